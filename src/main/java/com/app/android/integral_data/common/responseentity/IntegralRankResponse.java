@@ -1,0 +1,22 @@
+package com.app.android.integral_data.common.responseentity;
+
+import com.app.cmandroid.commondata.responseentity.BaseResponse;
+
+import java.util.List;
+
+/**
+ * Ranking response; data is the ranked list itself, with no wrapping object.
+ */
+public class IntegralRankResponse extends BaseResponse {
+    private List<IntegralRankEntity> data;
+
+    public List<IntegralRankEntity> getData() {
+
+        return data;
+    }
+
+    public void setData(List<IntegralRankEntity> data) {
+
+        this.data = data;
+    }
+}

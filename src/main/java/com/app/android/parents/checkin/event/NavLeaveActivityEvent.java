@@ -1,0 +1,7 @@
+package com.app.android.parents.checkin.event;
+
+/**
+ * Carries no data; only the event type is meaningful.
+ */
+public class NavLeaveActivityEvent {
+}

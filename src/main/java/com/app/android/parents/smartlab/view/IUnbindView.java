@@ -1,0 +1,10 @@
+package com.app.android.parents.smartlab.view;
+
+public interface IUnbindView {
+
+    void onSuccess();
+
+    void onEmpty();
+
+    void onFail(String message);
+}

@@ -1,0 +1,16 @@
+package com.app.cmandroid.commondata;
+
+import com.app.cmandroid.commondata.responseentity.AuthParentEntity;
+import com.app.cmandroid.commondata.responseentity.StudentEntity;
+
+/**
+ * 家长端特有变量
+ */
+public class ParentConstant {
+
+    //当前选中的家长
+    public static AuthParentEntity currentActiveParent = null;
+
+    //当前家长下选中的学生
+    public static StudentEntity currentActiveStudent = null;
+}

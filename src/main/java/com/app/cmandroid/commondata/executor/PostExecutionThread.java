@@ -1,0 +1,7 @@
+package com.app.cmandroid.commondata.executor;
+
+import rx.Scheduler;
+
+public interface PostExecutionThread {
+    Scheduler getScheduler();
+}

@@ -1,0 +1,36 @@
+package com.app.data.attendance.interactors;
+
+import com.app.domain.UseCase;
+import com.app.domain.executor.PostExecutionThread;
+import com.app.domain.executor.ThreadExecutor;
+import com.app.domain.teaching.TeachingRepo;
+
+import rx.Observable;
+
+/**
+ * desc: 老师清空班车考勤框框
+ */
+
+public class ClearBusAttendanceMessageUseCase extends UseCase
+{
+    private TeachingRepo repo;
+
+    public ClearBusAttendanceMessageUseCase(TeachingRepo repo)
+    {
+        this.repo = repo;
+    }
+
+    public ClearBusAttendanceMessageUseCase(ThreadExecutor threadExecutor,
+                                           PostExecutionThread postExecutionThread,
+                                           TeachingRepo repo)
+    {
+        super(threadExecutor, postExecutionThread);
+        this.repo = repo;
+    }
+
+    @Override
+    protected Observable buildUseCaseObservable()
+    {
+        return repo.clearBusAttendanceMessage();
+    }
+}

@@ -1,0 +1,18 @@
+package com.app.data.collection.net;
+
+import com.app.cmandroid.commondata.net.RestAdapterBuilder;
+
+public class CollectionApiClient {
+
+    private CollectionApi collectionApi;
+
+    public CollectionApiClient() {
+
+        // Each client builds its own proxy from the shared JSON adapter.
+        collectionApi = RestAdapterBuilder.restJsonAdapter().create(CollectionApi.class);
+    }
+
+    public CollectionApi getCollectionApi() {
+        return collectionApi;
+    }
+}

@@ -1,0 +1,7 @@
+package com.app.data.homecontact.event;
+
+/**
+ * Carries no fields; its type alone is the signal.
+ */
+public class AddCommentEvent {
+}

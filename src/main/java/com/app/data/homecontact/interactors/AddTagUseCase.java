@@ -1,0 +1,22 @@
+package com.app.data.homecontact.interactors;
+
+import com.app.cmandroid.commondata.interactors.BaseUseCase;
+import com.app.data.homecontact.repository.impl.TagRepositoryImpl;
+import com.app.data.homecontact.requestentity.TagParam;
+
+import rx.Observable;
+
+/**
+ * Adds a tag through the tag repository; the parameter is fixed when this object is built.
+ */
+public class AddTagUseCase extends BaseUseCase {
+
+    private TagParam param;
+    public AddTagUseCase(TagParam param){
+        this.param = param;
+    }
+    @Override
+    protected Observable buildUseCaseObservable() {
+        return (new TagRepositoryImpl()).addTag(param);
+    }
+}

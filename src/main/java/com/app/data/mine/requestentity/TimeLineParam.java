@@ -1,0 +1,7 @@
+package com.app.data.mine.requestentity;
+
+/**
+ * @des 朋友圈请求参数
+ */
+public class TimeLineParam {
+}

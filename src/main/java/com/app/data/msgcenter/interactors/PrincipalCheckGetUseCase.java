@@ -1,0 +1,22 @@
+package com.app.data.msgcenter.interactors;
+
+import com.app.cmandroid.commondata.interactors.BaseUseCase;
+import com.app.data.msgcenter.repository.MsgCenterRepo;
+
+import rx.Observable;
+
+/**
+ * Use case that fetches principal check entries from the repository it was built with.
+ */
+public class PrincipalCheckGetUseCase extends BaseUseCase {
+    private MsgCenterRepo mRepo;
+
+    public PrincipalCheckGetUseCase(MsgCenterRepo mRepo) {
+        this.mRepo = mRepo;
+    }
+
+    @Override
+    protected Observable buildUseCaseObservable() {
+        return mRepo.getPrincipalCheck();
+    }
+}

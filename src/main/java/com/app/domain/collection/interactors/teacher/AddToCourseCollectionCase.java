@@ -1,0 +1,43 @@
+package com.app.domain.collection.interactors.teacher;
+
+import com.app.domain.UseCase;
+import com.app.domain.classmoment.models.ResponseEntity;
+import com.app.domain.collection.CollectionRepo;
+import com.app.domain.collection.requestentity.AddCollectionReqEn;
+import com.app.domain.executor.PostExecutionThread;
+import com.app.domain.executor.ThreadExecutor;
+
+import rx.Observable;
+
+/**
+ * Teacher-side version of adding a collection. It goes to the course collection instead of the
+ * general one.
+ */
+public class AddToCourseCollectionCase extends UseCase {
+
+
+    private CollectionRepo collectionRepo;
+    private AddCollectionReqEn addCollectionReqEn;
+
+    public AddToCourseCollectionCase(CollectionRepo collectionRepo,AddCollectionReqEn addCollectionReqEn) {
+        this.collectionRepo = collectionRepo;
+        this.addCollectionReqEn=addCollectionReqEn;
+    }
+
+    /**
+     * repo and the request are stored as given. A null repo fails only when the use case builds
+     * its Observable.
+     */
+    public AddToCourseCollectionCase(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, CollectionRepo repo, AddCollectionReqEn addCollectionReqEn) {
+        super(threadExecutor, postExecutionThread);
+        collectionRepo=repo;
+        this.addCollectionReqEn=addCollectionReqEn;
+    }
+
+
+    @Override
+    protected Observable<ResponseEntity> buildUseCaseObservable() {
+        // The raw Observable from the repo is cast unchecked to ResponseEntity.
+        return this.collectionRepo.addToCourseCollection(addCollectionReqEn);
+    }
+}

@@ -1,0 +1,26 @@
+package com.cmcc.hbb.android.phone.data.integral.common.interactors;
+
+import com.cmcc.hbb.android.phone.common_data.interactors.BaseUseCase;
+import com.cmcc.hbb.android.phone.data.integral.common.repository.IntegralRepo;
+
+import rx.Observable;
+
+/**
+ * @describe 学校老师积分排行
+ */
+
+public class IntegralTeacherTopUseCase extends BaseUseCase{
+
+    private IntegralRepo mRepo;
+
+
+    public IntegralTeacherTopUseCase(IntegralRepo repo) {
+        this.mRepo = repo;
+    }
+
+    @Override
+    protected Observable buildUseCaseObservable() {
+        return mRepo.getIntegralTeacherTop();
+    }
+
+}

@@ -1,0 +1,86 @@
+package com.cmcc.hbb.android.phone.parents.base.widget;
+
+import android.view.View;
+
+import com.cmcc.hbb.android.phone.common_data.utils.KLog;
+import com.cmcc.hbb.android.phone.parents.aop.FastClickBlockAspect;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Click handler for one grid cell. Repeated clicks on the same listener within 1 second are
+ * dropped before the layout's listener is called.
+ */
+class ImageClickListener implements View.OnClickListener {
+	
+	private static JoinPoint.StaticPart sClickStaticPart = null;
+	final int position;
+	final FlowImgLayout flowImgLayout;
+	
+	static {
+		initStaticPart();
+	}
+	
+	private static void initStaticPart() {
+		// The static join point is built once per class. Every click reuses it.
+		Factory factory = new Factory("FlowImgLayout.java", ImageClickListener.class);
+		sClickStaticPart = factory.makeSJP("method-execution",
+				factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.base.widget.ImageClickListener",
+						"android.view.View", "v", "", "void"), 349);
+	}
+	
+	@Override
+	public void onClick(View v) {
+		JoinPoint joinPoint = Factory.makeJP(sClickStaticPart, this, this, v);
+		// The same join point object is passed twice, cast as the proceeding variant for the
+		// aspect's checks.
+		blockFastClick(this, v, joinPoint, FastClickBlockAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
+	}
+	
+	// 同一个 view 在 1 秒内的重复点击会被过滤
+	private static final void blockFastClick(ImageClickListener listener, View v, JoinPoint joinPoint,
+			FastClickBlockAspect aspect, ProceedingJoinPoint proceedingJoinPoint) {
+		// The key is this listener's hash, not the view's. Each cell has its own listener, so each
+		// cell is throttled separately.
+		int hashCode = proceedingJoinPoint.getThis().hashCode();
+		// A click is dropped only if fast clicking is not allowed, the same key was clicked last,
+		// and less than 1000ms has passed.
+		if (!FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$isAllowFastClick(aspect)
+				&& FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$mLastViewHashCode(aspect)
+				== hashCode && System.currentTimeMillis()
+				- FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$sLastClickTime(aspect)
+				< 1000L) {
+			KLog.d(FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$TAG(),
+					"\u91cd\u590d\u70b9\u51fb,\u5df2\u8fc7\u6ee4");
+		} else {
+			// The aspect's state is recorded before dispatch, so a click whose listener throws
+			// still starts the 1-second window.
+			FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$isAllowFastClick(aspect,
+					false);
+			FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$mLastViewHashCode(aspect,
+					hashCode);
+			FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$sLastClickTime(aspect,
+					System.currentTimeMillis());
+			try {
+				performClick(listener, v, proceedingJoinPoint);
+			} catch (Throwable e) {
+				e.printStackTrace();
+			}
+		}
+	}
+	
+	private static final void performClick(ImageClickListener listener, View v, JoinPoint joinPoint) {
+		// Clicks are ignored until setOnImageClickListener has been called.
+		if (listener.flowImgLayout.mOnImageClickListener != null) {
+			listener.flowImgLayout.mOnImageClickListener.onClick(listener.flowImgLayout.getGoBackImages(), listener.position);
+		}
+	}
+	
+	ImageClickListener(FlowImgLayout flowImgLayout, int position) {
+		this.flowImgLayout = flowImgLayout;
+		this.position = position;
+	}
+	
+}

@@ -1,0 +1,53 @@
+package com.cmcc.hbb.android.phone.parents.checkinnew.calendardecorators;
+
+import android.content.Context;
+import android.support.v4.content.ContextCompat;
+
+import com.cmcc.hbb.android.phone.parents.R;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.DayViewDecorator;
+import com.prolificinteractive.materialcalendarview.DayViewFacade;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 已打卡日期
+ */
+
+public class CheckinNewDecorator implements DayViewDecorator {
+    private Context mContext;
+
+    private List<CalendarDay> mDays;
+
+    public CheckinNewDecorator(Context context) {
+        this.mContext = context;
+        mDays = new ArrayList<>();
+    }
+
+    @Override
+    public boolean shouldDecorate(CalendarDay day) {
+        // Matches by equals, so a day is marked when any entry in the list is the same calendar
+        // date.
+        for (CalendarDay calendarDay : mDays) {
+            if (calendarDay.equals(day)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void decorate(DayViewFacade view) {
+        view.setTextColor(ContextCompat.getColor(mContext, R.color.white));
+        view.setSelected(true);
+    }
+
+    /**
+     * Replaces the list by reference; the calendar needs its decorators invalidated before new
+     * days show.
+     */
+    public void setDate(List<CalendarDay> days) {
+        this.mDays = days;
+    }
+}

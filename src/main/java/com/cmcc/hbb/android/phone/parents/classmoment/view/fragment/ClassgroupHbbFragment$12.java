@@ -1,0 +1,80 @@
+package com.cmcc.hbb.android.phone.parents.classmoment.view.fragment;
+
+import android.view.View;
+
+import com.cmcc.hbb.android.phone.common_data.utils.KLog;
+import com.cmcc.hbb.android.phone.parents.aop.FastClickBlockAspect;
+
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Click listener that also opens the activity H5 page. It has its own instance and hash code, so
+ * it is filtered separately from other listeners.
+ */
+class ClassgroupHbbFragment$12 implements View.OnClickListener {
+
+    private static org.aspectj.lang.JoinPoint.StaticPart joinPointStaticPart = null;
+    //静态初始化块, 在类初始化时就触发
+    static {
+        initJoinPoints();
+    }
+    private static void initJoinPoints() {
+        Factory factory = null;
+        factory = new Factory("ClassgroupHbbFragment.java", ClassgroupHbbFragment$12.class);
+        // Built once when the class loads. Every click on this listener shares this static part.
+        joinPointStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.classmoment.view.fragment.ClassgroupHbbFragment$12", "android.view.View", "v", "", "void"), 424);
+    }
+
+    final /* synthetic */ ClassgroupHbbFragment fragment;
+
+    ClassgroupHbbFragment$12(ClassgroupHbbFragment classgroupHbbFragment) {
+        this.fragment = classgroupHbbFragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The join point's "this" is this listener. Repeat detection therefore tracks the
+        // listener, not the View passed in.
+        org.aspectj.lang.JoinPoint joinPoint = Factory.makeJP(joinPointStaticPart, this, this, view);
+        ClassgroupHbbFragment$12.onClickAdvice(this, view, joinPoint, FastClickBlockAspect.aspectOf(), (org.aspectj.lang.ProceedingJoinPoint) joinPoint);//切入点入口
+    }
+
+
+    /**
+     * Drops a click when the last accepted click came from this same listener less than 1000 ms
+     * ago. Example: an accepted click at 2000 ms means a click at 2999 ms is dropped and one at
+     * 3000 ms runs.
+     */
+    private final static void onClickAdvice(final ClassgroupHbbFragment$12 classgroupHbbFragment$12, final View view, final org.aspectj.lang.JoinPoint joinPoint, FastClickBlockAspect fastClickBlockAspect, final org.aspectj.lang.ProceedingJoinPoint joinPoint2) {
+        //获取方法的调用对象
+        int currentHashCode = joinPoint2.getThis().hashCode();
+        // 每次点击判断:
+        // 如果当前的时间与上次点击的时间相差在一定范围内,
+        // 并且上次点击的对象 hashCode 和本次点击的对象hashCode
+        // 一致，就拒绝本次点击事件.否则处理切入点方法
+        if (!FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$isAllowFastClick(fastClickBlockAspect)
+                && FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$mLastViewHashCode(fastClickBlockAspect) == currentHashCode
+                && System.currentTimeMillis() - FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$sLastClickTime(fastClickBlockAspect) < 1000) {
+            // A filtered click is only logged, and the stored time stays unchanged.
+            KLog.d(FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$TAG(), "重复点击,已过滤");
+            return;
+        }
+        // 更新为不允许再点击
+        FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$isAllowFastClick(fastClickBlockAspect, false);
+        // The state is recorded before the body runs, so a body that fails still starts the 1000
+        // ms window.
+        FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$mLastViewHashCode(fastClickBlockAspect, currentHashCode);
+        FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$sLastClickTime(fastClickBlockAspect, System.currentTimeMillis());
+        // Exceptions from the body are printed and not rethrown.
+        try {
+            ClassgroupHbbFragment$12.onClickBody(classgroupHbbFragment$12, view, joinPoint2);//切入点主体
+        } catch (Throwable throwable) {
+            throwable.printStackTrace();
+        }
+    }
+
+    private static final void onClickBody(ClassgroupHbbFragment$12 classgroupHbbFragment$12, View view, final org.aspectj.lang.JoinPoint joinPoint) {
+        classgroupHbbFragment$12.fragment.openActivityH5Page();
+    }
+
+}

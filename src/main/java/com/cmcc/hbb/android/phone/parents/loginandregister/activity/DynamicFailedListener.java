@@ -1,0 +1,61 @@
+package com.cmcc.hbb.android.phone.parents.loginandregister.activity;
+
+import android.view.View;
+
+import com.cmcc.hbb.android.phone.common_data.utils.KLog;
+import com.cmcc.hbb.android.phone.parents.aop.FastClickBlockAspect;
+import com.hx.hbb.phone.widget.MaterialDialog;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+class DynamicFailedListener implements View.OnClickListener {
+    final LoginActivity loginActivity;
+    final MaterialDialog dialog;
+
+    DynamicFailedListener(LoginActivity loginActivity, MaterialDialog dialog) {
+        this.loginActivity = loginActivity;
+        this.dialog = dialog;
+    }
+
+    /* FastClickAspect AJC start */
+    private static JoinPoint.StaticPart onClickJoinPoint;
+
+    private static final void onClickBody(DynamicFailedListener dynamicFailedListener, View view, JoinPoint jointpoint) {
+        dynamicFailedListener.dialog.dismiss();
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        JoinPoint jointpoint = Factory.makeJP(onClickJoinPoint, this, this, view);
+        onClickAdvice(this, view, jointpoint, FastClickBlockAspect.aspectOf(), (ProceedingJoinPoint) jointpoint);
+    }
+
+    private static final void onClickAdvice(DynamicFailedListener dynamicFailedListener, View view, JoinPoint jointpoint, FastClickBlockAspect aspectOf, ProceedingJoinPoint joinPoint) {
+        int hashcode = ((DynamicFailedListener) joinPoint.getThis()).hashCode();
+        if (!FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$isAllowFastClick(aspectOf)
+                && FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$mLastViewHashCode(aspectOf) == hashcode
+                && System.currentTimeMillis() - FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$sLastClickTime(aspectOf) < 1000) {
+            KLog.d(FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$TAG(), "重复点击,已过滤");
+            return;
+        }
+        FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$isAllowFastClick(aspectOf, false);
+        FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$mLastViewHashCode(aspectOf, hashcode);
+        FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$sLastClickTime(aspectOf, System.currentTimeMillis());
+        try {
+            onClickBody(dynamicFailedListener, view, joinPoint);
+        } catch (Throwable er) {
+            er.printStackTrace();
+        }
+    }
+
+    static {
+        initJoinPoints();
+    }
+
+    private static void initJoinPoints() {
+        Factory factory = new Factory("LoginActivity.java", DynamicFailedListener.class);
+        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.loginandregister.activity.LoginActivity$9", "android.view.View", "view", "", "void"), 466);
+    }
+}

@@ -1,0 +1,63 @@
+package com.cmcc.hbb.android.phone.parents.main.activity;
+
+import android.view.View;
+
+import com.cmcc.hbb.android.phone.common_data.utils.KLog;
+import com.cmcc.hbb.android.phone.parents.aop.FastClickBlockAspect;
+
+class BabyInfoEditActivity$7 implements View.OnClickListener {
+
+    private static org.aspectj.lang.JoinPoint.StaticPart onClickJoinPoint;
+
+    final BabyInfoEditActivity activity;
+
+    static {
+        // Builds the static join point once, when the class loads.
+        initJoinPoints();
+    }
+
+    BabyInfoEditActivity$7(final BabyInfoEditActivity activity) {
+        this.activity = activity;
+    }
+
+    private static void initJoinPoints() {
+        final org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("BabyInfoEditActivity.java", BabyInfoEditActivity$7.class);
+        onClickJoinPoint = factory.makeSJP(org.aspectj.lang.JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.main.activity.BabyInfoEditActivity$7", "android.view.View", "v", "", "void"), 176);
+    }
+
+    /**
+     * Each click is routed through the FastClickBlockAspect gate before submitData can run.
+     */
+    public void onClick(final View view) {
+        final org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(onClickJoinPoint, this, this, view);
+        onClickWithAdvice(this, view, joinPoint, FastClickBlockAspect.aspectOf(), (org.aspectj.lang.ProceedingJoinPoint) joinPoint);
+    }
+
+    // Drops a repeated click on the same listener within one second.
+    private static final void onClickWithAdvice(final BabyInfoEditActivity$7 babyInfoEditActivity$7, final View view, final org.aspectj.lang.JoinPoint joinPoint, final FastClickBlockAspect fastClickBlockAspect, final org.aspectj.lang.ProceedingJoinPoint proceedingJoinPoint) {
+        // The listener's hash identifies the target, so a double tap on the submit view counts as
+        // a repeat.
+        final int hashCode = proceedingJoinPoint.getThis().hashCode();
+        // Dropped only when the flag is false, the hash matches and less than 1000 ms has passed.
+        // Example: a pass at 5000 ms, then 5400 ms is dropped and a tap after 6000 ms submits
+        // again.
+        if (!FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$isAllowFastClick(fastClickBlockAspect) && FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$mLastViewHashCode(fastClickBlockAspect) == hashCode && System.currentTimeMillis() - FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$sLastClickTime(fastClickBlockAspect) < 1000L) {
+            KLog.d(FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$TAG(), "重复点击,已过滤");
+            return;
+        }
+        // The state is written before submitData runs, so a slow submit does not reopen the window
+        // early. The state is shared with other gated listeners.
+        FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$isAllowFastClick(fastClickBlockAspect, false);
+        FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$mLastViewHashCode(fastClickBlockAspect, hashCode);
+        FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$sLastClickTime(fastClickBlockAspect, System.currentTimeMillis());
+        try {
+            onClickBody(babyInfoEditActivity$7, view, proceedingJoinPoint);
+        } catch (final Throwable t) {
+            t.printStackTrace();
+        }
+    }
+
+    private static final void onClickBody(final BabyInfoEditActivity$7 babyInfoEditActivity$7, final View view, final org.aspectj.lang.JoinPoint joinPoint) {
+        babyInfoEditActivity$7.activity.submitData();
+    }
+}

@@ -1,0 +1,31 @@
+package com.cmcc.hbb.android.phone.parents.main.fragment;
+
+import com.telvavex.hbb.data.classmoment.event.UploadProgressEvent;
+
+import java.util.Comparator;
+
+/**
+ * Orders upload events by entity creation time, largest value first, so the newest upload leads
+ * the list.
+ */
+class BabyFragment$10$1 implements Comparator<UploadProgressEvent> {
+    final BabyFragment$10 this$1;
+
+    BabyFragment$10$1(BabyFragment$10 this$1) {
+        this.this$1 = this$1;
+    }
+
+    // Newest first
+    @Override
+    public int compare(UploadProgressEvent o1, UploadProgressEvent o2) {
+        if (o1.entity.getCreated_at() > o2.entity.getCreated_at()) {
+            return -1;
+        }
+        // Equal timestamps compare as 0, so the order among them depends on their order in the
+        // input list.
+        if (o1.entity.getCreated_at() == o2.entity.getCreated_at()) {
+            return 0;
+        }
+        return 1;
+    }
+}

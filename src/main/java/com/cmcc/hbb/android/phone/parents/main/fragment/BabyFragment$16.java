@@ -1,0 +1,72 @@
+package com.cmcc.hbb.android.phone.parents.main.fragment;
+
+import android.view.View;
+
+import com.cmcc.hbb.android.phone.common_data.utils.KLog;
+import com.cmcc.hbb.android.phone.parents.aop.FastClickBlockAspect;
+import com.hx.hbb.phone.widget.MaterialDialog;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Click handler that only closes the dialog it captured.
+ */
+class BabyFragment$16 implements View.OnClickListener {
+    private static JoinPoint.StaticPart ajc$tjp_0;
+    final MaterialDialog val$dialog;
+    final BabyFragment this$0;
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("BabyFragment.java", BabyFragment$16.class);
+        // The static join point describes this onClick to the click-blocking aspect; it is built
+        // once when the class loads.
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.main.fragment.BabyFragment$16", "android.view.View", "view", "", "void"), 1233);
+    }
+
+    static {
+        ajc$preClinit();
+    }
+
+    BabyFragment$16(BabyFragment this$0, MaterialDialog materialDialog) {
+        this.this$0 = this$0;
+        this.val$dialog = materialDialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, (Object) this, (Object) this, view);
+        FastClickBlockAspect aspectOf = FastClickBlockAspect.aspectOf();
+        // The same join point object is passed both as JoinPoint and as ProceedingJoinPoint.
+        onClickWithAspect(this, view, makeJP, aspectOf, (ProceedingJoinPoint) makeJP);
+    }
+
+    // Drops a repeated click on the same view within one second
+    private static final void onClickWithAspect(BabyFragment$16 this$0, View view, JoinPoint proceedingJoinPoint, FastClickBlockAspect aspectOf, ProceedingJoinPoint joinPoint) {
+        // The key is the hash of this listener, not of the clicked view.
+        int thisHashCode = joinPoint.getThis().hashCode();
+        // A click is dropped only when fast clicks are disallowed, the stored hash matches, and
+        // less than 1000 ms have passed since the last accepted click.
+        if (!FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$isAllowFastClick(aspectOf)
+                && FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$mLastViewHashCode(aspectOf) == thisHashCode
+                && System.currentTimeMillis() - FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$sLastClickTime(aspectOf) < 1000L) {
+            KLog.d(FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$TAG(), "\u91cd\u590d\u70b9\u51fb,\u5df2\u8fc7\u6ee4");
+            return;
+        }
+        // The shared aspect state is updated before dismissing, so this click now blocks any other
+        // listener whose hash is the same for one second.
+        FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$isAllowFastClick(aspectOf, false);
+        FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$mLastViewHashCode(aspectOf, thisHashCode);
+        FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$sLastClickTime(aspectOf, System.currentTimeMillis());
+        try {
+            doFinish(this$0, view, joinPoint);
+        } catch (Throwable e) {
+            e.printStackTrace();
+        }
+    }
+
+    private static final void doFinish(BabyFragment$16 this$0, View view, JoinPoint joinPoint) {
+        this$0.val$dialog.dismiss();
+    }
+}

@@ -1,0 +1,91 @@
+package com.cmcc.hbb.android.phone.parents.main.fragment;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.cmcc.hbb.android.phone.common_data.constant.GlobalConstants;
+import com.cmcc.hbb.android.phone.common_data.utils.KLog;
+import com.cmcc.hbb.android.phone.parents.aop.FastClickBlockAspect;
+import com.cmcc.hbb.android.phone.parents.base.presenter.DynamicPresenter;
+import com.cmcc.hbb.android.phone.parents.collection.view.acitivity.CollectionListActivity;
+import com.cmcc.hbb.android.phone.parents.main.util.umeng.UmengEventUtils;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Click handler for the collection entry. It can be vetoed by the dynamic function config before
+ * it logs or navigates.
+ */
+class MineFragment$10 implements android.view.View.OnClickListener {
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    final MineFragment this$0;
+
+    static {
+        // This prepares the static join point once, before the first click can build a join point
+        // from it.
+        ajc$preClinit();
+    }
+
+    private static final void onClick_aroundBody0(MineFragment$10 listener, View view, JoinPoint joinpoint) {
+        MineFragment fragment = listener.this$0;
+        // The dynamic config may block the collection entry.
+        if(fragment.funControll()
+                && GlobalConstants.parentDynamicConfigEntity.getParent_data().getMine().getCollection() != null
+                && DynamicPresenter.functionControll(GlobalConstants.parentDynamicConfigEntity.getParent_data().getMine().getCollection().getStrategy(), fragment.getActivity())) {
+            return;
+        }
+        // The event is logged only after the config check has passed, so blocked taps are not
+        // counted.
+        UmengEventUtils.onEvent(fragment.getActivity(), "mine_mysave");
+        android.app.Activity activity = fragment.getActivity();
+        Intent intent = new Intent(activity, CollectionListActivity.class);
+        fragment.startActivity(intent);
+    }
+
+    /**
+     * All clicks pass through the one-second repeat filter before the body runs.
+     */
+    public void onClick(View view) {
+        JoinPoint joinpoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+        onClick_aroundBody1$advice(this, view, joinpoint, FastClickBlockAspect.aspectOf(), (ProceedingJoinPoint)joinpoint);
+    }
+
+    // Drops a repeated click on the same listener within one second.
+    private static final void onClick_aroundBody1$advice(MineFragment$10 listener, View view, JoinPoint joinpoint, FastClickBlockAspect fastclickblockaspect, ProceedingJoinPoint proceedingjoinpoint) {
+        // Repeats are keyed on this listener's hash, so a tap on another entry in between resets
+        // the filter.
+        int hashCode = proceedingjoinpoint.getThis().hashCode();
+        boolean allowFastClick = com.cmcc.hbb.android.phone.parents.aop.FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$isAllowFastClick(fastclickblockaspect);
+        // A click is dropped only for the same listener within 1000 ms while fast clicks are
+        // disallowed. A click at 1500 ms after one at 1000 ms is ignored.
+        if(!allowFastClick && com.cmcc.hbb.android.phone.parents.aop.FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$mLastViewHashCode(fastclickblockaspect) == hashCode
+                && System.currentTimeMillis() - com.cmcc.hbb.android.phone.parents.aop.FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$sLastClickTime(fastclickblockaspect) < 1000L) {
+            String tag = com.cmcc.hbb.android.phone.parents.aop.FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$TAG();
+            KLog.d(tag, "\u91CD\u590D\u70B9\u51FB,\u5DF2\u8FC7\u6EE4");
+        } else {
+            // Time and hash are recorded before the body runs. A click that then throws still
+            // starts the window.
+            com.cmcc.hbb.android.phone.parents.aop.FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$isAllowFastClick(fastclickblockaspect, false);
+            com.cmcc.hbb.android.phone.parents.aop.FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$mLastViewHashCode(fastclickblockaspect, hashCode);
+            long now = System.currentTimeMillis();
+            com.cmcc.hbb.android.phone.parents.aop.FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$sLastClickTime(fastclickblockaspect, now);
+            // Any failure in the body, including a detached fragment, is printed and swallowed.
+            try {
+                onClick_aroundBody0(listener, view, proceedingjoinpoint);
+            }catch(Throwable throwable) {
+                throwable.printStackTrace();
+            }
+        }
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("MineFragment.java", MineFragment$10.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.main.fragment.MineFragment$10", "android.view.View", "v", "", "void"), 337);
+    }
+
+    MineFragment$10(MineFragment fragment) {
+        this$0 = fragment;
+    }
+}

@@ -1,0 +1,8 @@
+package com.hx.hbb.phone.filecachelibrary;
+
+public final class R {
+
+    private R() {
+    }
+
+}

@@ -1,0 +1,34 @@
+package com.telvavex.hbb.data.attendance.interactors;
+
+import com.telvavex.hbb.domain.UseCase;
+import com.telvavex.hbb.domain.executor.PostExecutionThread;
+import com.telvavex.hbb.domain.executor.ThreadExecutor;
+import com.telvavex.hbb.domain.teaching.TeachingRepo;
+
+import rx.Observable;
+
+/**
+ * Asks whether the parent has a new bus attendance message.
+ */
+public class ParentBusAttendanceMessageUseCase extends UseCase {
+
+    private TeachingRepo repo;
+
+    public ParentBusAttendanceMessageUseCase(TeachingRepo repo) {
+        this.repo = repo;
+    }
+
+    /**
+     * Same as the one argument form, but with explicit worker and result threads.
+     */
+    public ParentBusAttendanceMessageUseCase(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, TeachingRepo repo) {
+        super(threadExecutor, postExecutionThread);
+        this.repo = repo;
+    }
+
+    @Override
+    protected Observable buildUseCaseObservable() {
+        return repo.hasParentNewBusAttendanceMessage();
+    }
+
+}

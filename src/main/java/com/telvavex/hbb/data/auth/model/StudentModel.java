@@ -1,0 +1,40 @@
+package com.telvavex.hbb.data.auth.model;
+
+import com.activeandroid.Model;
+import com.activeandroid.annotation.Column;
+import com.activeandroid.annotation.Table;
+
+@Table(name = "Student")
+public class StudentModel extends Model{
+    @Column
+    public String class_id;
+
+    public String getClass_id() {
+        return class_id;
+    }
+
+    public void setClass_id(String class_id) {
+        this.class_id = class_id;
+    }
+
+    @Column
+    public String data;
+    @Column(unique = true, onUniqueConflict = Column.ConflictAction.REPLACE, index = true)
+    public String _id;
+
+    public String get_id() {
+        return _id;
+    }
+
+    public void set_id(String _id) {
+        this._id = _id;
+    }
+
+    public String getData() {
+        return data;
+    }
+
+    public void setData(String data) {
+        this.data = data;
+    }
+}

@@ -1,0 +1,7 @@
+package com.telvavex.hbb.data.checkin;
+
+/**
+ * Declares no fields or methods.
+ */
+public class a {
+}

@@ -1,0 +1,10 @@
+package com.telvavex.hbb.data.classmoment.event;
+
+/**
+ * Event with no fields; only its type carries meaning.
+ */
+public class OpenChildVipEvent {
+
+    public OpenChildVipEvent() {
+    }
+}

@@ -1,0 +1,26 @@
+package com.telvavex.hbb.data.homecontact.interactors;
+
+import com.cmcc.hbb.android.phone.common_data.interactors.BaseUseCase;
+import com.telvavex.hbb.data.homecontact.repository.impl.TagRepositoryImpl;
+import com.telvavex.hbb.data.homecontact.requestentity.TagParam;
+
+import rx.Observable;
+
+/**
+ * Renames a tag through the tag repository when subscribed.
+ */
+public class UpdateTagUseCase extends BaseUseCase {
+
+	private TagParam param;
+
+	public UpdateTagUseCase(TagParam param) {
+		this.param = param;
+	}
+
+	@Override
+	protected Observable buildUseCaseObservable() {
+		// A new repository is built each time the observable is built.
+		TagRepositoryImpl repository = new TagRepositoryImpl();
+		return repository.updateTag(param);
+	}
+}

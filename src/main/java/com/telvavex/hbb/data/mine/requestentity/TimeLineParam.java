@@ -1,0 +1,7 @@
+package com.telvavex.hbb.data.mine.requestentity;
+
+/**
+ * Empty request type with no fields.
+ */
+public class TimeLineParam {
+}

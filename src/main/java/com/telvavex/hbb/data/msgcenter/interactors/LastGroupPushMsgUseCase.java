@@ -1,0 +1,23 @@
+package com.telvavex.hbb.data.msgcenter.interactors;
+
+import com.cmcc.hbb.android.phone.common_data.interactors.BaseUseCase;
+import com.telvavex.hbb.data.msgcenter.repository.MsgCenterRepo;
+
+import rx.Observable;
+
+/**
+ * 获取未读消息的推送消息
+ */
+
+public class LastGroupPushMsgUseCase extends BaseUseCase {
+    private MsgCenterRepo mRepo;
+
+    public LastGroupPushMsgUseCase(MsgCenterRepo repo) {
+        mRepo= repo;
+    }
+
+    @Override
+    protected Observable buildUseCaseObservable() {
+        return mRepo.getLastGroupPushMsgByServiceType();
+    }
+}

@@ -1,0 +1,11 @@
+package com.telvavex.hbb.domain;
+
+/**
+ * Checked exception carrying only a message.
+ */
+public class DuplicationException extends Exception {
+
+    public DuplicationException(String message) {
+        super(message);
+    }
+}
