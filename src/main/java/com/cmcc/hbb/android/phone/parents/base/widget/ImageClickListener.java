@@ -4,10 +4,14 @@ import android.view.View;
 
 import com.cmcc.hbb.android.phone.common_data.utils.KLog;
 import com.cmcc.hbb.android.phone.parents.aop.FastClickBlockAspect;
+import com.telvavex.hbb.domain.common.responseentity.ImagesSourceEntity;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Click handler for one grid cell. Repeated clicks on the same listener within 1 second are
@@ -18,6 +22,7 @@ class ImageClickListener implements View.OnClickListener {
 	private static JoinPoint.StaticPart sClickStaticPart = null;
 	final int position;
 	final FlowImgLayout flowImgLayout;
+	final FlowPictureLayout layout;
 	
 	static {
 		initStaticPart();
@@ -33,6 +38,11 @@ class ImageClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
+		// A FlowPictureLayout cell is not throttled.
+		if (layout != null) {
+			onPictureClick();
+			return;
+		}
 		JoinPoint joinPoint = Factory.makeJP(sClickStaticPart, this, this, v);
 		// The same join point object is passed twice, cast as the proceeding variant for the
 		// aspect's checks.
@@ -80,7 +90,32 @@ class ImageClickListener implements View.OnClickListener {
 	
 	ImageClickListener(FlowImgLayout flowImgLayout, int position) {
 		this.flowImgLayout = flowImgLayout;
+		this.layout = null;
 		this.position = position;
+	}
+
+	ImageClickListener(FlowPictureLayout layout, int position) {
+		this.flowImgLayout = null;
+		this.layout = layout;
+		this.position = position;
+	}
+
+	private void onPictureClick() {
+		if (layout.mOnImageClickListener != null) {
+			List<String> list = null;
+			// status 0: old-style url list
+			if (layout.status == 0) {
+				list = layout.mImageUrls;
+			} else {
+				list = new ArrayList<>();
+				// Builds the list from every entity, not only the nine shown, so position stays an
+				// index into the full list.
+				for (ImagesSourceEntity imagesSourceEntity : layout.mImagesSourceEntities) {
+					list.add(imagesSourceEntity.getPath());
+				}
+			}
+			layout.mOnImageClickListener.onClick(list, position);
+		}
 	}
 	
 }
