@@ -1,0 +1,256 @@
+package com.cmcc.hbb.android.phone.parents.start;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Plays the part of the phone around the real app in Robolectric: starts the activities that the
+ * app asks for, keeps them as a back stack, hands results back, lets time pass for the main
+ * thread and the network, and reads the screen the way a person does.
+ */
+public class AppDriver {
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** The intent that started each activity of the stack, to hand its result back. */
+    private final List<Intent> intents = new ArrayList<>();
+
+    public Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    public <T extends Activity> T launch(Class<T> activityClass) {
+        return launch(activityClass, new Intent(app(), activityClass));
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T extends Activity> T launch(Class<T> activityClass, Intent intent) {
+        if (!stack.isEmpty()) {
+            controllerOfTop().pause().stop();
+        }
+        ActivityController<T> controller = Robolectric.buildActivity(activityClass, intent);
+        stack.add(controller);
+        intents.add(intent);
+        controller.setup();
+        settle(0);
+        return (T) top();
+    }
+
+    public Activity top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    private ActivityController<? extends Activity> controllerOfTop() {
+        return stack.get(stack.size() - 1);
+    }
+
+    /** Lets the given time pass, running main-thread work and waiting for background work. */
+    public void settle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            for (int i = 0; i < 20; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+                if (!followActivities()) {
+                    break;
+                }
+            }
+            if (millis > 0) {
+                sleep(20);
+            }
+        } while (System.currentTimeMillis() < end);
+    }
+
+    /** Starts what was asked for and drops what finished; true when something changed. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private boolean followActivities() {
+        boolean changed = false;
+        Intent next;
+        while ((next = shadowOf(app()).getNextStartedActivity()) != null) {
+            ComponentName component = next.getComponent();
+            if (component == null) {
+                continue;
+            }
+            Class activityClass;
+            try {
+                activityClass = Class.forName(component.getClassName());
+            } catch (ClassNotFoundException e) {
+                continue;
+            }
+            if ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0
+                    && (next.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0) {
+                while (!stack.isEmpty()) {
+                    intents.remove(stack.size() - 1);
+                    stack.remove(stack.size() - 1).pause().stop().destroy();
+                }
+            } else if (!stack.isEmpty()) {
+                controllerOfTop().pause().stop();
+            }
+            ActivityController controller = Robolectric.buildActivity(activityClass, next);
+            stack.add(controller);
+            intents.add(next);
+            controller.setup();
+            changed = true;
+        }
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> controller = stack.get(i);
+            Activity activity = controller.get();
+            if (!activity.isFinishing()) {
+                continue;
+            }
+            stack.remove(i);
+            Intent request = intents.remove(i);
+            boolean wasTop = i == stack.size();
+            controller.pause().stop().destroy();
+            if (wasTop && !stack.isEmpty()) {
+                try {
+                    shadowOf(top()).receiveResult(request, shadowOf(activity).getResultCode(),
+                            shadowOf(activity).getResultIntent());
+                } catch (RuntimeException notForResult) {
+                    // started without a request code: nothing to hand back
+                }
+                controllerOfTop().restart().start().resume();
+            }
+            changed = true;
+        }
+        return changed;
+    }
+
+    public void back() {
+        Activity activity = top();
+        if (activity != null) {
+            activity.onBackPressed();
+        }
+    }
+
+    public View find(String idName) {
+        int id = app().getResources().getIdentifier(idName, "id", app().getPackageName());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing() && dialog.findViewById(id) != null) {
+            return dialog.findViewById(id);
+        }
+        View view = top() == null ? null : top().findViewById(id);
+        if (view == null) {
+            throw new IllegalArgumentException("no view " + idName + " on " + describeTop());
+        }
+        return view;
+    }
+
+    public void click(String idName) {
+        find(idName).performClick();
+    }
+
+    public void clickText(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView()
+                : top().getWindow().getDecorView();
+        View view = findByText(root, text);
+        if (view == null && root != top().getWindow().getDecorView()) {
+            view = findByText(top().getWindow().getDecorView(), text);
+        }
+        if (view == null) {
+            throw new IllegalArgumentException("no text " + text + " on " + describeTop());
+        }
+        while (view != null && !view.isClickable()) {
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        if (view != null) {
+            view.performClick();
+        }
+    }
+
+    private View findByText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findByText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    public void type(String idName, String text) {
+        ((EditText) find(idName)).setText(text);
+    }
+
+    public void page(String idName, int index) {
+        ((ViewPager) find(idName)).setCurrentItem(index, false);
+    }
+
+    public String describeTop() {
+        return top() == null ? "(no activity)" : top().getClass().getSimpleName();
+    }
+
+    /** The texts a person sees: the top activity's, a dialog over it, and the last toast. */
+    public List<String> textsShown() {
+        List<String> texts = new ArrayList<>();
+        if (top() != null) {
+            collectTexts(top().getWindow().getDecorView(), texts);
+        }
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            texts.add("[dialog]");
+            collectTexts(dialog.getWindow().getDecorView(), texts);
+        }
+        String toast = ShadowToast.getTextOfLatestToast();
+        if (toast != null) {
+            texts.add("[toast] " + toast);
+        }
+        return texts;
+    }
+
+    private void collectTexts(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.length() > 0) {
+                texts.add(text.toString());
+            } else if (view instanceof EditText && ((EditText) view).getHint() != null) {
+                texts.add("(" + ((EditText) view).getHint() + ")");
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collectTexts(group.getChildAt(i), texts);
+            }
+        }
+    }
+
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}

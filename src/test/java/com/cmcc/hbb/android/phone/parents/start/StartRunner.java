@@ -1,0 +1,107 @@
+package com.cmcc.hbb.android.phone.parents.start;
+
+import android.content.Intent;
+
+import com.cmcc.hbb.android.phone.parents.base.service.GetUiIntentService;
+import com.cmcc.hbb.android.phone.parents.splash.view.activity.LoadingActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.List;
+
+/**
+ * The start: runs the real ParentApplication and the launcher activity in Robolectric, plays the
+ * steps file named by -Dsteps, and after each step prints the activity on top and the texts
+ * shown. It asserts nothing; it is entered through JUnit only to have Robolectric's host.
+ *
+ * <p>Steps, one a line ('#' starts a comment):
+ * <pre>
+ * wait MILLIS          let time pass (main thread, network)
+ * click ID             click the view with that id name
+ * tap TEXT             click the view that shows that text (or its clickable parent)
+ * type ID TEXT         put text into an input
+ * page ID INDEX        turn a ViewPager to a page
+ * back                 press back
+ * push JSON            a push message arrives through the push SDK
+ * </pre>
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartRunner {
+
+    @Test
+    public void play() throws IOException {
+        String steps = System.getProperty("steps");
+        List<String> lines = steps == null ? java.util.Collections.<String>emptyList()
+                : Files.readAllLines(Paths.get(steps), StandardCharsets.UTF_8);
+        AppDriver driver = new AppDriver();
+        driver.launch(LoadingActivity.class);
+        print("start", driver);
+        for (String line : lines) {
+            line = line.trim();
+            if (line.isEmpty() || line.startsWith("#")) {
+                continue;
+            }
+            String[] words = line.split("\\s+", 3);
+            try {
+                play(driver, words, line);
+            } catch (RuntimeException e) {
+                System.out.println("!! " + line + ": " + e);
+            }
+            driver.settle(300);
+            print(line, driver);
+        }
+    }
+
+    private void play(AppDriver driver, String[] words, String line) {
+        switch (words[0]) {
+            case "wait":
+                driver.settle(Long.parseLong(words[1]));
+                break;
+            case "click":
+                driver.click(words[1]);
+                break;
+            case "tap":
+                driver.clickText(line.substring("tap".length()).trim());
+                break;
+            case "type":
+                driver.type(words[1], words.length > 2 ? words[2] : "");
+                break;
+            case "page":
+                driver.page(words[1], Integer.parseInt(words[2]));
+                break;
+            case "back":
+                driver.back();
+                break;
+            case "push":
+                deliverPush(driver, line.substring("push".length()).trim());
+                break;
+            default:
+                throw new IllegalArgumentException("unknown step");
+        }
+    }
+
+    /** What the push SDK does when a pass-through message arrives: it starts the app's intent service. */
+    private void deliverPush(AppDriver driver, String payload) {
+        Intent intent = new Intent(driver.app(), GetUiIntentService.class)
+                .putExtra("action", 10001)
+                .putExtra("payload", payload.getBytes(StandardCharsets.UTF_8))
+                .putExtra("taskid", "task-" + System.currentTimeMillis())
+                .putExtra("messageid", "msg-" + System.currentTimeMillis());
+        Robolectric.buildService(GetUiIntentService.class, intent).create().startCommand(0, 1);
+    }
+
+    private void print(String step, AppDriver driver) {
+        System.out.println("== " + step);
+        System.out.println("   on top: " + driver.describeTop());
+        for (String text : driver.textsShown()) {
+            System.out.println("   | " + text);
+        }
+    }
+}
