@@ -55,6 +55,8 @@ python3 scripts/pin-library-ids.py "$target/symbols/R.txt" "$pins/values/public.
 res_args=(-S "$pins" "${res_args[@]}")
 link -J "$target/generated-sources/r" -F "$target/resources.ap_"
 python3 scripts/remap-types.py "$target/resources.ap_" "$target/generated-sources/r"
+# The app package holds its own Manifest.java with the permissions that the manifest declares.
+rm -f "$target/generated-sources/r/com/cmcc/hbb/android/phone/parents/Manifest.java"
 
 config="$target/test-classes/com/android/tools"
 mkdir -p "$config"

@@ -5,7 +5,7 @@ import android.os.Environment;
 import android.support.annotation.CheckResult;
 import android.support.annotation.Nullable;
 
-import com.hx.hbb.phone.filecachelibrary.utils.EncryptUtils;
+import com.telvavex.hbb.android.common.utils.EncryptUtils;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;

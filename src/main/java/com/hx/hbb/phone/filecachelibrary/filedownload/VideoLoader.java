@@ -2,8 +2,8 @@ package com.hx.hbb.phone.filecachelibrary.filedownload;
 
 import android.content.Context;
 
-import com.hx.hbb.phone.filecachelibrary.utils.DiskLruCache;
-import com.hx.hbb.phone.filecachelibrary.utils.EncryptUtils;
+import com.jakewharton.disklrucache.DiskLruCache;
+import com.telvavex.hbb.android.common.utils.EncryptUtils;
 
 import java.io.File;
 import java.io.IOException;

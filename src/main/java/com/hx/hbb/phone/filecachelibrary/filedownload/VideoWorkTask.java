@@ -4,8 +4,8 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.text.TextUtils;
 
-import com.hx.hbb.phone.filecachelibrary.utils.DiskLruCache;
-import com.hx.hbb.phone.filecachelibrary.utils.EncryptUtils;
+import com.jakewharton.disklrucache.DiskLruCache;
+import com.telvavex.hbb.android.common.utils.EncryptUtils;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;

@@ -23,7 +23,7 @@ public class CheckPhoneUseCase extends BaseUseCase {
 
     @Override
     protected Observable buildUseCaseObservable() {
-        Map<String,Object> map= DataConvertorUtils.convertEntityToMap(param,true);
+        Map<String,String> map= DataConvertorUtils.convertEntityToMap(param,true);
         return new FindPwdImpl().checkPhone(map);
     }
 }

@@ -24,7 +24,7 @@ public class RegisterGetSmsUseCase extends BaseUseCase {
 
     @Override
     protected Observable buildUseCaseObservable() {
-        Map<String,Object> map= DataConvertorUtils.convertEntityToMap(mParam,true);
+        Map<String,String> map= DataConvertorUtils.convertEntityToMap(mParam,true);
         return new RegisterRepositoryImpl().getSms(map);
     }
 }

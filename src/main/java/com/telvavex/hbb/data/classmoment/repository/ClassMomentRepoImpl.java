@@ -1046,7 +1046,7 @@ public class ClassMomentRepoImpl implements ClassMomentRepo {
             @Override
             public void call(Subscriber<? super List<MomentEntity>> subscriber) {
                 try {
-                    List unSendMomentEntities=new ProcessingDbHelper().getUnSendMomentEntities(GlobalConstants.classId);
+                    List<MomentEntity> unSendMomentEntities=new ProcessingDbHelper().getUnSendMomentEntities(GlobalConstants.classId);
                     Log.d("debug","getUnSendMoment:"+unSendMomentEntities.size());
                     subscriber.onNext(unSendMomentEntities);
                     subscriber.onCompleted();

@@ -1,6 +1,7 @@
 package com.telvavex.hbb.data.mywork.responseentity;
 
 import com.cmcc.hbb.android.phone.common_data.transformer.anno.GenericType;
+import com.telvavex.hbb.domain.classmoment.requestentity.VideoEntity;
 import com.telvavex.hbb.domain.common.responseentity.ImagesSourceEntity;
 
 import java.util.ArrayList;

@@ -1,8 +1,10 @@
 package com.telvavex.hbb.data.teaching.db;
 
 import com.activeandroid.query.Select;
+import com.cmcc.hbb.android.phone.common_data.responseentity.CollectionEntity;
 import com.cmcc.hbb.android.phone.common_data.constant.GlobalConstants;
 import com.cmcc.hbb.android.phone.common_data.transformer.convertor.JsonConvertor;
+import com.telvavex.hbb.data.teaching.model.CoursewareModel;
 import com.telvavex.hbb.data.teaching.model.HomeInteractionModel;
 import com.telvavex.hbb.domain.teaching.responseentity.ActivityDetailEntity;
 import com.telvavex.hbb.domain.teaching.responseentity.FamilyActivityEntity;
@@ -96,4 +98,34 @@ public class TeachingDB {
         }
     }
 
+    /**
+     * Removes the cached courseware (or homework) row with this id; an unknown id does nothing.
+     */
+    public static void delCollection(String id) {
+        CoursewareModel coursewareModel = new Select().from(CoursewareModel.class).where("_id=?", id).executeSingle();
+        if (coursewareModel != null) {
+            coursewareModel.delete();
+        }
+    }
+
+    /**
+     * Up to 10 cached courseware collections, newest first, optionally only those older than
+     * min_pos; rows whose JSON fails to parse are skipped.
+     */
+    public static List<CollectionEntity> loadOldEntity(String min_pos) {
+        List<CoursewareModel> modelList;
+        if (min_pos != null) {
+            modelList = new Select().from(CoursewareModel.class).where("date <?", min_pos).orderBy("date desc").limit(10).execute();
+        } else {
+            modelList = new Select().from(CoursewareModel.class).orderBy("date desc").limit(10).execute();
+        }
+        List<CollectionEntity> collectionEntities = new ArrayList<>();
+        for (CoursewareModel model : modelList) {
+            try {
+                collectionEntities.add(new JsonConvertor().jsonToBean(new JSONObject(model.getData()), new CollectionEntity()));
+            } catch (Exception e) {
+            }
+        }
+        return collectionEntities;
+    }
 }

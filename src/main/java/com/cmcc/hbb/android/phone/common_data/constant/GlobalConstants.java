@@ -12,6 +12,8 @@ import com.cmcc.hbb.android.phone.envconfigs.dynamicconfig.teachers.TeacherDynam
 public class GlobalConstants {
     //当前用户ID
     public static String current_user_id = "";
+    //当前用户角色, one of the CLIENT_ROLE_FOR_* codes
+    public static String client_role = "";
     /**
      * Role codes are strings, so compare them with equals rather than ==.
      */
@@ -21,6 +23,9 @@ public class GlobalConstants {
     public final static String CLIENT_ROLE_FOR_STUDENT = "3";
 
     public final static String GUANGDONG_APP_CUSTOMIZATION = "440000";
+
+    /** Saved flag: the invite-family tip has not been shown yet. */
+    public final static String INVITE_MY_FAMILY_MEMBER_FIRST = "invite_my_family_member_first";
 
     /**
      * 用户token

@@ -26,6 +26,23 @@ public class UrlConstants {
 
     public static String SHARE_TYPE = "classmoment";//班级说说
 
+    /** ARouter path of the search screen. */
+    public static final String MAIN_SEARCH = "/main/search";
+
+    /** Client type of getRedirectUrl: the parents' app. */
+    public static final int H5_CLIENT_TYPE_PARENTS = 1;
+
+    /**
+     * The url of an H5 page opened from the app: with withUserParams 1 it carries the signed-in
+     * parent's parameters (buildUrlWithParentParams), else the teacher's; otherwise it is unchanged.
+     */
+    public static String getRedirectUrl(String url, int clientType, int withUserParams) {
+        if (withUserParams != 1) {
+            return url;
+        }
+        return clientType == H5_CLIENT_TYPE_PARENTS ? buildUrlWithParentParams(url) : buildUrlWithTeacherParams(url);
+    }
+
     /**
      * 获取URL参数分隔符
      *

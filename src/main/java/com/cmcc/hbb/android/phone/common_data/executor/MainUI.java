@@ -6,7 +6,8 @@ import rx.android.schedulers.AndroidSchedulers;
 /**
  * Delivers results on the Android main thread.
  */
-public class MainUI implements PostExecutionThread {
+public class MainUI implements PostExecutionThread,
+        com.telvavex.hbb.domain.executor.PostExecutionThread {
 
     private static final String TAG = "MainUI";
 

@@ -1,5 +1,10 @@
 package com.cmcc.hbb.android.phone.parents.aop;
 
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
 /**
  * The aspect behind the woven click handlers: they read and write its state through the
  * ajc$inlineAccessField accessors and drop a click on the same target within one second.
@@ -7,6 +12,14 @@ package com.cmcc.hbb.android.phone.parents.aop;
 public class FastClickBlockAspect {
     private static final String TAG = "FastClickBlockAspect";
     private static final FastClickBlockAspect ajc$perSingletonInstance = new FastClickBlockAspect();
+
+    /**
+     * Marks a click handler that this aspect guards, like FastClickBlock.
+     */
+    @Retention(RetentionPolicy.CLASS)
+    @Target(ElementType.METHOD)
+    public @interface CheckOnFastClick {
+    }
 
     private boolean isAllowFastClick;
     private int mLastViewHashCode;

@@ -65,9 +65,9 @@ public class AttendanceRepoImpl implements AttendanceRepo {
      */
     @Override
     public Observable<StudentAttendanceListRespEn> getClassAllStudentAttendance(final String date) {
-        return Observable.create(new Observable.OnSubscribe<Object>() {
+        return Observable.create(new Observable.OnSubscribe<StudentAttendanceListRespEn>() {
             @Override
-            public void call(Subscriber<? super Object> subscriber) {
+            public void call(Subscriber<? super StudentAttendanceListRespEn> subscriber) {
                 // Starts empty so a cache miss reaches the JSON parse and fails there with
                 // onError.
                 String result = "";
@@ -113,9 +113,9 @@ public class AttendanceRepoImpl implements AttendanceRepo {
 	 */
 	@Override
 	public Observable<StudentAttendanceListRespEn> getClassAllStudentAttendanceHistory(final String date) {
-		return Observable.create(new Observable.OnSubscribe<Object>() {
+		return Observable.create(new Observable.OnSubscribe<StudentAttendanceListRespEn>() {
 			@Override
-			public void call(Subscriber<? super Object> subscriber) {
+			public void call(Subscriber<? super StudentAttendanceListRespEn> subscriber) {
 				String result = "";
 				try {
 					result = OkHttpUtils.execute(attendanceApiClient.getAttendanceApi().getClassAttendanceHistory(date));

@@ -173,9 +173,9 @@ public class AuthRepoImpl implements AuthRepo {
 
     @Override
     public Observable<AuthParentEntity> parentLogin(final String username, final String password) {
-        return Observable.create(new Observable.OnSubscribe<Object>() {
+        return Observable.create(new Observable.OnSubscribe<AuthParentEntity>() {
             @Override
-            public void call(Subscriber<? super Object> subscriber) {
+            public void call(Subscriber<? super AuthParentEntity> subscriber) {
                 try {
                     AuthParentEntity parentEntity;
                     login(username, password, "1");

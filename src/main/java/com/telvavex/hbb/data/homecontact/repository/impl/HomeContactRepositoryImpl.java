@@ -209,8 +209,8 @@ public class HomeContactRepositoryImpl implements HomeContactRepository {
                 // Bean fields become query parameters. The "option" entry carries the date range
                 // as JSON with yyyy-MM-dd strings.
                 Map<String, String> map = new HashMap<String, String>();
-                BeanConvertor convertor = new BeanConvertor();
-                map = convertor.toMap(teacherGetContactsReq);
+                BeanConvertor beanConvertor = new BeanConvertor();
+                map = beanConvertor.toMap(teacherGetContactsReq);
                 String rsJson = "";
                 JSONObject jsonObject = new JSONObject();
                 try {

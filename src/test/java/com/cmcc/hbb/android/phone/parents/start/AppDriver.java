@@ -12,12 +12,17 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.welririo.server.StandInServer;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -30,9 +35,23 @@ import static org.robolectric.Shadows.shadowOf;
  * thread and the network, and reads the screen the way a person does.
  */
 public class AppDriver {
+    private static StandInServer server;
+
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     /** The intent that started each activity of the stack, to hand its result back. */
     private final List<Intent> intents = new ArrayList<>();
+
+    /** The school server stand-in on the port that assets/hbb_configs.xml names, once a JVM. */
+    public static synchronized StandInServer server() {
+        if (server == null) {
+            try {
+                server = StandInServer.start(StandInServer.DEFAULT_PORT, Paths.get("stubs/server/seed.json"));
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        }
+        return server;
+    }
 
     public Application app() {
         return RuntimeEnvironment.getApplication();

@@ -5,6 +5,7 @@ import android.content.Intent;
 import com.cmcc.hbb.android.phone.parents.base.service.GetUiIntentService;
 import com.cmcc.hbb.android.phone.parents.splash.view.activity.LoadingActivity;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,6 +35,11 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartRunner {
+
+    @BeforeClass
+    public static void startServer() {
+        AppDriver.server();
+    }
 
     @Test
     public void play() throws IOException {

@@ -122,6 +122,19 @@ public class DynamicPresenter {
     }
 
     /**
+     * 功能:a child who has joined no class can't use class features
+     *
+     * @return true: no class, the action stops (and says so)
+     */
+    public static boolean checkClass(Context context, StudentEntity studentEntity) {
+        if (studentEntity == null || TextUtils.isEmpty(studentEntity.getClass_id())) {
+            SingletonToastUtils.showToast(R.string.empty_common_not_join_class);
+            return true;
+        }
+        return false;
+    }
+
+    /**
      * 功能:侧边栏数据请求成功，返回true
      * false :adapter gone
      */

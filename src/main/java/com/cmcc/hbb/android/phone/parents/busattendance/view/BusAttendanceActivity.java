@@ -238,7 +238,6 @@ public class BusAttendanceActivity extends BaseParentsActivity implements BusAtt
                 panelLayout.setPanelState(PanelState.EXPANDED);
             }
 
-            @Override
             public void onDisableDateSelected(@NonNull MaterialCalendarView widget, @NonNull CalendarDay date, boolean selected) {
 
             }

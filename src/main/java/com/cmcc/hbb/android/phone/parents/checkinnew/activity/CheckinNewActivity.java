@@ -233,7 +233,6 @@ public class CheckinNewActivity extends BaseParentsActivity {
                 calendarView.invalidateDecorators();
             }
 
-            @Override
             public void onDisableDateSelected(@NonNull MaterialCalendarView widget, @NonNull CalendarDay date, boolean publicOrSpecial) {
             }
         });

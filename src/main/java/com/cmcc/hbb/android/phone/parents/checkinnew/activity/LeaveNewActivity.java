@@ -42,6 +42,7 @@ import com.trello.rxlifecycle.android.ActivityEvent;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.Iterator;
 import java.util.List;
 
@@ -200,7 +201,6 @@ public class LeaveNewActivity extends BaseParentsActivity {
 				calendarView.invalidateDecorators();
 			}
 
-			@Override
 			public void onDisableDateSelected(@NonNull MaterialCalendarView widget, @NonNull CalendarDay date, boolean selected) {
 			}
 		});
@@ -235,6 +235,16 @@ public class LeaveNewActivity extends BaseParentsActivity {
 		});
 	}
 
+	/**
+	 * Calendar order of days; the calendar's CalendarDay is not Comparable.
+	 */
+	private static final Comparator<CalendarDay> DAY_ORDER = new Comparator<CalendarDay>() {
+		@Override
+		public int compare(CalendarDay day, CalendarDay other) {
+			return day.getDate().compareTo(other.getDate());
+		}
+	};
+
 	private void setRiliStatus() {
 		// Shows a hint when nothing is selected, a single date for one day, and the earliest to
 		// latest date for several days.
@@ -244,8 +254,8 @@ public class LeaveNewActivity extends BaseParentsActivity {
 			tvLeaveStatus.setText(getString(R.string.format_kaoqin_leave_dantian, getCalendarText(calendarView.getSelectedDates().get(0).getCalendar())));
 		} else if (calendarView.getSelectedDates().size() > 1) {
 			// Min and max are used because the selection order is not relied on.
-			CalendarDay maxDate = Collections.max(calendarView.getSelectedDates());
-			CalendarDay minDate = Collections.min(calendarView.getSelectedDates());
+			CalendarDay maxDate = Collections.max(calendarView.getSelectedDates(), DAY_ORDER);
+			CalendarDay minDate = Collections.min(calendarView.getSelectedDates(), DAY_ORDER);
 			tvLeaveStatus.setText(getString(R.string.format_kaoqin_leave_duotian, getCalendarText(minDate.getCalendar()), getCalendarText(maxDate.getCalendar())));
 		}
 	}

@@ -2,6 +2,7 @@ package com.cmcc.hbb.android.phone.parents.checkinnew.calendardecorators;
 
 import android.content.Context;
 import android.support.v4.content.ContextCompat;
+import android.text.style.ForegroundColorSpan;
 
 import com.cmcc.hbb.android.phone.parents.R;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
@@ -39,8 +40,8 @@ public class CheckinNewDecorator implements DayViewDecorator {
 
     @Override
     public void decorate(DayViewFacade view) {
-        view.setTextColor(ContextCompat.getColor(mContext, R.color.white));
-        view.setSelected(true);
+        view.addSpan(new ForegroundColorSpan(ContextCompat.getColor(mContext, R.color.white)));
+        view.setBackgroundDrawable(ContextCompat.getDrawable(mContext, R.drawable.attendance_day_selected));
     }
 
     /**

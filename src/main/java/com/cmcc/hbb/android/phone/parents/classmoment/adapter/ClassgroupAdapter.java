@@ -41,6 +41,7 @@ import com.telvavex.hbb.domain.classmoment.models.MomentEntity;
 import com.telvavex.hbb.domain.classmoment.models.PushMessageCollection;
 import com.telvavex.hbb.domain.classmoment.models.PushMessageEntity;
 import com.telvavex.hbb.domain.classmoment.models.ThumbupEntity;
+import com.telvavex.hbb.domain.common.responseentity.ImagesSourceEntity;
 import com.jakewharton.rxbinding.view.RxView;
 
 import in.srain.cube.ultra.loadmore.recylerview.LoadMoreRecylerViewAdapter;
@@ -351,7 +352,7 @@ public class ClassgroupAdapter extends LoadMoreRecylerViewAdapter {
     private void showImages(Flow149ImgLayout flowLayout, MomentEntity item) {
         List<String> images = item.getImages();
         List<String> natives = item.getNativeImages();
-        List<String> sources = item.getImages_source();
+        List<ImagesSourceEntity> sources = item.getImages_source();
         flowLayout.showImgs(images);
     }
 

@@ -18,7 +18,7 @@ import com.cmcc.hbb.android.phone.parents.contacts.model.ContactsReplyModel;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.telvavex.hbb.android.common.utils.DateUtils;
 import com.telvavex.hbb.android.common.utils.FrescoImageUtils;
-import com.telvavex.hbb.android.common.widget.CircleColorView;
+import com.telvavex.hbb.android.common.viewhelper.CircleColorView;
 import com.telvavex.hbb.android.common.widget.CircleImageView;
 import com.telvavex.hbb.android.common.widget.NoScrollGridView;
 import com.telvavex.hbb.domain.homecontact.responseentity.ParentGetAllContactRespEn;

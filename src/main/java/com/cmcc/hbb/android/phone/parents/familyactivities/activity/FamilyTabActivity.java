@@ -8,7 +8,7 @@ import butterknife.BindView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.cmcc.hbb.android.phone.parents.R;
 import com.cmcc.hbb.android.phone.parents.base.activity.BaseParentsActivity;
-import com.cmcc.hbb.android.phone.parents.base.adapter.ViewPagerAdapter;
+import com.telvavex.hbb.android.common.adapter.SimpleFragmentAdapter;
 import com.cmcc.hbb.android.phone.parents.familyactivities.fragment.FamilyActivityFragment;
 import com.hx.hbb.phone.widget.ColorTitleBar;
 import com.hx.hbb.phone.widget.PageTabView;
@@ -79,7 +79,7 @@ public class FamilyTabActivity extends BaseParentsActivity{
         for (Integer status : mStatus) {
             mFragments.add(FamilyActivityFragment.newInstance(status));
         }
-        ViewPagerAdapter adapter=new ViewPagerAdapter(getSupportFragmentManager(),mFragments);
+        SimpleFragmentAdapter adapter=new SimpleFragmentAdapter(getSupportFragmentManager(),mFragments);
         viewPager.setAdapter(adapter);
         // Swiping is disabled so the page changes only through the tab view and stays in step with
         // it.

@@ -412,7 +412,6 @@ public class HomeContactBookActivity extends BaseParentsActivity {
                 refreshDayData(dateStr);
             }
 
-            @Override
             public void onDisableDateSelected(@NonNull MaterialCalendarView widget, @NonNull CalendarDay date, boolean selected) {
             }
         });

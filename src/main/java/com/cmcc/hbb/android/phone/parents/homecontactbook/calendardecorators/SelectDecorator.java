@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.support.v4.content.ContextCompat;
+import android.text.style.ForegroundColorSpan;
 
 import com.cmcc.hbb.android.phone.parents.R;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
@@ -48,8 +49,8 @@ public class SelectDecorator implements DayViewDecorator {
     public void decorate(DayViewFacade facade) {
         // Marks the day as selected and sets its text color from the app's calendar color
         // resource; the view needs the context kept from the constructor for that lookup.
-        facade.setSelected(true);
-        facade.setTextColor(ContextCompat.getColor(mContext, R.color.materialcalendarview_today_color_notselect));
+        facade.setBackgroundDrawable(ContextCompat.getDrawable(mContext, R.drawable.attendance_day_selected));
+        facade.addSpan(new ForegroundColorSpan(ContextCompat.getColor(mContext, R.color.materialcalendarview_today_color_notselect)));
     }
 
     /**

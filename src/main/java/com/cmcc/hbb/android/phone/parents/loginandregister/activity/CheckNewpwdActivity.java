@@ -11,7 +11,7 @@ import butterknife.BindView;
 
 import com.cmcc.hbb.android.phone.common_data.responseentity.BaseResponse;
 import com.cmcc.hbb.android.phone.parents.R;
-import com.cmcc.hbb.android.phone.parents.aop.AspectsFastClick;
+import com.cmcc.hbb.android.phone.parents.aop.FastClickBlock;
 import com.cmcc.hbb.android.phone.parents.base.activity.BaseParentsActivity;
 import com.cmcc.hbb.android.phone.parents.base.utils.SingletonToastUtils;
 import com.cmcc.hbb.android.phone.parents.loginandregister.presenter.FindPassworPresenter;
@@ -85,14 +85,14 @@ public class CheckNewpwdActivity extends BaseParentsActivity implements View.OnC
     }
 
     private void modifyPwd(String token, String phone, String newpwd) {
-        presenter.modifyPwd(token, phone, newpwd, new ModifyPwdCallBack());
+        presenter.modifyPwd(phone, token, newpwd, new ModifyPwdCallBack());
     }
 
     /**
      * The fast-click aspect is what guards against double taps; a second submit would start
      * another modifyPwd request.
      */
-    @AspectsFastClick
+    @FastClickBlock
     @Override
     public void onClick(View v) {
         switch (v.getId()) {

@@ -16,7 +16,7 @@ import com.cmcc.hbb.android.phone.common_data.responseentity.BaseResponse;
 import com.cmcc.hbb.android.phone.common_data.utils.DeviceTools;
 import com.cmcc.hbb.android.phone.envconfigs.constant.EnvUrlConstants;
 import com.cmcc.hbb.android.phone.parents.R;
-import com.cmcc.hbb.android.phone.parents.aop.AspectsFastClick;
+import com.cmcc.hbb.android.phone.parents.aop.FastClickBlock;
 import com.cmcc.hbb.android.phone.parents.base.activity.BaseParentsActivity;
 import com.cmcc.hbb.android.phone.parents.base.utils.SingletonToastUtils;
 import com.cmcc.hbb.android.phone.parents.loginandregister.presenter.FindPassworPresenter;
@@ -71,7 +71,7 @@ public class CheckPicverifyActivity extends BaseParentsActivity implements View.
     private FindPassworPresenter presenter;
     private LoadingDialog mLoadingDialog;
 
-    @AspectsFastClick
+    @FastClickBlock
     @Override
     public void onClick(View v) {
         switch (v.getId()) {

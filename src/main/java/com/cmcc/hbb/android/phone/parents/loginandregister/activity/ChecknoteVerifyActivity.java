@@ -14,7 +14,7 @@ import butterknife.BindView;
 import com.cmcc.hbb.android.phone.common_data.responseentity.BaseResponse;
 import com.cmcc.hbb.android.phone.common_data.utils.DeviceTools;
 import com.cmcc.hbb.android.phone.parents.R;
-import com.cmcc.hbb.android.phone.parents.aop.FastClickBlockAnnotation;
+import com.cmcc.hbb.android.phone.parents.aop.FastClickBlock;
 import com.cmcc.hbb.android.phone.parents.base.activity.BaseParentsActivity;
 import com.cmcc.hbb.android.phone.parents.base.utils.SingletonToastUtils;
 import com.cmcc.hbb.android.phone.parents.loginandregister.presenter.FindPassworPresenter;
@@ -97,7 +97,7 @@ public class ChecknoteVerifyActivity extends BaseParentsActivity implements View
     }
 
     @Override
-    @FastClickBlockAnnotation
+    @FastClickBlock
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_next:

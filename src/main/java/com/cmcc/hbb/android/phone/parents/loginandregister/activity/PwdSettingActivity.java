@@ -160,7 +160,7 @@ public class PwdSettingActivity extends BaseParentsActivity {
         // and onFailure both enable it again.
         tvOk.setEnabled(false);
         loadingDialog.show("");
-        mRegisterPresenter.setPwd(mPhone, newPwd, mToken, new IRegisterPwdView() {
+        mRegisterPresenter.setPwd(mPhone, mToken, newPwd, new IRegisterPwdView() {
             @Override
             public void onSuccess(BaseResponse baseResponse) {
                 tvOk.setEnabled(true);

@@ -31,7 +31,7 @@ import com.alipay.sdk.util.H5PayResultModel;
 import com.blankj.shareUtils.ShareUtils;
 import com.cmcc.hbb.android.phone.parents.ParentApplication;
 import com.cmcc.hbb.android.phone.parents.R;
-import com.cmcc.hbb.android.phone.parents.aop.FastClickFilter;
+import com.cmcc.hbb.android.phone.parents.aop.FastClickBlock;
 import com.cmcc.hbb.android.phone.parents.base.activity.BaseParentsActivity;
 import com.cmcc.hbb.android.phone.parents.main.event.ReloadDataEvent;
 import com.cmcc.hbb.android.phone.parents.main.event.SelectIndexEvent;
@@ -170,7 +170,7 @@ public class MyWebviewUrlActivity extends BaseParentsActivity {
         }
 
         @Override
-        @FastClickFilter
+        @FastClickBlock
         public void onClick(View v) {
             if (activity.mCanReload) {
                 activity.loadUrl();
@@ -330,7 +330,7 @@ public class MyWebviewUrlActivity extends BaseParentsActivity {
         }
 
         @Override
-        @FastClickFilter
+        @FastClickBlock
         public void onClick(final View view) {
             ShareUtils.shareWebs(1, activity, "WECHAT_APP_ID", activity.shareUrl,
                     activity.shareTitle, String.format(activity.getString(R.string.share_content), activity.shareMhmid), activity.bitmapUrl);
@@ -348,7 +348,7 @@ public class MyWebviewUrlActivity extends BaseParentsActivity {
         }
 
         @Override
-        @FastClickFilter
+        @FastClickBlock
         public void onClick(final View view) {
             ShareUtils.shareWebs(2, activity, "WECHAT_APP_ID", activity.shareUrl,
                     activity.shareTitle, String.format(activity.getString(R.string.share_content), activity.shareMhmid), activity.bitmapUrl);
@@ -367,7 +367,7 @@ public class MyWebviewUrlActivity extends BaseParentsActivity {
         }
 
         @Override
-        @FastClickFilter
+        @FastClickBlock
         public void onClick(final View view) {
             activity.popupWindow.dismiss();
             activity.popupWindow = null;

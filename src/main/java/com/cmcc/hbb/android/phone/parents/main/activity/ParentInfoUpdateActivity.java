@@ -312,4 +312,42 @@ public class ParentInfoUpdateActivity extends BaseParentsActivity
         }
     }
 
+    /**
+     * Closes the edit screen without saving.
+     */
+    private static class BackClickListener implements View.OnClickListener
+    {
+        final ParentInfoUpdateActivity activity;
+
+        @Override
+        @FastClickProgectAnnotation
+        public void onClick(View v)
+        {
+            activity.finish();
+        }
+
+        BackClickListener(ParentInfoUpdateActivity activity)
+        {
+            this.activity = activity;
+        }
+    }
+
+    private static class DoneClickListener implements View.OnClickListener
+    {
+        final ParentInfoUpdateActivity activity;
+
+        @Override
+        @FastClickProgectAnnotation
+        public void onClick(View v)
+        {
+            // Submits the parameter as it stands; the button is only enabled once all fields have
+            // values.
+            activity.submitData();
+        }
+
+        DoneClickListener(ParentInfoUpdateActivity activity)
+        {
+            this.activity = activity;
+        }
+    }
 }

@@ -16,7 +16,7 @@ import com.cmcc.hbb.android.phone.parents.base.activity.BaseParentsActivity;
 import com.cmcc.hbb.android.phone.parents.main.adapter.SearchCategoryAdapter;
 import com.cmcc.hbb.android.phone.parents.main.model.SearchCategoryModel;
 import com.hx.hbb.phone.widget.ColorTitleBar;
-import com.telvavex.hbb.android.common.adapter.CommonBaseAdapter;
+import com.cmcc.hbb.android.phone.parents.main.adapter.CommonBaseAdapter;
 import com.telvavex.hbb.android.common.utils.RecycleViewDivider;
 
 /**

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.cmcc.hbb.android.phone.common_data.constant.GlobalConstants;
 import com.cmcc.hbb.android.phone.common_data.utils.FileUrlUtils;
 import com.cmcc.hbb.android.phone.parents.R;
-import com.cmcc.hbb.android.phone.parents.aop.SingleClick;
+import com.cmcc.hbb.android.phone.parents.aop.FastClickBlock;
 import com.cmcc.hbb.android.phone.parents.base.activity.PreviewActivity;
 import com.cmcc.hbb.android.phone.parents.base.widget.Flow149ImgLayout;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -407,7 +407,7 @@ public class BabyGrowupTimelineAdapter extends LoadMoreBaseAdapter<ClassGroupEnt
 
             ivTransimit.setOnClickListener(new View.OnClickListener() {
                 @Override
-                @SingleClick
+                @FastClickBlock
                 public void onClick(View v) {
                     // Transmit passes the adapter position, header included, while delete passes
                     // the data index with the header already subtracted.
@@ -417,7 +417,7 @@ public class BabyGrowupTimelineAdapter extends LoadMoreBaseAdapter<ClassGroupEnt
 
             tvDelete.setOnClickListener(new View.OnClickListener() {
                 @Override
-                @SingleClick
+                @FastClickBlock
                 public void onClick(View v) {
                     mOnItemOptListener.onOpt(v, growupTimelineEntity, OPT_DEL,
                             position - getHeaderCount());

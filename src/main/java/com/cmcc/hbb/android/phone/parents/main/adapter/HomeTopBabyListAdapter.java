@@ -15,7 +15,7 @@ import com.cmcc.hbb.android.phone.common_data.datacollector.utils.ScreenUtils;
 import com.cmcc.hbb.android.phone.common_data.responseentity.StudentEntity;
 import com.cmcc.hbb.android.phone.common_data.utils.FileUrlUtils;
 import com.cmcc.hbb.android.phone.parents.R;
-import com.cmcc.hbb.android.phone.parents.aop.Aspect_Remenber;
+import com.cmcc.hbb.android.phone.parents.aop.FastClickBlock;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.telvavex.hbb.android.common.utils.FrescoImageUtils;
 
@@ -131,7 +131,7 @@ public class HomeTopBabyListAdapter extends RecyclerView.Adapter<HomeTopBabyList
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public
-                @Aspect_Remenber
+                @FastClickBlock
                 void onClick(View v) {
                     StudentEntity entity = mDatas.get(pos);
                     // A listener must be set before the first click, or this throws

@@ -238,75 +238,20 @@ public class BabyFragment extends BaseHbbFragment implements ITabBarItemProvider
                 }
             }
         });
-        tvInviteFamilyMember.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                //第一次点击进入详情
-                boolean isFirst = (boolean) StudentDataUtils.getValue(GlobalConstants.INVITE_MY_FAMILY_MEMBER_FIRST, true);
-                if (isFirst) {
-                    StudentDataUtils.setValue(GlobalConstants.INVITE_MY_FAMILY_MEMBER_FIRST, false);
-                    InviteFamilyMemberDetailActivity.openFamilyMemberDetailActivity(getActivity());
-                } else {
-                    InviteMyFamilyActivity.openActivity(getActivity());
-                }
-            }
-        });
+        tvInviteFamilyMember.setOnClickListener(new BabyFragment$3(this));
         tvTaskSign.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 SingletonToastUtils.showToast("任务打卡");
             }
         });
-        llHealthReprots.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                // mIsVipText is set in onFragmentVisible; a click before that point would
-                // dereference null.
-                if (mIsVipText.equals(baby_is_user_vip)) {
-                    HealthReportRecyclerActivity.goActivity(getActivity());
-                } else {
-                    Utils.feeServiceView(getActivity());
-                }
-            }
-        });
+        llHealthReprots.setOnClickListener(new BabyFragment$5(this));
 
-        llAllergyRecords.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (mIsVipText.equals(baby_is_user_vip)) {
-                    AllergyRecordActivity.goActivity(getActivity());
-                } else {
-                    Utils.feeServiceView(getActivity());
-                }
-            }
-        });
+        llAllergyRecords.setOnClickListener(new BabyFragment$6(this));
 
-        llFamilyMemberCount.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                // 家庭成员统计
-            }
-        });
+        llFamilyMemberCount.setOnClickListener(new BabyFragment$7(this));
 
-        ivPublish.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (mIsOpenPublishPopwin) {
-                    if (!publishWindow.isShowing()) {
-                        recyclerViewBaby.setPadding(recyclerViewBaby.getLeft(), recyclerViewBaby.getTop(), 0, 0);
-                        ivPublish.startAnimation(AnimationUtils.loadAnimation
-                                (getActivity(), R.anim.rotate_publish));
-                        publishWindow.showAsDropDown(ivPublish,
-                                ScreenUtils.dip2px(getActivity(), 1),
-                                ScreenUtils.dip2px(getActivity(), 1));
-                    } else {
-                        publishWindow.dismiss();
-                    }
-                } else {
-                    InstantPublishActivity.goActivity(getActivity());
-                }
-            }
-        });
+        ivPublish.setOnClickListener(new BabyFragment$8(this));
 
         publishWindow.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -368,12 +313,7 @@ public class BabyFragment extends BaseHbbFragment implements ITabBarItemProvider
             }
         });
 
-        rlPublish.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                ClassMomentsActivity.goActivity(getActivity());
-            }
-        });
+        rlPublish.setOnClickListener(new BabyFragment$10(this));
 
 
     }
@@ -1111,19 +1051,8 @@ public class BabyFragment extends BaseHbbFragment implements ITabBarItemProvider
     private void showSettingDialog(@StringRes int messageId) {
         MaterialDialog dialog = new MaterialDialog(getActivity());
         dialog.setMessage(messageId)
-                .setPositiveButton(R.string.permission_button_setting, new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        AndPermission.with(getActivity()).runtime().setting().start();
-                        dialog.dismiss();
-                    }
-                })
-                .setNegativeButton(R.string.permission_button_cancel, new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        dialog.dismiss();
-                    }
-                })
+                .setPositiveButton(R.string.permission_button_setting, new BabyFragment$17(this, dialog))
+                .setNegativeButton(R.string.permission_button_cancel, new BabyFragment$16(this, dialog))
                 .setCanCelable(false)
                 .show();
     }

@@ -325,7 +325,7 @@ public class CMSFragment extends BaseHbbFragment implements ITabBarItemProvider 
                             com.cmcc.hbb.android.phone.parents.R.string.action_common_create_baby, "/baby/create");
                     return;
                 }
-                if(StudentDataUtils.isNotHasClass()){
+                if(StudentDataUtils.isCurrentStudentNotBindToClass()){
                     showNavTipDialog(com.cmcc.hbb.android.phone.parents.R.string.dialog_not_has_class,
                             com.cmcc.hbb.android.phone.parents.R.string.action_alert_dialog_btn_ok, null);
                     return;
@@ -406,7 +406,7 @@ public class CMSFragment extends BaseHbbFragment implements ITabBarItemProvider 
                             com.cmcc.hbb.android.phone.parents.R.string.action_common_create_baby, "/baby/create");
                     return;
                 }
-                if(StudentDataUtils.isNotHasClass()){
+                if(StudentDataUtils.isCurrentStudentNotBindToClass()){
                     showNavTipDialog(com.cmcc.hbb.android.phone.parents.R.string.dialog_not_has_class,
                             com.cmcc.hbb.android.phone.parents.R.string.action_alert_dialog_btn_ok, null);
                     return;

@@ -28,17 +28,18 @@ import com.cmcc.hbb.android.phone.data.integral.common.responseentity.IntegralTa
 import com.cmcc.hbb.android.phone.integral.common.presenter.IntegralPresenter;
 import com.cmcc.hbb.android.phone.parents.ParentApplication;
 import com.cmcc.hbb.android.phone.parents.R;
-import com.cmcc.hbb.android.phone.parents.aop.FastDoubleClick;
+import com.cmcc.hbb.android.phone.parents.aop.FastClickBlock;
 import com.cmcc.hbb.android.phone.parents.base.event.ParentInfoUpdatedEvent;
 import com.cmcc.hbb.android.phone.parents.base.presenter.DynamicPresenter;
 import com.cmcc.hbb.android.phone.parents.base.utils.DataExceptionUtils;
 import com.cmcc.hbb.android.phone.parents.base.utils.SingletonToastUtils;
 import com.cmcc.hbb.android.phone.parents.main.activity.MyWebviewUrlActivity;
 import com.cmcc.hbb.android.phone.parents.main.presenter.MinePresenter;
-import com.cmcc.hbb.android.phone.parents.main.shell.HbbIntegralRankPTActivity;
+import com.cmcc.hbb.android.phone.integral.common.activity.IntegralRankPTActivity;
 import com.cmcc.hbb.android.phone.parents.main.shell.HbbIntegralTaskActivity;
 import com.cmcc.hbb.android.phone.parents.main.shell.HbbShell2DetailActivity;
 import com.cmcc.hbb.android.phone.parents.main.util.CommonJump;
+import com.cmcc.hbb.android.phone.parents.main.util.permissions.PermissionPageUtils;
 import com.cmcc.hbb.android.phone.parents.main.util.IntegralMallManager;
 import com.cmcc.hbb.android.phone.parents.main.util.StudentDataUtils;
 import com.cmcc.hbb.android.phone.parents.main.util.WebviewSeting;
@@ -365,7 +366,7 @@ public class MineFragment extends BaseHbbFragment implements ITabBarItemProvider
 
     private class IntegralViewClickListener implements View.OnClickListener {
         @Override
-        @FastDoubleClick
+        @FastClickBlock
         public void onClick(View view) {
             gotoIntegralPage(view.getId());
         }
@@ -385,7 +386,7 @@ public class MineFragment extends BaseHbbFragment implements ITabBarItemProvider
         if(viewId == R.id.tvIntegralTotalTag){
             HbbShell2DetailActivity.showActivity(getActivity(),""+mIntegralTotal);
         }else if(viewId == R.id.tvIntegralTopTag){
-            HbbIntegralRankPTActivity.showActivity(getActivity());
+            IntegralRankPTActivity.showActivity(getActivity());
         }else{
             HbbIntegralTaskActivity.showActivity(getActivity());
         }
@@ -549,7 +550,7 @@ public class MineFragment extends BaseHbbFragment implements ITabBarItemProvider
         dialog.setMessage(resId)
                 .setPositiveButton(R.string.permission_button_setting, new View.OnClickListener() {
                     @Override public void onClick(View v) {
-                        info.dourok.voicebook.utils.CommonUtils.gotoAppDetailSetting(getActivity());
+                        new PermissionPageUtils(getActivity()).jumpPermissionPage();
                         dialog.dismiss();
                     }
                 })

@@ -417,7 +417,7 @@ public class MsgFragment extends BaseHbbFragment implements ITabBarItemProvider,
                     PayTask alipay = new PayTask(getActivity());
                     KLog.d("mWebView", url);
 
-                    final String ex = alipay.payInterceptorWithUrl(url, true, new H5PayCallback() {
+                    final boolean ex = alipay.payInterceptorWithUrl(url, true, new H5PayCallback() {
                         @Override
                         public void onPayResult(final H5PayResultModel result) {
                             // 支付结果解析就是这个所以只要这个位置不为空，证明他刚握手支付完，

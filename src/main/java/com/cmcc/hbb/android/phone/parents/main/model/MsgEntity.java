@@ -1,6 +1,6 @@
 package com.cmcc.hbb.android.phone.parents.main.model;
 
-public class MsgEntity {
+public class MsgEntity<T> {
     /**
      * Values for state; they decide what kind of object getMsgEntity holds and how the caller must
      * cast it.
@@ -17,7 +17,7 @@ public class MsgEntity {
     /**
      * Untyped; its real class follows from state, so the two must be set together.
      */
-    private Object msgEntity;
+    private T msgEntity;
 
         private String uMengUrl;
 
@@ -25,7 +25,7 @@ public class MsgEntity {
 
     }
 
-    public MsgEntity(int state, Object msgEntity, String uMengUrl) {
+    public MsgEntity(int state, T msgEntity, String uMengUrl) {
         this.state = state;
         this.msgEntity = msgEntity;
         this.uMengUrl = uMengUrl;
@@ -44,11 +44,11 @@ public class MsgEntity {
         this.state = state;
     }
 
-    public Object getMsgEntity() {
+    public T getMsgEntity() {
         return msgEntity;
     }
 
-    public void setMsgEntity(Object msgEntity) {
+    public void setMsgEntity(T msgEntity) {
         this.msgEntity = msgEntity;
     }
 }

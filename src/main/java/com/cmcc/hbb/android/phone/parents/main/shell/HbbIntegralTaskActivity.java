@@ -1,5 +1,6 @@
 package com.cmcc.hbb.android.phone.parents.main.shell;
 
+import com.cmcc.hbb.android.phone.integral.common.activity.IntegralRankPTActivity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -394,9 +395,9 @@ public class HbbIntegralTaskActivity extends BaseIntegralActivity {
 	//进入积分排行
 	private void gotoIntegralRankPage() {
 		if ("2".equals(GlobalConstants.client_role)) {
-			startActivity(new Intent(this, HbbIntegralRankPTActivity.class));
+			startActivity(new Intent(this, IntegralRankPTActivity.class));
 		} else {
-			startActivity(new Intent(this, HbbIntegralRankPTActivity.class));
+			startActivity(new Intent(this, IntegralRankPTActivity.class));
 		}
 	}
 }

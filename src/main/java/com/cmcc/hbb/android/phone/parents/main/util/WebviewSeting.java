@@ -1,6 +1,8 @@
 package com.cmcc.hbb.android.phone.parents.main.util;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.support.annotation.RequiresApi;
@@ -12,6 +14,7 @@ import android.webkit.WebView;
 import com.cmcc.hbb.android.phone.common_data.ParentConstant;
 import com.cmcc.hbb.android.phone.common_data.constant.GlobalConstants;
 import com.cmcc.hbb.android.phone.common_data.constant.UrlConstants;
+import com.cmcc.hbb.android.phone.parents.main.activity.MyWebviewUrlActivity;
 
 public class WebviewSeting {
     public static final int CODE_BUTTOMBAR_GONE = 10000;
@@ -238,5 +241,14 @@ public class WebviewSeting {
                 .appendQueryParameter("mhm_id",mhmid);
         return classShareUrl + UrlConstants.getParamConnector(classShareUrl) + builder.build().toString().substring(1);
 
+    }
+
+    /**
+     * Opens the page in the app's H5 screen.
+     */
+    public static void buildH5Intent(Context context, String url) {
+        Intent intent = new Intent(context, MyWebviewUrlActivity.class);
+        intent.putExtra("WebUrl", url);
+        context.startActivity(intent);
     }
 }

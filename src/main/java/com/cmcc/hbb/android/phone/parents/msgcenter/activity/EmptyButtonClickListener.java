@@ -11,7 +11,8 @@ import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Calls getImMessageInfoN on the activity's presenter when the empty button is clicked, with
- * repeat clicks dropped.
+ * repeat clicks dropped. On the family activity list it handles the retry button of the empty
+ * layout by showing loading and reloading the list.
  */
 class EmptyButtonClickListener implements android.view.View.OnClickListener {
   static {
@@ -27,10 +28,19 @@ class EmptyButtonClickListener implements android.view.View.OnClickListener {
         factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick",
             "com.cmcc.hbb.android.phone.parents.msgcenter.activity.CommunicateIMActivity$4",
             "android.view.View", "v", "", "void"), 84);
+    Factory familyFactory = new Factory("FamilyActivityActivity.java", EmptyButtonClickListener.class);
+    familyJoinPointStatic = familyFactory.makeSJP("method-execution", familyFactory.makeMethodSig("1", "onClick",
+        "com.cmcc.hbb.android.phone.parents.msgcenter.activity.FamilyActivityActivity$2",
+        "android.view.View", "v", "", "void"), 92);
   }
 
   private static final void onClickBody(EmptyButtonClickListener listener, View v,
       JoinPoint point) {
+    if (listener.familyActivity != null) {
+      listener.familyActivity.mEmptyLayout.showLoading();
+      listener.familyActivity.refreshData();
+      return;
+    }
     listener.activity.mPresenter.getImMessageInfoN();
   }
 
@@ -66,16 +76,25 @@ class EmptyButtonClickListener implements android.view.View.OnClickListener {
   }
 
   private static JoinPoint.StaticPart joinPointStatic;
+  private static JoinPoint.StaticPart familyJoinPointStatic;
 
   EmptyButtonClickListener(CommunicateIMActivity paramCommunicateIMActivity) {
     activity = paramCommunicateIMActivity;
+    familyActivity = null;
+  }
+
+  EmptyButtonClickListener(FamilyActivityActivity activity) {
+    this.activity = null;
+    this.familyActivity = activity;
   }
 
   final CommunicateIMActivity activity;
+  final FamilyActivityActivity familyActivity;
 
   @Override
   public void onClick(View v) {
-    JoinPoint point = Factory.makeJP(joinPointStatic, this, this, v);
+    JoinPoint point = Factory.makeJP(familyActivity != null ? familyJoinPointStatic : joinPointStatic,
+        this, this, v);
     onClickAdvice(this, v, point,
         FastClickBlockAspect.aspectOf(), (ProceedingJoinPoint) point);
   }

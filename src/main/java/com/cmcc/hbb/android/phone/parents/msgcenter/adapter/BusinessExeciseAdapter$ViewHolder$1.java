@@ -90,6 +90,6 @@ class BusinessExeciseAdapter$ViewHolder$1
   private static final void onClick_aroundBody0(BusinessExeciseAdapter$ViewHolder$1 listener, View view, JoinPoint point)
   {
     // 1 equals TYPE_OPT_CLICK; position is the one captured at bind time.
-    listener.holder.getAdapter().mOnItemOptListener.onOpt(view, listener.entity, 1, listener.position);
+    listener.holder.onItemClick(view, listener.entity, listener.position);
   }
 }

@@ -68,9 +68,9 @@ public class BusinessExeciseAdapter extends CommonBaseAdapter<BusinessExeciseEnt
             ButterKnife.bind(this, view);
         }
 
-        // Lets the separate click listener class reach the enclosing adapter.
-        BusinessExeciseAdapter getAdapter() {
-            return BusinessExeciseAdapter.this;
+        // Lets the separate click listener class reach the enclosing adapter's item listener.
+        void onItemClick(View view, BusinessExeciseEntity entity, int position) {
+            mOnItemOptListener.onOpt(view, entity, TYPE_OPT_CLICK, position);
         }
 
         @Override

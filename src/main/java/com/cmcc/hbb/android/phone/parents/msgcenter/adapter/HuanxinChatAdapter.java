@@ -21,7 +21,7 @@ import com.cmcc.hbb.android.phone.common_data.constant.GlobalConstants;
 import com.cmcc.hbb.android.phone.common_data.utils.FileUrlUtils;
 import com.cmcc.hbb.android.phone.commonalbum.imagepreview.BigImagePreviewActivity;
 import com.cmcc.hbb.android.phone.parents.R;
-import com.cmcc.hbb.android.phone.parents.aop.OnClickEvent;
+import com.cmcc.hbb.android.phone.parents.aop.FastClickBlock;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.hx.hbb.phone.hbbcommonlibrary.audio.AudioPlayManager;
 import com.hx.hbb.phone.hbbcommonlibrary.audio.IAudioPlayListener;
@@ -274,7 +274,7 @@ public class HuanxinChatAdapter extends LoadMoreRecylerViewAdapter {
             super.bindEvent(position,message);
             final EMVoiceMessageBody messageBody = (EMVoiceMessageBody) message.getBody();
             rlAudio.setOnClickListener(new View.OnClickListener() {
-                @OnClickEvent
+                @FastClickBlock
                 @Override
                 public void onClick(View view) {
                     // A tap on the clip that is already playing only stops it; the stop callback
@@ -356,7 +356,7 @@ public class HuanxinChatAdapter extends LoadMoreRecylerViewAdapter {
             super.bindEvent(position, message);
             final EMImageMessageBody messageBody = (EMImageMessageBody) message.getBody();
             sdvImg.setOnClickListener(new View.OnClickListener() {
-                @OnClickEvent
+                @FastClickBlock
                 @Override
                 public void onClick(View v) {
                     String imgUrl = messageBody.getRemoteUrl();
@@ -430,7 +430,7 @@ public class HuanxinChatAdapter extends LoadMoreRecylerViewAdapter {
 
             final EMVoiceMessageBody messageBody = (EMVoiceMessageBody) message.getBody();
             rlAudio.setOnClickListener(new View.OnClickListener() {
-                @OnClickEvent
+                @FastClickBlock
                 @Override
                 public void onClick(View view) {
                     if (AudioPlayManager.getInstance().isPlaying() && position == voicePlayPosition) {
@@ -512,7 +512,7 @@ public class HuanxinChatAdapter extends LoadMoreRecylerViewAdapter {
 
             final EMImageMessageBody messageBody = (EMImageMessageBody) message.getBody();
             sdvImg.setOnClickListener(new View.OnClickListener() {
-                @OnClickEvent
+                @FastClickBlock
                 @Override
                 public void onClick(View v) {
                     String localUrl = messageBody.getLocalUrl();
@@ -595,7 +595,7 @@ public class HuanxinChatAdapter extends LoadMoreRecylerViewAdapter {
             }
 
             ivErrorTip.setOnClickListener(new View.OnClickListener() {
-                @OnClickEvent
+                @FastClickBlock
                 @Override
                 public void onClick(View v) {
                     mOnItemOptListener.onOpt(message, OPT_TYPE_RESEND, position);

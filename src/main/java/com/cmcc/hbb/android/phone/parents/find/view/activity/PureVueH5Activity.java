@@ -560,7 +560,7 @@ public class PureVueH5Activity extends BaseParentsActivity {
                 if (url.startsWith("http") || url.startsWith("https")) {
                     final PayTask task = new PayTask(PureVueH5Activity.this);
                     KLog.d("mWebView", url);
-                    String ret = task.payInterceptorWithUrl(url, true, new H5PayCallback() {
+                    boolean ret = task.payInterceptorWithUrl(url, true, new H5PayCallback() {
                         @Override
                         public void onPayResult(final H5PayResultModel result) {
                             final String url = result.getReturnUrl();

@@ -174,10 +174,8 @@ public class TemperatureActivity extends BaseParentsActivity {
                     }
                     PointValue pointValue = new PointValue(index, entity.getTemperature());
                     pointValue.setLabel(entity.getTime() + " 体温" + mDecimalFormat.format(temperature) + "℃");
-                    // The point colour comes from the dial widget's tick for the value in tenths,
-                    // so the chart and the dial agree; getPointColorByTemperature is not used
-                    // here.
-                    pointValue.darkenColor = temperatureView.getCurrentTemperatureTickInfo((int) (temperature * 10)).currentTemperatureColor;
+                    // hellocharts 1.5.8 keeps no colour per point, so the points take the line's
+                    // colour rather than the dial's tick colour for the value.
                     values.add(pointValue);
                 }
             }
@@ -220,13 +218,11 @@ public class TemperatureActivity extends BaseParentsActivity {
 
         List<AxisValue> axisValuesRightY = new ArrayList<>();
 
-        // Right-side ticks mark the band limits at 36, 37.5, 38 and 40.5 ℃, each drawn in its band
-        // colour.
+        // Right-side ticks mark the band limits at 36, 37.5, 38 and 40.5 ℃.
         for (LineYInfo lineYInfo : mLineYInfos) {
             AxisValue value = new AxisValue(lineYInfo.value);
             value.setLabel(lineYInfo.value + "℃");
-            value.lineColor = lineYInfo.color;
-            value.textColor = lineYInfo.color;
+            // hellocharts 1.5.8 keeps no colour per axis value; the band colours are not drawn.
 
             axisValuesRightY.add(value);
         }

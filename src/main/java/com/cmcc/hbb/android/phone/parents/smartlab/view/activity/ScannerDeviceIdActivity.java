@@ -17,6 +17,7 @@ import com.telvavex.hbb.domain.smartlab.reponseentity.Device;
 import com.telvavex.hbb.domain.smartlab.reponseentity.DeviceWrapper;
 import com.journeyapps.barcodescanner.BarcodeCallback;
 import com.journeyapps.barcodescanner.BarcodeResult;
+import com.google.zxing.client.android.BeepManager;
 import com.journeyapps.barcodescanner.CaptureManager;
 import com.journeyapps.barcodescanner.CompoundBarcodeView;
 import com.trello.rxlifecycle.android.ActivityEvent;
@@ -36,6 +37,7 @@ public class ScannerDeviceIdActivity extends BaseParentsActivity {
     CompoundBarcodeView barcodeView;
 
     private CaptureManager capture;
+    private BeepManager beepManager;
     private LoadingDialog loadingDialog;
     private DeviceWrapper deviceWrapper;
 
@@ -60,7 +62,8 @@ public class ScannerDeviceIdActivity extends BaseParentsActivity {
         capture = new CaptureManager(this, barcodeView);
         // Passing the saved state lets the capture manager restore its settings after recreation.
         capture.initializeFromIntent(getIntent(), savedInstanceState);
-        capture.decode(callback);
+        beepManager = new BeepManager(this);
+        barcodeView.decodeSingle(callback);
     }
 
     @Override
@@ -109,7 +112,7 @@ public class ScannerDeviceIdActivity extends BaseParentsActivity {
         public void barcodeResult(BarcodeResult result) {
             // Pausing right away stops further decodes from starting a second bind for the same
             // scan.
-            capture.playBeep();
+            beepManager.playBeepSoundAndVibrate();
             barcodeView.pause();
 
             // A result without text leaves the scanner paused, so no new scan happens until the

@@ -19,7 +19,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 
 import com.cmcc.hbb.android.phone.parents.R;
-import com.cmcc.hbb.android.phone.parents.aop.SingleClick;
+import com.cmcc.hbb.android.phone.parents.aop.FastClickBlock;
 import com.cmcc.hbb.android.phone.parents.base.activity.BaseParentsActivity;
 import com.cmcc.hbb.android.phone.parents.base.utils.SingletonToastUtils;
 import com.cmcc.hbb.android.phone.parents.smartlab.presenter.SmartLabPresenter;
@@ -216,7 +216,7 @@ public class VideoActivityNew extends BaseParentsActivity {
         });
         
         ivSoundControl.setOnClickListener(new View.OnClickListener() {
-            @SingleClick
+            @FastClickBlock
             @Override
             public void onClick(View v) {
                 // The player reference only exists after the first callback from the video view,
@@ -369,7 +369,7 @@ public class VideoActivityNew extends BaseParentsActivity {
             dialog.setCanceledOnTouchOutside(false);
             dialog.setMessage(getString(R.string.msg_not_wifi));
             dialog.setPositiveButton(getString(R.string.msg_continue), new View.OnClickListener() {
-                @SingleClick
+                @FastClickBlock
                 @Override
                 public void onClick(View view) {
                     dialog.dismiss();
@@ -377,7 +377,7 @@ public class VideoActivityNew extends BaseParentsActivity {
                 }
             });
             dialog.setNegativeButton(getString(R.string.msg_cancel), new View.OnClickListener() {
-                @SingleClick
+                @FastClickBlock
                 @Override
                 public void onClick(View view) {
                     dialog.dismiss();

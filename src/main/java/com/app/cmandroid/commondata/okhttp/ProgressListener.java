@@ -1,8 +1,0 @@
-package com.app.cmandroid.commondata.okhttp;
-
-/**
- * Progress callback; percent and done are derived from bytesRead against contentLength.
- */
-public interface ProgressListener {
-	void onProgress(String url, long bytesRead, long contentLength, int percent, boolean done);
-}

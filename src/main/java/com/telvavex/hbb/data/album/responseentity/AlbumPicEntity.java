@@ -1,0 +1,4 @@
+package com.telvavex.hbb.data.album.responseentity;
+
+public class AlbumPicEntity {
+}

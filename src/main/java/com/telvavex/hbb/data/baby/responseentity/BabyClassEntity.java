@@ -1,0 +1,4 @@
+package com.telvavex.hbb.data.baby.responseentity;
+
+public class BabyClassEntity {
+}

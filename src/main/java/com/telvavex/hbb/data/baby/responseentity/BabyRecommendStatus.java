@@ -1,0 +1,22 @@
+package com.telvavex.hbb.data.baby.responseentity;
+
+public class BabyRecommendStatus {
+    private String code;
+    private String message;
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+}

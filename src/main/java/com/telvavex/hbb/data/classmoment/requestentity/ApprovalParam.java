@@ -1,0 +1,4 @@
+package com.telvavex.hbb.data.classmoment.requestentity;
+
+public class ApprovalParam {
+}

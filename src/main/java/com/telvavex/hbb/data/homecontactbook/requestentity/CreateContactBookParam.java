@@ -1,0 +1,4 @@
+package com.telvavex.hbb.data.homecontactbook.requestentity;
+
+public class CreateContactBookParam {
+}

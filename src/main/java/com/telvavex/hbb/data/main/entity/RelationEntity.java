@@ -1,0 +1,4 @@
+package com.telvavex.hbb.data.main.entity;
+
+public class RelationEntity {
+}

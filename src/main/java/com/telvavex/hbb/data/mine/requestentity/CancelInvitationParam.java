@@ -1,0 +1,4 @@
+package com.telvavex.hbb.data.mine.requestentity;
+
+public class CancelInvitationParam {
+}

@@ -1,0 +1,4 @@
+package com.telvavex.hbb.data.yunpan.requestentity;
+
+public class RenameOrMoveFileParam {
+}

@@ -1,0 +1,4 @@
+package com.telvavex.hbb.data.yunpan.responseentity;
+
+public class YunPanFolderEntity {
+}

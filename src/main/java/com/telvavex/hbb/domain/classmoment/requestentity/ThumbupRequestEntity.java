@@ -1,0 +1,58 @@
+package com.telvavex.hbb.domain.classmoment.requestentity;
+
+public class ThumbupRequestEntity {
+    private String moment_id;
+    private String user_display_name;
+    private String user_avatar;
+    private String user_id;
+    private String school_id;
+
+    public String getMoment_id() {
+        return moment_id;
+    }
+
+    public void setMoment_id(String moment_id) {
+        this.moment_id = moment_id;
+    }
+
+    public String getUser_display_name() {
+        return user_display_name;
+    }
+
+    public void setUser_display_name(String user_display_name) {
+        this.user_display_name = user_display_name;
+    }
+
+    public String getUser_avatar() {
+        return user_avatar;
+    }
+
+    public void setUser_avatar(String user_avatar) {
+        this.user_avatar = user_avatar;
+    }
+
+    public String getUser_id() {
+        return user_id;
+    }
+
+    public void setUser_id(String user_id) {
+        this.user_id = user_id;
+    }
+
+    public String getSchool_id() {
+        return school_id;
+    }
+
+    public void setSchool_id(String school_id) {
+        this.school_id = school_id;
+    }
+    private String class_id;
+
+    public String getClass_id() {
+        return class_id;
+    }
+
+    public void setClass_id(String class_id) {
+        this.class_id = class_id;
+    }
+}

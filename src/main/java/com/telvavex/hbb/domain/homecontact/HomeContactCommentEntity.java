@@ -1,0 +1,4 @@
+package com.telvavex.hbb.domain.homecontact;
+
+public class HomeContactCommentEntity {
+}

@@ -1,0 +1,4 @@
+package com.telvavex.hbb.domain.teaching.requestentity;
+
+public class AddFamilyActivityReqEn {
+}

@@ -1,0 +1,150 @@
+package com.cmcc.hbb.android.phone.commonalbum.album;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class LocalMediaLoaderTest {
+    private static final List<Object[]> ROWS = new ArrayList<>();
+
+    /** The media store of the test: the rows of ROWS, whatever the query. */
+    public static class FakeMediaProvider extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.MediaColumns.DATA, MediaStore.MediaColumns.DATE_ADDED});
+            for (Object[] row : ROWS) {
+                cursor.addRow(row);
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
+    }
+
+    static List<Object[]> rows() {
+        return ROWS;
+    }
+
+    private File root;
+
+    @Before
+    public void setUp() {
+        ROWS.clear();
+        root = RuntimeEnvironment.getApplication().getCacheDir();
+        Robolectric.setupContentProvider(FakeMediaProvider.class, MediaStore.AUTHORITY);
+    }
+
+    private String image(String folder, String name) throws IOException {
+        File dir = new File(root, folder);
+        dir.mkdirs();
+        File file = new File(dir, name);
+        FileOutputStream out = new FileOutputStream(file);
+        out.write(new byte[]{1, 2, 3});
+        out.close();
+        return file.getAbsolutePath();
+    }
+
+    private List<LocalMediaFolder> load() throws InterruptedException {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        final List<List<LocalMediaFolder>> result = new ArrayList<>();
+        new LocalMediaLoader(activity, AlbumMediaActivity.TYPE_IMAGE).loadAllImage(new LocalMediaLoader.LocalMediaLoadListener() {
+            @Override
+            public void loadComplete(List<LocalMediaFolder> folders) {
+                result.add(folders);
+            }
+        });
+        for (int i = 0; i < 200 && result.isEmpty(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(1, result.size());
+        return result.get(0);
+    }
+
+    @Test
+    public void listsAllImagesFirstThenOneFolderPerDirectory() throws Exception {
+        String a1 = image("camera", "a1.jpg");
+        String b1 = image("download", "b1.jpg");
+        String a2 = image("camera", "a2.jpg");
+        ROWS.add(new Object[]{a1, 30L});
+        ROWS.add(new Object[]{b1, 20L});
+        ROWS.add(new Object[]{a2, 10L});
+
+        List<LocalMediaFolder> folders = load();
+
+        assertEquals(3, folders.size());
+        assertEquals(RuntimeEnvironment.getApplication().getString(com.cmcc.hbb.android.phone.commonalbum.R.string.moments_album_all_images),
+                folders.get(0).getName());
+        assertEquals(3, folders.get(0).getImageNum());
+        assertEquals(a1, folders.get(0).getFirstImagePath());
+        assertEquals("camera", folders.get(1).getName());
+        assertEquals(2, folders.get(1).getImageNum());
+        assertEquals(a2, folders.get(1).getImages().get(1).getPath());
+        assertEquals("download", folders.get(2).getName());
+        assertEquals(1, folders.get(2).getImageNum());
+    }
+
+    @Test
+    public void skipsFilesThatAreMissingOrEmpty() throws Exception {
+        String kept = image("camera", "kept.jpg");
+        File empty = new File(root, "camera/empty.jpg");
+        empty.createNewFile();
+        ROWS.add(new Object[]{kept, 30L});
+        ROWS.add(new Object[]{empty.getAbsolutePath(), 20L});
+        ROWS.add(new Object[]{new File(root, "camera/gone.jpg").getAbsolutePath(), 10L});
+
+        List<LocalMediaFolder> folders = load();
+
+        assertEquals(2, folders.size());
+        assertEquals(1, folders.get(0).getImageNum());
+        assertEquals(kept, folders.get(0).getImages().get(0).getPath());
+    }
+}

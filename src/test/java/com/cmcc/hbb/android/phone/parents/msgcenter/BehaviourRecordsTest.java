@@ -1,0 +1,68 @@
+package com.cmcc.hbb.android.phone.parents.msgcenter;
+
+import android.app.Application;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.cmcc.hbb.android.phone.parents.R;
+import com.cmcc.hbb.android.phone.parents.contacts.view.activity.ContactsActivity;
+import com.cmcc.hbb.android.phone.parents.loginandregister.activity.AccountServer;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.soloader.SoLoader;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The child's behaviour records of the week: the chart header, one row per record of the server
+ * (two today) and the teacher's reply under its record.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class BehaviourRecordsTest {
+    private MessagesServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        SoLoader.setInTestMode();
+        Fresco.initialize(RuntimeEnvironment.getApplication());
+        server = new MessagesServer();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void thisWeeksRecordsAreListedUnderTheChart() throws Exception {
+        final ContactsActivity records = Robolectric.buildActivity(ContactsActivity.class).setup().get();
+        final RecyclerView list = (RecyclerView) records.findViewById(R.id.contacts_recyclerview);
+        // header, today's two records, and the one reply
+        assertTrue(AccountServer.waitFor(() -> list.getAdapter().getItemCount() >= 4));
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        List<String> comments = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView comment = (TextView) list.getChildAt(i).findViewById(R.id.contacts_comment);
+            if (comment != null) {
+                comments.add(comment.getText().toString());
+            }
+        }
+        assertTrue(comments.contains("小明今天自己穿好了外套，动手能力有进步。"));
+        assertTrue(comments.contains("午睡时很安静，按时入睡。"));
+    }
+}

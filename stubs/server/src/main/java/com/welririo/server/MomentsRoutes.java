@@ -1,0 +1,423 @@
+// School server stand-in (stubs/server): the endpoints of part "moments" — the class's moments
+// (ClassMomentApi: list, detail, publish, delete, like, comment) and the picture upload (FileApi).
+// Moments live in the collection "moments"; a parent acts as one of the parent's students (the
+// app sends the student's user_id), and sees the moments of that student's class.
+package com.welririo.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+/** Endpoints that the jobs of part "moments" call. */
+final class MomentsRoutes {
+
+    private static final int PAGE_SIZE = 10;
+
+    private MomentsRoutes() {
+    }
+
+    static void register(Router router, final State state) {
+        // GET /sb/moments?label_type=&count=&min_pos=|max_pos=&ids=: the class's moments, newest
+        // (highest pos) first, as {"moments":{"add","update","del"}}. min_pos pages to older
+        // moments; otherwise "add" holds the newest page (only those newer than max_pos when given),
+        // "update" the moments named in ids, and "del" the ids of deleted moments.
+        router.add("GET", "/sb/moments", request -> {
+            synchronized (state) {
+                Actor actor = actor(state, request, null);
+                int labelType = intParam(request.param("label_type"), 0);
+                int count = intParam(request.param("count"), PAGE_SIZE);
+                String minPos = request.param("min_pos");
+                String maxPos = request.param("max_pos");
+                List<JsonObject> visible = visibleMoments(state, actor, labelType);
+
+                JsonArray add = new JsonArray();
+                for (JsonObject moment : visible) {
+                    long pos = moment.get("pos").getAsLong();
+                    boolean wanted = minPos != null ? pos < longParam(minPos, 0)
+                            : maxPos == null || maxPos.isEmpty() || pos > longParam(maxPos, 0);
+                    if (wanted && add.size() < count) {
+                        add.add(view(moment, actor));
+                    }
+                }
+                JsonArray update = new JsonArray();
+                JsonArray del = new JsonArray();
+                if (minPos == null) {
+                    Set<String> asked = idsParam(request.param("ids"));
+                    for (JsonObject moment : visible) {
+                        if (asked.contains(State.string(moment, "_id"))) {
+                            update.add(view(moment, actor));
+                        }
+                    }
+                    for (JsonElement deleted : state.collection("moment_deletions")) {
+                        del.add(deleted.getAsJsonObject().get("_id"));
+                    }
+                }
+                JsonObject moments = new JsonObject();
+                moments.add("add", add);
+                moments.add("update", update);
+                moments.add("del", del);
+                JsonObject fields = new JsonObject();
+                fields.add("moments", moments);
+                return Response.ok(fields);
+            }
+        });
+
+        // GET /sb/moments/findOne?moment_id=: {"moments": the moment}.
+        router.add("GET", "/sb/moments/findOne", request -> {
+            synchronized (state) {
+                Actor actor = actor(state, request, null);
+                JsonObject moment = requireVisible(state, actor, request.param("moment_id"));
+                JsonObject fields = new JsonObject();
+                fields.add("moments", view(moment, actor));
+                return Response.ok(fields);
+            }
+        });
+
+        // PUT /sb/moments {MomentRequestEntity}: publishes a moment in the student's class; a post
+        // with neither text, pictures nor video is refused. Answers {moment_id, pos, status}.
+        router.add("PUT", "/sb/moments", request -> {
+            synchronized (state) {
+                JsonObject body = request.json();
+                Actor actor = actor(state, request, State.string(body, "user_id"));
+                String content = State.string(body, "content");
+                JsonArray images = new JsonArray();
+                JsonElement imageInfos = body.get("images");
+                if (imageInfos != null && imageInfos.isJsonArray()) {
+                    for (JsonElement info : imageInfos.getAsJsonArray()) {
+                        images.add(imageKey(info));
+                    }
+                }
+                JsonElement video = body.get("video");
+                boolean hasVideo = video != null && video.isJsonObject()
+                        && State.string(video.getAsJsonObject(), "video_url") != null;
+                if ((content == null || content.trim().isEmpty()) && images.size() == 0 && !hasVideo) {
+                    throw new Refusal(Refusal.BAD_PARAMETER, "发布内容不能为空");
+                }
+                JsonObject moment = new JsonObject();
+                String id = state.newId();
+                moment.addProperty("_id", id);
+                moment.addProperty("pos", nextPos(state));
+                moment.addProperty("class_id", actor.classId);
+                moment.addProperty("creator_id", actor.userId);
+                moment.addProperty("creator_display_name", orDefault(State.string(body, "creator_display_name"), actor.displayName));
+                moment.addProperty("creator_avatar", orDefault(State.string(body, "creator_avatar"), ""));
+                moment.addProperty("creator_role", 1);
+                moment.addProperty("content", content == null ? "" : content);
+                moment.addProperty("label_type", intParam(State.string(body, "label_type"), 1));
+                moment.addProperty("resource_type", hasVideo ? 1 : 0);
+                moment.add("images", images);
+                if (hasVideo) {
+                    JsonObject stored = new JsonObject();
+                    stored.addProperty("cover_url", orDefault(State.string(video.getAsJsonObject(), "cover_url"), ""));
+                    stored.addProperty("video_url", State.string(video.getAsJsonObject(), "video_url"));
+                    moment.add("video", stored);
+                }
+                // A growth record (publish_type 1) joins the class's moments only when synced.
+                boolean inClass = intParam(State.string(body, "publish_type"), 2) != 1
+                        || "1".equals(State.string(body, "sync_to_class"));
+                moment.addProperty("in_class", inClass);
+                moment.addProperty("created_at", System.currentTimeMillis());
+                moment.add("comments", new JsonArray());
+                moment.add("thumbups", new JsonArray());
+                state.collection("moments").add(moment);
+
+                JsonObject fields = new JsonObject();
+                fields.addProperty("moment_id", id);
+                fields.addProperty("pos", moment.get("pos").getAsLong());
+                fields.addProperty("status", 0);
+                return Response.ok(fields);
+            }
+        });
+
+        // DELETE /sb/moments?moment_id=: deletes one of the user's own moments.
+        router.add("DELETE", "/sb/moments", request -> {
+            synchronized (state) {
+                Actor actor = actor(state, request, null);
+                JsonObject moment = requireVisible(state, actor, request.param("moment_id"));
+                if (!actor.owns(State.string(moment, "creator_id"))) {
+                    throw new Refusal(Refusal.BAD_PARAMETER, "只能删除自己发布的内容");
+                }
+                state.collection("moments").remove(moment);
+                JsonObject deletion = new JsonObject();
+                deletion.addProperty("_id", State.string(moment, "_id"));
+                deletion.add("pos", moment.get("pos"));
+                state.collection("moment_deletions").add(deletion);
+                return Response.ok(null);
+            }
+        });
+
+        // PUT /sb/moments/thumbups {moment_id, user_id, user_display_name, user_avatar}: likes the
+        // moment once; answers {"data":{"_id"}}.
+        router.add("PUT", "/sb/moments/thumbups", request -> {
+            synchronized (state) {
+                JsonObject body = request.json();
+                Actor actor = actor(state, request, State.string(body, "user_id"));
+                JsonObject moment = requireVisible(state, actor, State.string(body, "moment_id"));
+                JsonArray thumbups = moment.getAsJsonArray("thumbups");
+                for (JsonElement thumbup : thumbups) {
+                    if (actor.userId.equals(State.string(thumbup.getAsJsonObject(), "user_id"))) {
+                        throw new Refusal(Refusal.BAD_PARAMETER, "已经赞过了");
+                    }
+                }
+                JsonObject thumbup = new JsonObject();
+                String id = state.newId();
+                thumbup.addProperty("thumbup_id", id);
+                thumbup.addProperty("user_id", actor.userId);
+                thumbup.addProperty("user_display_name", orDefault(State.string(body, "user_display_name"), actor.displayName));
+                thumbup.addProperty("user_avatar", orDefault(State.string(body, "user_avatar"), ""));
+                thumbup.addProperty("created_at", String.valueOf(System.currentTimeMillis()));
+                thumbups.add(thumbup);
+                return idData(id);
+            }
+        });
+
+        // PUT /sb/moments/comments {moment_id, content, reply_to_user_id, reply_to_user_name, user_id,
+        // user_display_name, user_avatar}: comments on the moment; an empty comment is refused.
+        router.add("PUT", "/sb/moments/comments", request -> {
+            synchronized (state) {
+                JsonObject body = request.json();
+                Actor actor = actor(state, request, State.string(body, "user_id"));
+                JsonObject moment = requireVisible(state, actor, State.string(body, "moment_id"));
+                String content = State.string(body, "content");
+                if (content == null || content.trim().isEmpty()) {
+                    throw new Refusal(Refusal.BAD_PARAMETER, "评论内容不能为空");
+                }
+                JsonObject comment = new JsonObject();
+                String id = state.newId();
+                comment.addProperty("_id", id);
+                comment.addProperty("moment_id", State.string(moment, "_id"));
+                comment.addProperty("creator_id", actor.userId);
+                comment.addProperty("creator_display_name", orDefault(State.string(body, "user_display_name"), actor.displayName));
+                comment.addProperty("creator_avatar", orDefault(State.string(body, "user_avatar"), ""));
+                comment.addProperty("created_at", String.valueOf(System.currentTimeMillis()));
+                comment.addProperty("reply_to_user_id", orDefault(State.string(body, "reply_to_user_id"), ""));
+                comment.addProperty("reply_to_user_name", orDefault(State.string(body, "reply_to_user_name"), ""));
+                comment.addProperty("content", content);
+                moment.getAsJsonArray("comments").add(comment);
+                return idData(id);
+            }
+        });
+
+        // DELETE /sb/moments/comments?_id=: deletes one of the user's own comments.
+        router.add("DELETE", "/sb/moments/comments", request -> {
+            synchronized (state) {
+                Actor actor = actor(state, request, null);
+                String commentId = request.param("_id");
+                for (JsonObject moment : visibleMoments(state, actor, 0)) {
+                    JsonArray comments = moment.getAsJsonArray("comments");
+                    for (JsonElement element : comments) {
+                        JsonObject comment = element.getAsJsonObject();
+                        if (State.string(comment, "_id").equals(commentId)) {
+                            if (!actor.owns(State.string(comment, "creator_id"))) {
+                                throw new Refusal(Refusal.BAD_PARAMETER, "只能删除自己的评论");
+                            }
+                            comments.remove(comment);
+                            return Response.ok(null);
+                        }
+                    }
+                }
+                throw new Refusal(Refusal.NOT_FOUND, "评论不存在");
+            }
+        });
+
+        // POST /upload?time=&key=: keeps an uploaded picture or video, answering its key as
+        // {"ret":true,"info":{"md5"}}; an empty upload answers {"ret":false}.
+        router.add("POST", "/upload", request -> {
+            JsonObject answer = new JsonObject();
+            String body = request.body();
+            if (body.isEmpty()) {
+                answer.addProperty("ret", false);
+                return Response.json(answer);
+            }
+            String key = md5(body);
+            synchronized (state) {
+                if (state.byId("uploads", key) == null) {
+                    JsonObject upload = new JsonObject();
+                    upload.addProperty("_id", key);
+                    upload.addProperty("size", body.getBytes(StandardCharsets.UTF_8).length);
+                    state.collection("uploads").add(upload);
+                }
+            }
+            JsonObject info = new JsonObject();
+            info.addProperty("md5", key);
+            answer.addProperty("ret", true);
+            answer.add("info", info);
+            return Response.json(answer);
+        });
+    }
+
+    /** Who acts: the signed-in parent as one of the parent's students, and that student's class. */
+    private static final class Actor {
+        final JsonObject parent;
+        final String userId;
+        final String displayName;
+        final String classId;
+
+        Actor(JsonObject parent, JsonObject student) {
+            this.parent = parent;
+            this.userId = State.string(student, "user_id");
+            this.displayName = State.string(parent, "parent_display_name");
+            this.classId = State.string(student, "class_id");
+        }
+
+        boolean owns(String creatorId) {
+            return userId.equals(creatorId) || State.string(parent, "_id").equals(creatorId);
+        }
+    }
+
+    /** The parent acting as the named student, or as the parent's first student when none is named. */
+    private static Actor actor(State state, Request request, String studentId) throws Refusal {
+        JsonObject parent = state.requireParent(request);
+        JsonElement ids = parent.get("student_ids");
+        JsonObject chosen = null;
+        if (ids != null && ids.isJsonArray()) {
+            for (JsonElement id : ids.getAsJsonArray()) {
+                JsonObject student = state.byId("students", id.getAsString());
+                if (student != null && (chosen == null || id.getAsString().equals(studentId))) {
+                    chosen = student;
+                }
+            }
+        }
+        if (chosen == null) {
+            throw new Refusal(Refusal.NOT_FOUND, "没有绑定的宝宝");
+        }
+        return new Actor(parent, chosen);
+    }
+
+    /** The moments of the actor's class (of one label type unless 0), highest pos first. */
+    private static List<JsonObject> visibleMoments(State state, Actor actor, int labelType) {
+        List<JsonObject> result = new ArrayList<>();
+        for (JsonElement element : state.collection("moments")) {
+            JsonObject moment = element.getAsJsonObject();
+            JsonElement inClass = moment.get("in_class");
+            if (actor.classId.equals(State.string(moment, "class_id"))
+                    && (inClass == null || inClass.getAsBoolean())
+                    && (labelType == 0 || moment.get("label_type").getAsInt() == labelType)) {
+                result.add(moment);
+            }
+        }
+        result.sort((a, b) -> Long.compare(b.get("pos").getAsLong(), a.get("pos").getAsLong()));
+        return result;
+    }
+
+    private static JsonObject requireVisible(State state, Actor actor, String momentId) throws Refusal {
+        for (JsonObject moment : visibleMoments(state, actor, 0)) {
+            if (State.string(moment, "_id").equals(momentId)) {
+                return moment;
+            }
+        }
+        throw new Refusal(Refusal.NOT_FOUND, "内容已被删除");
+    }
+
+    /** The moment as the app reads it (ClassGroupMapper), seen by the actor. */
+    private static JsonObject view(JsonObject moment, Actor actor) {
+        JsonObject view = new JsonObject();
+        view.addProperty("moment_id", State.string(moment, "_id"));
+        view.add("pos", moment.get("pos"));
+        for (String field : new String[]{"class_id", "creator_id", "creator_display_name", "creator_avatar", "content"}) {
+            view.addProperty(field, orDefault(State.string(moment, field), ""));
+        }
+        view.add("creator_role", moment.get("creator_role"));
+        view.add("label_type", moment.get("label_type"));
+        view.add("resource_type", moment.get("resource_type"));
+        view.add("images", moment.get("images"));
+        view.add("images_source", new JsonArray());
+        if (moment.has("video")) {
+            view.addProperty("video", moment.get("video").toString());
+        }
+        view.addProperty("created_at", String.valueOf(moment.get("created_at").getAsLong()));
+        view.addProperty("is_owner", actor.owns(State.string(moment, "creator_id")) ? 1 : 0);
+        boolean liked = false;
+        for (JsonElement thumbup : moment.getAsJsonArray("thumbups")) {
+            liked |= actor.userId.equals(State.string(thumbup.getAsJsonObject(), "user_id"));
+        }
+        view.addProperty("already_thumbup", liked ? 1 : 0);
+        view.addProperty("already_read", "1");
+        view.addProperty("status", 0);
+        view.add("comments", moment.get("comments").deepCopy());
+        view.add("thumbups", moment.get("thumbups").deepCopy());
+        return view;
+    }
+
+    private static long nextPos(State state) {
+        long max = 0;
+        for (JsonElement element : state.collection("moments")) {
+            max = Math.max(max, element.getAsJsonObject().get("pos").getAsLong());
+        }
+        for (JsonElement element : state.collection("moment_deletions")) {
+            JsonElement pos = element.getAsJsonObject().get("pos");
+            if (pos != null) {
+                max = Math.max(max, pos.getAsLong());
+            }
+        }
+        return max + 1;
+    }
+
+    /** The uploaded key of a picture: a string, or the JSON of an ImageExifInfo with its "path". */
+    private static String imageKey(JsonElement info) {
+        String text = info.getAsString();
+        if (text.trim().startsWith("{")) {
+            JsonObject object = JsonParser.parseString(text).getAsJsonObject();
+            String path = State.string(object, "path");
+            return path == null ? "" : path;
+        }
+        return text;
+    }
+
+    private static Response idData(String id) {
+        JsonObject data = new JsonObject();
+        data.addProperty("_id", id);
+        return Response.data(data);
+    }
+
+    private static Set<String> idsParam(String ids) {
+        Set<String> result = new HashSet<>();
+        if (ids != null && ids.trim().startsWith("[")) {
+            for (JsonElement id : JsonParser.parseString(ids).getAsJsonArray()) {
+                result.add(id.getAsString());
+            }
+        }
+        return result;
+    }
+
+    private static int intParam(String value, int fallback) {
+        try {
+            return value == null ? fallback : Integer.parseInt(value.trim());
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
+    }
+
+    private static long longParam(String value, long fallback) {
+        try {
+            return value == null ? fallback : Long.parseLong(value.trim());
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
+    }
+
+    private static String orDefault(String value, String fallback) {
+        return value == null || value.isEmpty() ? fallback : value;
+    }
+
+    private static String md5(String text) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

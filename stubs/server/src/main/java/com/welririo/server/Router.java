@@ -1,0 +1,30 @@
+// School server stand-in (stubs/server): which route answers which request.
+package com.welririo.server;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Routes by method and exact path ("GET /sb/login"); an unknown endpoint gets a 404 envelope and
+ * a refusal gets the error envelope.
+ */
+public final class Router {
+
+    private final Map<String, Route> routes = new HashMap<>();
+
+    public void add(String method, String path, Route route) {
+        routes.put(method.toUpperCase() + " " + path, route);
+    }
+
+    public Response dispatch(Request request) {
+        Route route = routes.get(request.method().toUpperCase() + " " + request.path());
+        if (route == null) {
+            return Response.notFound(request.path());
+        }
+        try {
+            return route.handle(request);
+        } catch (Refusal refusal) {
+            return Response.error(refusal.errorCode, refusal.getMessage());
+        }
+    }
+}

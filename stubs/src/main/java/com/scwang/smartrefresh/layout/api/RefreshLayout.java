@@ -1,0 +1,6 @@
+// Stand-in for SmartRefreshLayout 1.x (not served by any registry).
+package com.scwang.smartrefresh.layout.api;
+
+public interface RefreshLayout {
+    RefreshLayout finishLoadMore();
+}
