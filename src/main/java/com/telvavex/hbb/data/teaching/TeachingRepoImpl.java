@@ -52,17 +52,8 @@ public class TeachingRepoImpl implements TeachingRepo {
 		teachingApi = new TeachingApiClient().getTeachingApi();
 	}
 
-	/** The status the activities are cached under; 0 when the list is not filtered by status. */
-	private static int statusCode(String status) {
-		try {
-			return status == null ? 0 : Integer.parseInt(status);
-		} catch (NumberFormatException e) {
-			return 0;
-		}
-	}
-
 	@Override
-	public Observable<List<com.telvavex.hbb.domain.teaching.responseentity.FamilyActivityEntity>> getFamilyActivityList(final String status, final String keyWord, final int page) {
+	public Observable<List<com.telvavex.hbb.domain.teaching.responseentity.FamilyActivityEntity>> getFamilyActivityList(final String maxPos, final String minPos, final int status) {
 		Observable<List<com.telvavex.hbb.domain.teaching.responseentity.FamilyActivityEntity>> observable =
 				Observable.create(new Observable.OnSubscribe<List<com.telvavex.hbb.domain.teaching
 						.responseentity.FamilyActivityEntity>>() {
@@ -79,15 +70,15 @@ public class TeachingRepoImpl implements TeachingRepo {
 								param.put("user_role", "1");
 								param.put("student_id", GlobalConstants.studentId);
 							}
-							// A null status or key word is left out, so the server lists every
-							// activity of the page.
-							if (status != null) {
-								param.put("status", status);
+							// A null position is left out: the newest page, or everything after
+							// min_pos when loading more.
+							if (maxPos != null) {
+								param.put("max_pos", maxPos);
 							}
-							if (keyWord != null) {
-								param.put("keyword", keyWord);
+							if (minPos != null) {
+								param.put("min_pos", minPos);
 							}
-							param.put("page", String.valueOf(page));
+							param.put("status", String.valueOf(status));
 							String res = OkHttpUtils.execute(teachingApi.getFamilyActivityList(param));
 							JSONObject jsonObject = new JSONObject(res);
 							// A return_code of 1 means the server rejected the call; any other
@@ -105,7 +96,7 @@ public class TeachingRepoImpl implements TeachingRepo {
 								} else {
 									// The raw array is cached before conversion, so it is stored
 									// even if converting it to beans then fails.
-									TeachingDB.saveHomeInteract(jsonArray, statusCode(status));
+									TeachingDB.saveHomeInteract(jsonArray, status);
 									List<com.telvavex.hbb.domain.teaching.responseentity
 											.FamilyActivityEntity> familyActivities =
 											(List) new JsonConvertor().jsonToBeanCollection(jsonArray, com.telvavex.hbb
@@ -120,11 +111,11 @@ public class TeachingRepoImpl implements TeachingRepo {
 					}
 				});
 		// fall back to the locally cached activities when the request fails
-		return observable.onErrorResumeNext(getNativeFamilyActivity(status, page));
+		return observable.onErrorResumeNext(getNativeFamilyActivity(status, minPos == null));
 	}
 
 	private Observable<List<com.telvavex.hbb.domain.teaching.responseentity.FamilyActivityEntity>> getNativeFamilyActivity
-			(final String status, final int page) {
+			(final int status, final boolean firstPage) {
 		Observable<List<com.telvavex.hbb.domain.teaching.responseentity.FamilyActivityEntity>> observable = Observable.create
 				(new Observable.OnSubscribe<List<com.telvavex.hbb.domain.teaching.responseentity.FamilyActivityEntity>>() {
 					@Override
@@ -134,8 +125,8 @@ public class TeachingRepoImpl implements TeachingRepo {
 								new ArrayList<com.telvavex.hbb.domain.teaching.responseentity.FamilyActivityEntity>();
 						// Only the first page is served from the cache; later pages are not
 						// kept there.
-						if (page <= 1) {
-							familyActivityEntities = TeachingDB.getNativeFamilyEntity(null, statusCode(status));
+						if (firstPage) {
+							familyActivityEntities = TeachingDB.getNativeFamilyEntity(null, status);
 						}
 						// An empty cache is reported as EmptyException, matching the network path,
 						// so callers treat "no data" the same whatever the source.

@@ -21,7 +21,7 @@ import rx.Observable;
 public interface TeachingRepo {
 
     /** One page of activities, filtered by status and key word when they are given. */
-    Observable<List<FamilyActivityEntity>> getFamilyActivityList(String status, String keyWord, int page);
+    Observable<List<FamilyActivityEntity>> getFamilyActivityList(String maxPos, String minPos, int status);
 
     Observable<ActivityDetailEntity> getFamilyActivityDetail(String activity_id);
 

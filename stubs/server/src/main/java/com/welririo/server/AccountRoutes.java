@@ -477,7 +477,8 @@ final class AccountRoutes {
         return state.byId("students", ids.getAsJsonArray().get(0).getAsString());
     }
 
-    // ---- the child's timeline: the moments of the children's classes and the parent's own ----
+    // ---- the child's timeline: the moments of the children's classes and the parent's own
+    // (deleting one is MomentsRoutes' DELETE /sb/moments) ----
 
     private static void registerTimeline(Router router, final State state) {
         router.add("GET", "/sb/moments/timeline", request -> {
@@ -506,20 +507,6 @@ final class AccountRoutes {
                     }
                 }
                 return Response.data(page(items, request.param("min_pos")));
-            }
-        });
-
-        // DELETE /sb/moments?moment_id=: one of the parent's own moments.
-        router.add("DELETE", "/sb/moments", request -> {
-            String momentId = require(request, "moment_id");
-            synchronized (state) {
-                String userId = state.requireUser(request);
-                JsonObject moment = state.byId("moments", momentId);
-                if (moment == null || !userId.equals(State.string(moment, "creator_id"))) {
-                    throw new Refusal(Refusal.NOT_FOUND, "内容不存在或无权删除");
-                }
-                state.collection("moments").remove(moment);
-                return Response.ok(null);
             }
         });
     }

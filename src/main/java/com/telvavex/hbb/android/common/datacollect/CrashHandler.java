@@ -46,7 +46,10 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         mContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         mLogFileName = logFileName;
         mListener = listener;
-        mDefaultHandler = Thread.getDefaultUncaughtExceptionHandler();
+        // A second init keeps the handler found the first time rather than handing on to itself.
+        if (Thread.getDefaultUncaughtExceptionHandler() != this) {
+            mDefaultHandler = Thread.getDefaultUncaughtExceptionHandler();
+        }
         Thread.setDefaultUncaughtExceptionHandler(this);
     }
 

@@ -11,17 +11,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
-
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-import static android.os.Looper.getMainLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class FastClickBlockAspectTest {
 
     @Test
-    public void repeatWithinASecondIsDropped() {
+    public void repeatWithinASecondIsDropped() throws InterruptedException {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         TopPopWin topPopWin = new TopPopWin(activity, activity.getWindow().getDecorView());
         final int[] cancels = {0};
@@ -41,7 +37,8 @@ public class FastClickBlockAspectTest {
         cancel.performClick();
         assertEquals(1, cancels[0]);
 
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1000));
+        // the aspect reads the wall clock
+        Thread.sleep(1001);
         cancel.performClick();
         assertEquals(2, cancels[0]);
     }

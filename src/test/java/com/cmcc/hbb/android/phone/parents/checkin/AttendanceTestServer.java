@@ -61,10 +61,6 @@ public class AttendanceTestServer {
         GlobalConstants.classId = "cls1";
         GlobalConstants.user_name = "张小明";
         GlobalConstants.enrolment_year = "2000";
-        if (app.getApplicationInfo().nativeLibraryDir == null) {
-            // Fresco's SoLoader reads the folder of the app's native libraries, which Robolectric leaves unset.
-            app.getApplicationInfo().nativeLibraryDir = app.getFilesDir().getAbsolutePath();
-        }
         Fresco.initialize(app);
         ActiveAndroid.initialize(new Configuration.Builder(app).setDatabaseName("p1").create());
         DataDbInit.getInstance().init(app, "p1");

@@ -1,6 +1,5 @@
 package com.cmcc.hbb.android.phone.parents.msgcenter;
 
-import android.app.Application;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -8,8 +7,6 @@ import android.widget.TextView;
 import com.cmcc.hbb.android.phone.parents.R;
 import com.cmcc.hbb.android.phone.parents.contacts.view.activity.ContactsActivity;
 import com.cmcc.hbb.android.phone.parents.loginandregister.activity.AccountServer;
-import com.facebook.drawee.backends.pipeline.Fresco;
-import com.facebook.soloader.SoLoader;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,8 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,14 +25,11 @@ import static org.junit.Assert.assertTrue;
  * (two today) and the teacher's reply under its record.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class BehaviourRecordsTest {
     private MessagesServer server;
 
     @Before
     public void setUp() throws Exception {
-        SoLoader.setInTestMode();
-        Fresco.initialize(RuntimeEnvironment.getApplication());
         server = new MessagesServer();
     }
 

@@ -1,6 +1,5 @@
 package com.cmcc.hbb.android.phone.parents.msgcenter;
 
-import android.app.Application;
 import android.content.Intent;
 import android.widget.ExpandableListView;
 
@@ -9,8 +8,6 @@ import com.cmcc.hbb.android.phone.parents.loginandregister.activity.AccountServe
 import com.cmcc.hbb.android.phone.parents.msgcenter.activity.CommunicateIMActivity;
 import com.cmcc.hbb.android.phone.parents.msgcenter.activity.HuanxinChatActivity;
 import com.cmcc.hbb.android.phone.parents.msgcenter.adapter.CommunicateImAdapter;
-import com.facebook.drawee.backends.pipeline.Fresco;
-import com.facebook.soloader.SoLoader;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,8 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -27,14 +22,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The class's teachers from the server, by class and in pinyin order; a tap opens the chat. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ContactTeachersTest {
     private MessagesServer server;
 
     @Before
     public void setUp() throws Exception {
-        SoLoader.setInTestMode();
-        Fresco.initialize(RuntimeEnvironment.getApplication());
         server = new MessagesServer();
     }
 

@@ -1,37 +1,28 @@
 package com.cmcc.hbb.android.phone.parents.msgcenter;
 
-import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import com.cmcc.hbb.android.phone.parents.ParentApplication;
 import com.cmcc.hbb.android.phone.parents.R;
 import com.cmcc.hbb.android.phone.parents.message.model.MessageInfo;
 import com.cmcc.hbb.android.phone.parents.message.view.activity.MessageInfoActivity;
-import com.facebook.drawee.backends.pipeline.Fresco;
-import com.facebook.soloader.SoLoader;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** A teacher's detail shows the name and number, and the phone button opens the dialer with it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class MessageInfoTest {
 
     @Test
     public void theDetailShowsTheTeacherAndDialsTheNumber() {
-        SoLoader.setInTestMode();
-        Fresco.initialize(RuntimeEnvironment.getApplication());
-        ParentApplication.instance = RuntimeEnvironment.getApplication();
         MessageInfo teacher = new MessageInfo();
         teacher.nameTitle = "王老师";
         teacher.mobile = "13900000001";

@@ -8,7 +8,6 @@ import com.activeandroid.ActiveAndroid;
 import com.cmcc.hbb.android.phone.common_data.ParentConstant;
 import com.cmcc.hbb.android.phone.common_data.constant.GlobalConstants;
 import com.cmcc.hbb.android.phone.common_data.responseentity.StudentEntity;
-import com.cmcc.hbb.android.phone.parents.ParentApplication;
 import com.cmcc.hbb.android.phone.parents.loginandregister.activity.AccountServer;
 import com.cmcc.hbb.android.phone.parents.msgcenter.utils.HuanXinHelper;
 import com.google.gson.JsonArray;
@@ -35,8 +34,6 @@ final class MessagesServer {
 
     MessagesServer() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        ParentApplication.instance = app;
-        GlobalConstants.context = app;
         DBHelper.initDB("p1", app);
         account = new AccountServer();
         account.logIn(AccountServer.PHONE, AccountServer.PASSWORD);
@@ -57,7 +54,10 @@ final class MessagesServer {
             info.metaData = new Bundle();
         }
         info.metaData.putString("com.hyphenate.chat.PEER_URL", "http://127.0.0.1:" + account.server.port() + "/");
+        // ParentApplication starts the chat helper only in a process named after the package,
+        // which the test's process is not; no chat screen is open at the start.
         HuanXinHelper.getInstance().init(app);
+        HuanXinHelper.sCurrentChatIdentifier = "";
     }
 
     void stop() {

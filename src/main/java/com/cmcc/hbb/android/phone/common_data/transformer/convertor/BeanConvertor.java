@@ -34,8 +34,8 @@ public class BeanConvertor extends Convertor {
         }
 
         String filedName = field.getName();
-        // Getter name from the field name, e.g. "name" gives "getName"; a field with no such
-        // public getter is skipped silently.
+        // Getter name from the field name, e.g. "name" gives "getName"; without such a public
+        // getter the public field itself is read.
         String fieldMethodName = "get" + filedName.substring(0, 1).toUpperCase() + filedName.substring(1);
         try {
             // Any failure, such as a target field that does not exist, skips just this field.
@@ -45,16 +45,26 @@ public class BeanConvertor extends Convertor {
     }
 
     private <R, D> void setData(String remoteFiledMethodName, String tarFiledName, R remote, D tar) throws Exception{
-        Method method = remote.getClass().getMethod(remoteFiledMethodName);
+        Object raw;
+        Class<?> retType;
+        try {
+            Method method = remote.getClass().getMethod(remoteFiledMethodName);
+            raw = method.invoke(remote);
+            retType = method.getReturnType();
+        } catch (NoSuchMethodException e) {
+            // Database models hold public fields without getters.
+            Field source = remote.getClass().getField(tarFiledName);
+            raw = source.get(remote);
+            retType = source.getType();
+        }
         String value = null;
-        Class<?> retType = method.getReturnType();
         if ((Object) retType instanceof Date) {
-            Date date = (Date) method.invoke(remote);
+            Date date = (Date) raw;
             value = date.getTime() + "";
         } else {
             // String concatenation turns a null return into "null", so the null check below never
             // stops a copy.
-            value = method.invoke(remote) + "";
+            value = raw + "";
         }
 
         if (null == value) {
@@ -88,7 +98,7 @@ public class BeanConvertor extends Convertor {
             // Same type copies the original value; otherwise the string form is assigned, which
             // fails for non-String fields and is swallowed by parseField.
             if (fType == retType) {
-                f.set(tar, method.invoke(remote));
+                f.set(tar, raw);
             } else {
                 //非普通数据类型，统一按string进行反射
                 f.set(tar, value);

@@ -2,6 +2,7 @@ package com.cmcc.hbb.android.phone.parents.homecontactbook.activity;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -23,7 +24,10 @@ import java.util.Calendar;
 import java.util.Locale;
 import java.util.concurrent.Callable;
 
+import okhttp3.mockwebserver.RecordedRequest;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -43,7 +47,9 @@ public class HomeContactBookActivityTest {
                 + "\"teacher_comment\":\"今天吃饭很棒\",\"teacher_comment_at\":\"" + System.currentTimeMillis() + "\","
                 + "\"overall_comment\":\"4\",\"parent_comment\":\"\",\"parent_comment_at\":\"\","
                 + "\"student_name\":\"张小明\",\"student_avatar\":\"\",\"card_content\":["
-                + "{\"item_id\":\"i1\",\"item_name\":\"进餐\",\"comment_type\":1,\"comment_item\":[],\"score\":\"4\"}]}]}");
+                + "{\"item_id\":\"i1\",\"item_name\":\"进餐\",\"comment_type\":1,\"comment_item\":[],\"score\":\"4\"},"
+                + "{\"item_id\":\"i2\",\"item_name\":\"喝水\",\"comment_type\":2,\"comment_item\":[],\"score\":\"5\"},"
+                + "{\"item_id\":\"i3\",\"item_name\":\"午睡\",\"comment_type\":3,\"comment_item\":[\"很好\",\"一般\"],\"score\":\"0\"}]}]}");
     }
 
     @After
@@ -70,6 +76,7 @@ public class HomeContactBookActivityTest {
         HomeContactBookActivity activity = open();
         assertEquals("今天吃饭很棒", ((TextView) activity.findViewById(R.id.tv_teacherReply)).getText().toString());
         assertEquals(today, server.request("GET /sb/homecontact/parent/detail").getRequestUrl().queryParameter("date"));
+        assertEquals(3, ((ViewGroup) activity.findViewById(R.id.obsertionLayout)).getChildCount());
 
         ((EditText) activity.findViewById(R.id.et_parentReply)).setText("谢谢老师");
         activity.findViewById(R.id.btn_replay).performClick();
@@ -91,8 +98,8 @@ public class HomeContactBookActivityTest {
 
         assertEquals(activity.getString(R.string.msg_contactbook_reply), ShadowToast.getTextOfLatestToast());
         synchronized (server.requests) {
-            for (okhttp3.mockwebserver.RecordedRequest request : server.requests) {
-                assertTrue(!request.getMethod().equals("POST"));
+            for (RecordedRequest request : server.requests) {
+                assertFalse(request.getMethod().equals("POST"));
             }
         }
     }

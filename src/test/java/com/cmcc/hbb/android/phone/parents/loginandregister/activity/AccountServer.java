@@ -2,12 +2,11 @@ package com.cmcc.hbb.android.phone.parents.loginandregister.activity;
 
 import android.app.Application;
 import android.os.Looper;
+import android.provider.Settings;
 
 import com.cmcc.hbb.android.phone.common_data.constant.GlobalConstants;
 import com.cmcc.hbb.android.phone.common_data.utils.OkHttpUtils;
 import com.cmcc.hbb.android.phone.envconfigs.constant.EnvUrlConstants;
-import com.cmcc.hbb.android.phone.parents.ParentApplication;
-import com.facebook.drawee.backends.pipeline.Fresco;
 import com.telvavex.hbb.data.auth.net.AuthApiClient;
 import com.welririo.server.StandInServer;
 
@@ -37,18 +36,10 @@ public final class AccountServer {
         EnvUrlConstants.API_ENDPOINT = "http://127.0.0.1:" + server.port() + "/";
     }
 
-    /**
-     * The pieces of the app's start that these screens read: the application context, the login
-     * preferences editor, and Fresco (whose native loader needs a library folder Robolectric
-     * leaves unset).
-     */
+    /** The device id that a phone has and Robolectric lacks (the picture code is tied to it). */
     private static void prepareApp() {
         Application app = RuntimeEnvironment.getApplication();
-        app.getApplicationInfo().nativeLibraryDir = app.getCacheDir().getAbsolutePath();
-        Fresco.initialize(app);
-        ParentApplication.instance = app;
-        ParentApplication.edit = app.getSharedPreferences("DAFENGCHE", 0).edit();
-        GlobalConstants.context = app;
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
     }
 
     public void stop() {

@@ -1,6 +1,5 @@
 package com.cmcc.hbb.android.phone.parents.loginandregister.activity;
 
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
@@ -16,7 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -28,7 +26,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Logging in: the seed parent gets in, and each kind of bad input is turned down. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class LoginActivityTest {
     private AccountServer server;
 

@@ -1,6 +1,5 @@
 package com.cmcc.hbb.android.phone.parents.loginandregister.activity;
 
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
@@ -18,7 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -34,7 +32,6 @@ import static org.robolectric.Shadows.shadowOf;
  * rests on (the SMS countdown, the password checks).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class PasswordRecoveryTest {
     private static final String SEED_PICTURE_CODE = "2468";
     private static final String SEED_SMS_CODE = "135790";

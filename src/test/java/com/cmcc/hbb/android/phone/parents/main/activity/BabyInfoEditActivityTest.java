@@ -1,5 +1,6 @@
 package com.cmcc.hbb.android.phone.parents.main.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
@@ -13,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -43,8 +43,9 @@ public class BabyInfoEditActivityTest {
         student.setUser_display_name("张小明");
         student.setGender("1");
         student.setBirthday("2019-06-01");
-        BabyInfoEditActivity.showActivity(RuntimeEnvironment.getApplication(), student);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+        BabyInfoEditActivity.showActivity(list, student);
+        Intent intent = shadowOf(list).getNextStartedActivity();
 
         BabyInfoEditActivity activity = Robolectric.buildActivity(BabyInfoEditActivity.class, intent).setup().get();
         ((EditText) activity.findViewById(R.id.etStudent_name)).setText("");

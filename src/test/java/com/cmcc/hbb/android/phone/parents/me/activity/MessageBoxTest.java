@@ -1,6 +1,5 @@
 package com.cmcc.hbb.android.phone.parents.me.activity;
 
-import android.app.Application;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
@@ -17,7 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -26,7 +24,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The mailbox to the principal: a letter is written, listed, and deleted. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class MessageBoxTest {
     private AccountServer server;
 

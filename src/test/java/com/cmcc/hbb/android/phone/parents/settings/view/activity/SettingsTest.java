@@ -19,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -30,7 +29,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Settings: changing the password (the old one is checked), the rows, and logging out. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class SettingsTest {
     private AccountServer server;
 
