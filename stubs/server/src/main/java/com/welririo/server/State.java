@@ -106,7 +106,11 @@ public final class State {
      */
     public synchronized String requireUser(Request request) throws Refusal {
         String token = request.header("access_token");
-        String userId = userByToken.get(token == null ? "" : token);
+        // No token at all is someone not signed in yet, not a session that another login ended.
+        if (token == null || token.isEmpty()) {
+            throw new Refusal(Refusal.NOT_SIGNED_IN, "请先登录");
+        }
+        String userId = userByToken.get(token);
         if (userId == null || !userId.equals(request.header("current_user_id"))) {
             throw new Refusal(Refusal.TOKEN_INVALID, "登录已失效，请重新登录");
         }

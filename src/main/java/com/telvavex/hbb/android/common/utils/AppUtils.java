@@ -1,13 +1,12 @@
 package com.telvavex.hbb.android.common.utils;
 
+import android.app.ActivityManager;
+import android.app.Application;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
+import android.os.Build;
 import android.os.Bundle;
-
-import java.io.BufferedReader;
-import java.io.FileReader;
-import java.io.IOException;
 
 /**
  * Application facts: the current process name, the package name and manifest meta-data.
@@ -15,26 +14,19 @@ import java.io.IOException;
 public class AppUtils {
 
     /**
-     * Name of the running process, read from /proc/self/cmdline; null when it can't be read.
+     * Name of the running process, as the system lists it; null when it is not listed.
      */
     public static String getProcessName() {
-        BufferedReader reader = null;
-        try {
-            reader = new BufferedReader(new FileReader("/proc/" + android.os.Process.myPid() + "/cmdline"));
-            String processName = reader.readLine();
-            if (processName != null) {
-                processName = processName.trim();
-                int end = processName.indexOf('\0');
-                if (end >= 0) {
-                    processName = processName.substring(0, end);
-                }
-            }
-            return processName;
-        } catch (IOException e) {
-            return null;
-        } finally {
-            IOUtil.closeQuietly(reader);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            return Application.getProcessName();
         }
+        ActivityManager manager = (ActivityManager) App.INSTANCE.getSystemService(Context.ACTIVITY_SERVICE);
+        for (ActivityManager.RunningAppProcessInfo process : manager.getRunningAppProcesses()) {
+            if (process.pid == android.os.Process.myPid()) {
+                return process.processName;
+            }
+        }
+        return null;
     }
 
     public static String getPackageName(Context context) {

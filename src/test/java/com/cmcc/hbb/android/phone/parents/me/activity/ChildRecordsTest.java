@@ -4,6 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.cmcc.hbb.android.phone.common_data.constant.GlobalConstants;
 import com.cmcc.hbb.android.phone.parents.R;
 import com.cmcc.hbb.android.phone.parents.loginandregister.activity.AccountServer;
 import com.cmcc.hbb.android.phone.parents.me.view.activity.TemperatureActivity;
@@ -63,9 +64,9 @@ public class ChildRecordsTest {
     public void theParentsOwnMomentIsOnTheTimelineAndCanBeDeleted() throws Exception {
         synchronized (server.server.state()) {
             JsonObject moment = new JsonObject();
-            moment.addProperty("_id", "m1");
+            moment.addProperty("_id", "timeline-park");
             moment.addProperty("content", "今天去公园了");
-            moment.addProperty("creator_id", "p1");
+            moment.addProperty("creator_id", "s1");
             moment.addProperty("class_id", "cls1");
             moment.addProperty("created_at", System.currentTimeMillis());
             moment.add("images", new JsonArray());
@@ -73,6 +74,8 @@ public class ChildRecordsTest {
             moment.addProperty("label_type", 1);
             server.server.state().collection("moments").add(moment);
         }
+        // after login the app acts as the active child
+        GlobalConstants.userId = "s1";
         TimeLineActivity activity = Robolectric.buildActivity(TimeLineActivity.class).setup().get();
         final RecyclerView list = (RecyclerView) activity.findViewById(R.id.recyclerView);
         final View[] mine = new View[1];
@@ -81,6 +84,6 @@ public class ChildRecordsTest {
         View delete = mine[0].findViewById(R.id.tvDelete);
         assertEquals(View.VISIBLE, delete.getVisibility());
         delete.performClick();
-        assertTrue(AccountServer.waitFor(() -> server.server.state().byId("moments", "m1") == null));
+        assertTrue(AccountServer.waitFor(() -> server.server.state().byId("moments", "timeline-park") == null));
     }
 }
