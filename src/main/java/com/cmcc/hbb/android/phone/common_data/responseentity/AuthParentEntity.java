@@ -12,7 +12,6 @@ public class AuthParentEntity {
     private String parent_display_name;
     private String phone;
     private String gender;
-    private StudentEntity activeEntity;
     private String birthday;
     private String address;
 
@@ -64,12 +63,16 @@ public class AuthParentEntity {
         this.gender = gender;
     }
 
+    /** The child marked active when the parent's info was loaded; null when there is none. */
     public StudentEntity getActiveEntity() {
-        return activeEntity;
-    }
-
-    public void setActiveEntity(StudentEntity activeEntity) {
-        this.activeEntity = activeEntity;
+        if (students != null) {
+            for (StudentEntity student : students) {
+                if (Boolean.TRUE.equals(student.getActive())) {
+                    return student;
+                }
+            }
+        }
+        return null;
     }
 
     public String getBirthday() {

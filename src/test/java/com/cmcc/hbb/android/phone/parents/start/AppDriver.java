@@ -74,6 +74,24 @@ public class AppDriver {
         return (T) top();
     }
 
+    /** Logs in through the login screen, as a person would; the main screen is then on top. */
+    public void logIn(String phone, String password) {
+        launch(com.cmcc.hbb.android.phone.parents.loginandregister.activity.LoginActivity.class);
+        type("etPhone", phone);
+        type("etPwd", password);
+        click("tvLogin");
+        settle(3000);
+    }
+
+    /** The back stack, bottom first. */
+    public List<Activity> activities() {
+        List<Activity> activities = new ArrayList<>();
+        for (ActivityController<? extends Activity> controller : stack) {
+            activities.add(controller.get());
+        }
+        return activities;
+    }
+
     public Activity top() {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
     }

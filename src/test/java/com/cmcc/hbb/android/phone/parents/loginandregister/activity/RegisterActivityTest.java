@@ -66,8 +66,9 @@ public class RegisterActivityTest {
         assertTrue(ok.isEnabled());
         ok.performClick();
 
+        // the success dialog, with the password the server issued
         assertTrue(AccountServer.waitFor(() -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().isShowing()));
+                && ShadowDialog.getLatestDialog().findViewById(R.id.btn_p) != null));
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_p).performClick();
         final Intent[] started = new Intent[1];
         assertTrue(AccountServer.waitFor(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null));
