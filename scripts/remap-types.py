@@ -141,10 +141,12 @@ def remap_xml(data):
 def remap_apk(path):
     tmp = path + '.tmp'
     with zipfile.ZipFile(path) as src, zipfile.ZipFile(tmp, 'w') as out:
+        # the table decides the moves, so it is read before any compiled XML file
+        arsc = remap_arsc(src.read('resources.arsc'))
         for info in src.infolist():
             data = src.read(info)
             if info.filename == 'resources.arsc':
-                data = remap_arsc(data)
+                data = arsc
             elif info.filename.endswith('.xml') and data[:2] == b'\x03\x00':
                 data = remap_xml(data)
             out.writestr(info, data)

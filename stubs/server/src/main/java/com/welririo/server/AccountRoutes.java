@@ -149,6 +149,20 @@ final class AccountRoutes {
         return value.trim();
     }
 
+    /**
+     * The picture code the client shows: the one issued when it loaded the picture, else the
+     * seed's fixed code (what the picture shows when it is drawn where it is never fetched, as
+     * under Robolectric).
+     */
+    private static String shownPicture(State state, String clientCode) {
+        String shown = State.string(issued(state, "pictures"), clientCode);
+        if (shown == null) {
+            String fixed = State.string(state.object("verification"), "picture_code");
+            shown = fixed == null || fixed.isEmpty() ? null : fixed;
+        }
+        return shown;
+    }
+
     private static String issueSms(State state, String phone) {
         String code = newCode(state, "sms_code", 6);
         issued(state, "sms").addProperty(phone, code);
@@ -173,7 +187,7 @@ final class AccountRoutes {
             String clientCode = require(request, "client_code");
             String picCode = require(request, "pic_code");
             synchronized (state) {
-                String shown = State.string(issued(state, "pictures"), clientCode);
+                String shown = shownPicture(state, clientCode);
                 if (shown == null || !shown.equalsIgnoreCase(picCode)) {
                     throw new Refusal(Refusal.BAD_PARAMETER, "图片验证码错误");
                 }
@@ -256,7 +270,7 @@ final class AccountRoutes {
             String picCode = require(request, "pic_code");
             String clientCode = require(request, "client_code");
             synchronized (state) {
-                String shown = State.string(issued(state, "pictures"), clientCode);
+                String shown = shownPicture(state, clientCode);
                 if (shown == null || !shown.equalsIgnoreCase(picCode)) {
                     throw new Refusal(Refusal.BAD_PARAMETER, "图片验证码错误");
                 }

@@ -19,6 +19,8 @@ final class HomeRoutes {
 
     private static final int HOME_PAGE_SIZE = 20;
     private static final int SEARCH_PAGE_SIZE = 10;
+    /** The code whose message the app shows as it is when an invitation is turned down. */
+    private static final int INVITATION_REFUSED = 80200015;
 
     private HomeRoutes() {
     }
@@ -209,11 +211,11 @@ final class HomeRoutes {
                 String code = request.param("invitation_code");
                 JsonObject student = code == null ? null : state.find("students", "invitation_code", code.trim());
                 if (student == null) {
-                    throw new Refusal(Refusal.BAD_PARAMETER, "邀请码错误");
+                    throw new Refusal(INVITATION_REFUSED, "邀请码错误");
                 }
                 String id = State.string(student, "_id");
                 if (contains(studentIds(parent), id)) {
-                    throw new Refusal(Refusal.BAD_PARAMETER, "已经关注了该宝宝");
+                    throw new Refusal(INVITATION_REFUSED, "已经关注了该宝宝");
                 }
                 studentIds(parent).add(id);
                 relate(state, id, parent, request.param("relation"), 0);

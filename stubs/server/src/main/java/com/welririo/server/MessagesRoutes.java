@@ -92,6 +92,47 @@ final class MessagesRoutes {
             }
         });
 
+        // GET /sb/common/groupchat?user_id=&class_id=&school_id=: {"data": the parents of the
+        // class's children, one row per child and parent}, the members of the class's group chat;
+        // the signed-in parent must have a child in that class.
+        router.add("GET", "/sb/common/groupchat", request -> {
+            synchronized (state) {
+                JsonObject parent = state.requireParent(request);
+                String classId = request.param("class_id");
+                JsonElement ownIds = parent.get("student_ids");
+                boolean member = false;
+                for (JsonElement id : ownIds == null || !ownIds.isJsonArray() ? new JsonArray() : ownIds.getAsJsonArray()) {
+                    member |= classId != null && classId.equals(State.string(state.byId("students", id.getAsString()), "class_id"));
+                }
+                if (!member) {
+                    throw new Refusal(Refusal.NOT_FOUND, "不在该班级");
+                }
+                JsonArray rows = new JsonArray();
+                for (JsonElement element : state.findAll("students", "class_id", classId)) {
+                    JsonObject student = element.getAsJsonObject();
+                    String studentId = State.string(student, "_id");
+                    for (JsonElement parentElement : state.collection("parents")) {
+                        JsonObject classParent = parentElement.getAsJsonObject();
+                        JsonElement ids = classParent.get("student_ids");
+                        if (ids == null || !ids.isJsonArray() || !ids.getAsJsonArray().contains(new JsonPrimitive(studentId))) {
+                            continue;
+                        }
+                        JsonObject row = new JsonObject();
+                        row.addProperty("user_id", studentId);
+                        row.addProperty("parent_id", State.string(classParent, "_id"));
+                        row.addProperty("phone", State.string(classParent, "phone"));
+                        row.addProperty("user_display_name", State.string(classParent, "parent_display_name"));
+                        row.addProperty("birthday", State.string(student, "birthday"));
+                        row.addProperty("avatar_color", State.string(student, "avatar_color"));
+                        row.addProperty("user_avatar", State.string(classParent, "avatar"));
+                        row.addProperty("relation", State.string(student, "relation"));
+                        rows.add(row);
+                    }
+                }
+                return Response.data(rows);
+            }
+        });
+
         // GET /sb/student_home_contact?option={"start_date","end_date"}: {"data":{"student_id",
         // "tags":[{"tag_name","score"}]}}, the count of the child's behaviour records of each type
         // in those days.

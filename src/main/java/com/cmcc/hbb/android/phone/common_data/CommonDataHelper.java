@@ -27,10 +27,8 @@ public class CommonDataHelper implements DBProvider {
 
     public void init(Context context, String userId) {
         this.context = context.getApplicationContext();
-        // Each call prefixes the user id again, so a second init in the same process turns
-        // "commondata-db" into "u1u1commondata-db" and opens a different file.
-        sDbName = userId + sDbName;
-        sDbNameEncrypted = userId + sDbNameEncrypted;
+        sDbName = userId + "commondata-db";
+        sDbNameEncrypted = userId + "commondata-db-encrypted";
 
         initDB();
     }

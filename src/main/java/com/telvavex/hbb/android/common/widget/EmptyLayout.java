@@ -39,7 +39,7 @@ public class EmptyLayout {
     private String mErrorButtonText = "重新加载";
     private int mEmptyImgResId;
     private int mErrorImgResId;
-    private boolean mShowEmptyButton;
+    private boolean mShowEmptyButton = true;
     private boolean mShowErrorButton = true;
     private boolean mShowLoadingButton = true;
     private View.OnClickListener mEmptyButtonClickListener;
@@ -124,8 +124,9 @@ public class EmptyLayout {
         String message = type == TYPE_EMPTY ? mEmptyMessage : type == TYPE_ERROR ? mErrorMessage : mLoadingMessage;
         mMessageView.setText(message);
         mMessageView.setVisibility(message == null || message.length() == 0 ? View.GONE : View.VISIBLE);
-        boolean showButton = type == TYPE_EMPTY ? mShowEmptyButton
-                : type == TYPE_ERROR ? mShowErrorButton : false;
+        // A button shows only where the screen gave it something to do.
+        boolean showButton = type == TYPE_EMPTY ? mShowEmptyButton && mEmptyButtonClickListener != null
+                : type == TYPE_ERROR ? mShowErrorButton && mErrorButtonClickListener != null : false;
         mButton.setText(type == TYPE_EMPTY ? mEmptyButtonText : mErrorButtonText);
         mButton.setVisibility(showButton ? View.VISIBLE : View.GONE);
     }
@@ -200,10 +201,12 @@ public class EmptyLayout {
 
     public void setEmptyButtonClickListener(View.OnClickListener listener) {
         mEmptyButtonClickListener = listener;
+        refresh();
     }
 
     public void setErrorButtonClickListener(View.OnClickListener listener) {
         mErrorButtonClickListener = listener;
+        refresh();
     }
 
     private void refresh() {

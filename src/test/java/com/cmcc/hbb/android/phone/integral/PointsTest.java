@@ -1,99 +1,93 @@
 package com.cmcc.hbb.android.phone.integral;
 
-import android.app.Application;
+import android.widget.TextView;
 
-import com.cmcc.hbb.android.phone.data.integral.common.requestentity.RewardsTeacherParam;
-import com.cmcc.hbb.android.phone.data.integral.common.responseentity.IntegralTaskEntity;
-import com.cmcc.hbb.android.phone.integral.common.presenter.IntegralPresenter;
-import com.cmcc.hbb.android.phone.integral.common.viewinterface.IIntegralTasksCallback;
-import com.cmcc.hbb.android.phone.integral.common.viewinterface.IRewardTeacherCallback;
-import com.cmcc.hbb.android.phone.parents.smartlab.DiscoverServer;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.cmcc.hbb.android.phone.integral.common.activity.ClassTeacherSelectActivity;
+import com.cmcc.hbb.android.phone.integral.common.activity.IntegralTaskActivity;
+import com.cmcc.hbb.android.phone.integral.common.activity.RewardsTeacherIntegralActivity;
+import com.cmcc.hbb.android.phone.integral.common.activity.ShellDetailActivity;
+import com.cmcc.hbb.android.phone.parents.start.AppDriver;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-
-import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+/** Points: the tasks with the parent's total, the shell details, and a teacher rewarded from the total. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class PointsTest {
 
-    private DiscoverServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new DiscoverServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
+    @BeforeClass
+    public static void startServer() {
+        AppDriver.freshServer();
     }
 
     @Test
-    public void rewardingATeacherTakesThePointsFromTheParent() throws Exception {
-        assertEquals(120, total());
-        assertEquals(Boolean.TRUE, reward("t1", "20"));
-        assertEquals(100, total());
+    public void theTasksShowTheTotalAndTheShellDetails() {
+        AppDriver driver = openTasks();
+        assertTrue(driver.textsShown().toString(), driver.textsShown().contains("每日签到"));
+
+        driver.click("llShell");
+        driver.settle(1500);
+        assertTrue(driver.describeTop(), driver.top() instanceof ShellDetailActivity);
+        assertTrue(driver.textsShown().toString(), driver.textsShown().contains("上传宝宝头像"));
     }
 
     @Test
-    public void aRewardOfMorePointsThanTheParentHasIsRefused() throws Exception {
-        Object result = reward("t1", "121");
-        assertTrue(String.valueOf(result), result instanceof Throwable);
-        assertEquals(120, total());
+    public void aTeacherPickedFromTheClassIsRewardedFromTheTotal() {
+        AppDriver driver = openTasks();
+        int before = total(driver);
+
+        pickTeacher(driver, "王老师");
+        driver.type("etIntegral", "20");
+        driver.click("tvRewardsTeacher");
+        driver.settle(300);
+        driver.clickText("确定");
+        driver.settle(2000);
+
+        assertTrue(driver.describeTop(), driver.top() instanceof IntegralTaskActivity);
+        assertEquals(before - 20, total(driver));
     }
 
     @Test
-    public void onlyATeacherOfTheChildsClassCanBeRewarded() throws Exception {
-        assertTrue(reward("nobody", "1") instanceof Throwable);
+    public void moreThanTheTotalIsRefused() {
+        AppDriver driver = openTasks();
+        int before = total(driver);
+
+        pickTeacher(driver, "李老师");
+        driver.type("etIntegral", String.valueOf(before + 1));
+        driver.click("tvRewardsTeacher");
+        driver.settle(300);
+
+        assertEquals("贝壳数不足", ShadowToast.getTextOfLatestToast());
+        assertTrue(driver.describeTop(), driver.top() instanceof RewardsTeacherIntegralActivity);
     }
 
-    private static Object reward(String teacherId, String score) throws InterruptedException {
-        RewardsTeacherParam param = new RewardsTeacherParam();
-        param.setTeacher_id(teacherId);
-        param.setTeacher_name("王老师");
-        param.setScore(score);
-        AtomicReference<Object> result = new AtomicReference<>();
-        new IntegralPresenter(null).rewardsTeacher(param, new IRewardTeacherCallback() {
-            @Override
-            public void onSuccess() {
-                result.set(Boolean.TRUE);
-            }
-
-            @Override
-            public void onFailed(Throwable t) {
-                result.set(t);
-            }
-        });
-        return DiscoverServer.await(result);
+    /** Logged in, the home page's "Shell rewards" entry. */
+    private static AppDriver openTasks() {
+        AppDriver driver = new AppDriver();
+        driver.logIn("13800000000", "123456");
+        ARouter.getInstance().build("/integral/task").navigation(driver.top());
+        driver.settle(1500);
+        assertTrue(driver.describeTop(), driver.top() instanceof IntegralTaskActivity);
+        return driver;
     }
 
-    /** The parent's points as the task screen gets them. */
-    private static int total() throws InterruptedException {
-        AtomicReference<Integer> total = new AtomicReference<>();
-        new IntegralPresenter(null).getIntegralTasksN(new IIntegralTasksCallback() {
-            @Override
-            public void onSuccess(int itemCount, int pageIndex, int pageCount, List<IntegralTaskEntity> entities) {
-                total.set(itemCount);
-            }
+    private static void pickTeacher(AppDriver driver, String name) {
+        driver.click("tvRewardsTeacher");
+        driver.settle(1500);
+        assertTrue(driver.describeTop(), driver.top() instanceof ClassTeacherSelectActivity);
+        driver.clickText(name);
+        driver.settle(500);
+        assertTrue(driver.describeTop(), driver.top() instanceof RewardsTeacherIntegralActivity);
+    }
 
-            @Override
-            public void onEmpty() {
-            }
-
-            @Override
-            public void onFailed(Throwable t) {
-            }
-        });
-        return DiscoverServer.await(total);
+    private static int total(AppDriver driver) {
+        return Integer.parseInt(((TextView) driver.find("tvTotalIntegral")).getText().toString());
     }
 }

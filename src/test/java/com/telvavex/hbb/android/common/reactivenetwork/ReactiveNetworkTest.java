@@ -12,19 +12,25 @@ import android.net.NetworkInfo;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.cmcc.hbb.android.phone.parents.start.AppDriver;
+
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import rx.Subscription;
 import rx.functions.Action1;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ReactiveNetworkTest {
+
+    @BeforeClass
+    public static void startServer() {
+        AppDriver.freshServer();
+    }
 
     @Test
     public void statusIsGivenFirstAndThenOnEachChange() {

@@ -2,18 +2,23 @@ package com.telvavex.hbb.android.common.utils;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import android.content.Context;
 
+import com.cmcc.hbb.android.phone.parents.start.AppDriver;
+
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class DateUtilsTest {
+
+    @BeforeClass
+    public static void startServer() {
+        AppDriver.freshServer();
+    }
 
     private final Context context = RuntimeEnvironment.getApplication();
 

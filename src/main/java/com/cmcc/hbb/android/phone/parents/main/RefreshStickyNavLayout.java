@@ -42,7 +42,10 @@ public class RefreshStickyNavLayout extends SwipeRefreshLayout {
         }
     }
 
-    /** The list whose scrolling this layout follows, e.g. the one of the page shown below. */
+    /**
+     * The list whose scrolling this layout follows, e.g. the one of the page shown below. A page
+     * switched to before its views are built hands in null; it sets its list again once built.
+     */
     public void setRecycler(RecyclerView recyclerView) {
         if (mContentView == recyclerView) {
             return;
@@ -51,7 +54,9 @@ public class RefreshStickyNavLayout extends SwipeRefreshLayout {
             mContentView.removeOnScrollListener(mListScrollListener);
         }
         mContentView = recyclerView;
-        mContentView.addOnScrollListener(mListScrollListener);
+        if (mContentView != null) {
+            mContentView.addOnScrollListener(mListScrollListener);
+        }
     }
 
     private final RecyclerView.OnScrollListener mListScrollListener = new RecyclerView.OnScrollListener() {

@@ -1,24 +1,24 @@
 package com.cmcc.hbb.android.phone.commonalbum.album;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.cmcc.hbb.android.phone.commonalbum.R;
-import com.facebook.drawee.backends.pipeline.Fresco;
+
+import com.cmcc.hbb.android.phone.commonalbum.HostMediaStore;
+import com.cmcc.hbb.android.phone.parents.start.AppDriver;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -32,18 +32,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AlbumMediaActivityTest {
+
+    @BeforeClass
+    public static void startServer() {
+        AppDriver.freshServer();
+    }
     private File root;
 
     @Before
     public void setUp() {
-        // Fresco's native loader looks in the app's native library folder, which Robolectric leaves unset.
-        RuntimeEnvironment.getApplication().getApplicationInfo().nativeLibraryDir =
-                RuntimeEnvironment.getApplication().getCacheDir().getAbsolutePath();
-        Fresco.initialize(RuntimeEnvironment.getApplication());
         root = RuntimeEnvironment.getApplication().getCacheDir();
-        Robolectric.setupContentProvider(LocalMediaLoaderTest.FakeMediaProvider.class, MediaStore.AUTHORITY);
+        HostMediaStore.install();
     }
 
     private String image(String name) throws IOException {
@@ -72,11 +72,10 @@ public class AlbumMediaActivityTest {
 
     @Test
     public void picksWithinTheLimitRefusesPastItAndReturnsThePick() throws Exception {
-        LocalMediaLoaderTest.rows().clear();
         String first = image("first.jpg");
         String second = image("second.jpg");
-        LocalMediaLoaderTest.rows().add(new Object[]{first, 20L});
-        LocalMediaLoaderTest.rows().add(new Object[]{second, 10L});
+        HostMediaStore.add(second);
+        HostMediaStore.add(first);
         AlbumMediaActivity activity = open(intent(1, null));
 
         RecyclerView grid = (RecyclerView) activity.findViewById(R.id.folder_list);
@@ -94,7 +93,6 @@ public class AlbumMediaActivityTest {
 
     @Test
     public void returnsOnlyNewPathsAndThoseDroppedFromTheCallersSelection() throws Exception {
-        LocalMediaLoaderTest.rows().clear();
         String a = image("a.jpg");
         String b = image("b.jpg");
         String c = image("c.jpg");

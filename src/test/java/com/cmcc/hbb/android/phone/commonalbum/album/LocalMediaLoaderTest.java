@@ -1,22 +1,18 @@
 package com.cmcc.hbb.android.phone.commonalbum.album;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.os.Looper;
-import android.provider.MediaStore;
+
+import com.cmcc.hbb.android.phone.commonalbum.HostMediaStore;
+import com.cmcc.hbb.android.phone.parents.start.AppDriver;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -28,58 +24,19 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class LocalMediaLoaderTest {
-    private static final List<Object[]> ROWS = new ArrayList<>();
 
-    /** The media store of the test: the rows of ROWS, whatever the query. */
-    public static class FakeMediaProvider extends ContentProvider {
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.MediaColumns.DATA, MediaStore.MediaColumns.DATE_ADDED});
-            for (Object[] row : ROWS) {
-                cursor.addRow(row);
-            }
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] selectionArgs) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-            return 0;
-        }
-    }
-
-    static List<Object[]> rows() {
-        return ROWS;
+    @BeforeClass
+    public static void startServer() {
+        AppDriver.freshServer();
     }
 
     private File root;
 
     @Before
     public void setUp() {
-        ROWS.clear();
+        HostMediaStore.install();
         root = RuntimeEnvironment.getApplication().getCacheDir();
-        Robolectric.setupContentProvider(FakeMediaProvider.class, MediaStore.AUTHORITY);
     }
 
     private String image(String folder, String name) throws IOException {
@@ -114,9 +71,9 @@ public class LocalMediaLoaderTest {
         String a1 = image("camera", "a1.jpg");
         String b1 = image("download", "b1.jpg");
         String a2 = image("camera", "a2.jpg");
-        ROWS.add(new Object[]{a1, 30L});
-        ROWS.add(new Object[]{b1, 20L});
-        ROWS.add(new Object[]{a2, 10L});
+        HostMediaStore.add(a2);
+        HostMediaStore.add(b1);
+        HostMediaStore.add(a1);
 
         List<LocalMediaFolder> folders = load();
 
@@ -137,9 +94,9 @@ public class LocalMediaLoaderTest {
         String kept = image("camera", "kept.jpg");
         File empty = new File(root, "camera/empty.jpg");
         empty.createNewFile();
-        ROWS.add(new Object[]{kept, 30L});
-        ROWS.add(new Object[]{empty.getAbsolutePath(), 20L});
-        ROWS.add(new Object[]{new File(root, "camera/gone.jpg").getAbsolutePath(), 10L});
+        HostMediaStore.add(new File(root, "camera/gone.jpg").getAbsolutePath());
+        HostMediaStore.add(empty.getAbsolutePath());
+        HostMediaStore.add(kept);
 
         List<LocalMediaFolder> folders = load();
 

@@ -26,7 +26,7 @@ public class BaseScreensTest {
 
     @BeforeClass
     public static void startServer() {
-        AppDriver.server();
+        AppDriver.freshServer();
     }
 
     @Test

@@ -1,107 +1,62 @@
 package com.cmcc.hbb.android.phone.parents.collection;
 
-import android.app.Application;
+import android.support.v7.widget.RecyclerView;
+import android.webkit.WebView;
 
-import com.cmcc.hbb.android.phone.common_data.constant.GlobalConstants;
-import com.cmcc.hbb.android.phone.common_data.responseentity.CollectionEntity;
-import com.cmcc.hbb.android.phone.parents.classmoment.presenter.CollectionPresenter;
-import com.cmcc.hbb.android.phone.parents.classmoment.view.ICollectionView;
-import com.cmcc.hbb.android.phone.parents.collection.presenter.MyCollectionPresenter;
-import com.cmcc.hbb.android.phone.parents.smartlab.DiscoverServer;
-import com.telvavex.hbb.data.mine.requestentity.AddCollectionReqEn;
+import com.cmcc.hbb.android.phone.parents.collection.adapter.CollectAdapter;
+import com.cmcc.hbb.android.phone.parents.collection.view.acitivity.CollectionListActivity;
+import com.cmcc.hbb.android.phone.parents.find.view.activity.WebH5Activity;
+import com.cmcc.hbb.android.phone.parents.start.AppDriver;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-
-import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+/** Collections: an article collected from its page is listed in the collections until it is deleted there. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class CollectionsTest {
 
-    private static final String PAGE = "http://127.0.0.1/cms/12.jhtml";
+    private static final String ARTICLE = "http://127.0.0.1:18080/cms/12.jhtml";
 
-    private DiscoverServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new DiscoverServer();
-        GlobalConstants.parentId = GlobalConstants.current_user_id;
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
+    @BeforeClass
+    public static void startServer() {
+        AppDriver.freshServer();
     }
 
     @Test
-    public void aCollectedPageIsListedUntilItIsDeleted() throws Exception {
-        AddCollectionReqEn request = new AddCollectionReqEn();
-        request.setType("4");
-        request.setFrom_user_name("");
-        request.setTitle("育儿文章");
-        request.setAddress(PAGE);
-        AtomicReference<Object> added = new AtomicReference<>();
-        new CollectionPresenter(null).addToCollection(request, new ICollectionView() {
-            @Override
-            public void onSuccess() {
-                added.set(Boolean.TRUE);
-            }
+    public void anArticleCollectedFromItsPageIsListedUntilDeleted() {
+        AppDriver driver = new AppDriver();
+        driver.logIn("13800000000", "123456");
+        // The home page's article lists open an article this way.
+        WebH5Activity.showWebActivity(driver.top(), ARTICLE);
+        driver.settle(500);
+        WebView webView = (WebView) driver.find("find_web");
+        assertEquals(ARTICLE, shadowOf(webView).getLastLoadedUrl());
+        // The page has loaded.
+        shadowOf(webView).getWebViewClient().onPageFinished(webView, ARTICLE);
+        driver.settle(300);
+        driver.click("collect_layout");
+        driver.settle(1500);
+        assertTrue(driver.textsShown().toString(), driver.textsShown().contains("已收藏"));
+        driver.back();
+        driver.settle(500);
 
-            @Override
-            public void onFail(Throwable e) {
-                added.set(e);
-            }
-        });
-        assertEquals(Boolean.TRUE, DiscoverServer.await(added));
+        // The collection list, as the Mine page's collection entry opens it.
+        driver.launch(CollectionListActivity.class);
+        driver.settle(1500);
+        RecyclerView list = (RecyclerView) driver.find("recyclerView");
+        CollectAdapter collected = (CollectAdapter) list.getAdapter();
+        assertEquals(1, collected.getCount());
 
-        Object listed = list();
-        CollectionEntity entity = (CollectionEntity) ((List<?>) listed).get(0);
-        assertEquals(PAGE, entity.getAddress());
-        assertEquals("育儿文章", entity.getTitle());
-
-        AtomicReference<Object> deleted = new AtomicReference<>();
-        new MyCollectionPresenter(null).deleteCollection(entity.get_id(), new IOptCallback() {
-            @Override
-            public void onSuccess() {
-                deleted.set(Boolean.TRUE);
-            }
-
-            @Override
-            public void onFailed(Throwable e) {
-                deleted.set(e);
-            }
-        });
-        assertEquals(Boolean.TRUE, DiscoverServer.await(deleted));
-        assertEquals("empty", list());
-    }
-
-    /** The server's list: the entities, or "empty". */
-    private static Object list() throws InterruptedException {
-        AtomicReference<Object> result = new AtomicReference<>();
-        new MyCollectionPresenter(null).getCollectionListN(null, new ICollectionCallback() {
-            @Override
-            public void onSuccess(List<CollectionEntity> entities) {
-                result.set(entities);
-            }
-
-            @Override
-            public void onFailed(Throwable e) {
-                result.set(e);
-            }
-
-            @Override
-            public void onEmpty() {
-                result.set("empty");
-            }
-        });
-        return DiscoverServer.await(result);
+        list.getChildAt(0).performLongClick();
+        driver.settle(300);
+        driver.clickText("删除");
+        driver.settle(1500);
+        assertEquals(0, collected.getCount());
     }
 }

@@ -1,47 +1,40 @@
 package com.cmcc.hbb.android.phone.parents.exercise;
 
-import android.app.Application;
+import android.widget.PopupWindow;
 
-import com.cmcc.hbb.android.phone.common_data.constant.GlobalConstants;
-import com.cmcc.hbb.android.phone.parents.exercise.presenter.ExercisePresenter;
-import com.cmcc.hbb.android.phone.parents.smartlab.DiscoverServer;
-import com.hx.hbb.phone.hbbcommonlibrary.model.ExerciseEntity;
+import com.cmcc.hbb.android.phone.parents.R;
+import com.cmcc.hbb.android.phone.parents.main.activity.MainActivity;
+import com.cmcc.hbb.android.phone.parents.start.AppDriver;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
-import java.util.concurrent.atomic.AtomicReference;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+/** The exercise pop-up: the server has a running exercise, so the main screen shows it after login; its button closes it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ExercisePopupTest {
 
-    private DiscoverServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new DiscoverServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
+    @BeforeClass
+    public static void startServer() {
+        AppDriver.freshServer();
     }
 
     @Test
-    public void theRunningExerciseReachesThePopupWithItsPage() throws Exception {
-        AtomicReference<ExerciseEntity> shown = new AtomicReference<>();
-        // MainActivity asks this way after login.
-        new ExercisePresenter(null).getExerciseFromNet(GlobalConstants.userId, shown::set);
+    public void theRunningExerciseIsShownAfterLoginAndClosedByItsButton() {
+        AppDriver driver = new AppDriver();
+        driver.logIn("13800000000", "123456");
+        driver.settle(1000);
+        assertTrue(driver.describeTop(), driver.top() instanceof MainActivity);
 
-        ExerciseEntity exercise = DiscoverServer.await(shown);
-        assertEquals("http://127.0.0.1:18080/h5/exercise/ex1", exercise.url);
-        assertEquals(1, exercise.position);
+        PopupWindow popup = shadowOf(driver.app()).getLatestPopupWindow();
+        assertTrue(popup != null && popup.isShowing());
+        popup.getContentView().findViewById(R.id.ivClose).performClick();
+        assertFalse(popup.isShowing());
     }
 }

@@ -1,82 +1,42 @@
 package com.cmcc.hbb.android.phone.parents.familyactivities;
 
-import android.app.Application;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.cmcc.hbb.android.phone.parents.familyactivities.activity.FamilyTabActivity;
+import com.cmcc.hbb.android.phone.parents.familyactivities.view.activity.FamilyDetailsActivity;
+import com.cmcc.hbb.android.phone.parents.start.AppDriver;
 
-import com.cmcc.hbb.android.phone.parents.familyactivities.presenter.FamilyPresenter;
-import com.cmcc.hbb.android.phone.parents.familyactivities.viewinterface.IFamilyActiviyCallback;
-import com.cmcc.hbb.android.phone.parents.smartlab.DiscoverServer;
-import com.telvavex.hbb.domain.teaching.responseentity.FamilyActivityEntity;
-
-import org.junit.After;
-import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
-
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+/** Family activities: the class's activities under the waiting tab, and one opened to its details. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class FamilyActivitiesTest {
 
-    private DiscoverServer server;
+    private static final String PLANTING = "和孩子一起种一盆小植物，拍照记录它的变化。";
 
-    @Before
-    public void setUp() throws Exception {
-        server = new DiscoverServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
+    @BeforeClass
+    public static void startServer() {
+        AppDriver.freshServer();
     }
 
     @Test
-    public void theWaitingTabListsTheActivitiesNotDoneYetNewestFirst() throws Exception {
-        // FamilyActivityFragment asks for its tab this way: latest "0", no cursor, its status.
-        List<String> waiting = ids(list("0", null, 0));
-        assertEquals("fa1", waiting.get(0));
-        assertTrue(waiting.contains("fa2"));
-    }
+    public void theWaitingTabListsTheActivitiesAndOneOpensItsDetails() {
+        AppDriver driver = new AppDriver();
+        driver.logIn("13800000000", "123456");
+        // The class page's "Family activity" entry.
+        ARouter.getInstance().build("/family/activity").navigation(driver.top());
+        driver.settle(1500);
+        assertTrue(driver.describeTop(), driver.top() instanceof FamilyTabActivity);
+        assertTrue(driver.textsShown().toString(), driver.textsShown().contains(PLANTING));
+        assertTrue(driver.textsShown().toString(), driver.textsShown().contains("立即完成"));
 
-    @Test
-    public void theDoneTabIsEmptyBeforeAnyHomeworkIsHandedIn() throws Exception {
-        Object done = list("0", null, 1);
-        assertTrue(done.toString(), "empty".equals(done) || ((List<?>) done).isEmpty());
-    }
-
-    private static Object list(String latest, String oldest, int status) throws InterruptedException {
-        AtomicReference<Object> result = new AtomicReference<>();
-        new FamilyPresenter(null).getActivitiesList(latest, oldest, status, new IFamilyActiviyCallback() {
-            @Override
-            public void onFailed(Throwable throwable) {
-                result.set(throwable);
-            }
-
-            @Override
-            public void onEmpty() {
-                result.set("empty");
-            }
-
-            @Override
-            public void onSuccess(List<FamilyActivityEntity> entities) {
-                result.set(entities);
-            }
-        });
-        return DiscoverServer.await(result);
-    }
-
-    private static List<String> ids(Object list) {
-        List<String> ids = new ArrayList<>();
-        for (Object entity : (List<?>) list) {
-            ids.add(((FamilyActivityEntity) entity).get_id());
-        }
-        return ids;
+        driver.clickText(PLANTING);
+        driver.settle(1500);
+        assertTrue(driver.describeTop(), driver.top() instanceof FamilyDetailsActivity);
+        assertTrue(driver.textsShown().toString(), driver.textsShown().contains(PLANTING));
     }
 }

@@ -6,13 +6,11 @@ import android.widget.TextView;
 
 import com.cmcc.hbb.android.phone.parents.R;
 import com.cmcc.hbb.android.phone.parents.contacts.view.activity.ContactsActivity;
-import com.cmcc.hbb.android.phone.parents.loginandregister.activity.AccountServer;
+import com.cmcc.hbb.android.phone.parents.start.AppDriver;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -26,24 +24,17 @@ import static org.junit.Assert.assertTrue;
  */
 @RunWith(RobolectricTestRunner.class)
 public class BehaviourRecordsTest {
-    private MessagesServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new MessagesServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
+    @BeforeClass
+    public static void startServer() {
+        AppDriver.freshServer();
     }
 
     @Test
     public void thisWeeksRecordsAreListedUnderTheChart() throws Exception {
-        final ContactsActivity records = Robolectric.buildActivity(ContactsActivity.class).setup().get();
+        final ContactsActivity records = new SignedInApp().driver.launch(ContactsActivity.class);
         final RecyclerView list = (RecyclerView) records.findViewById(R.id.contacts_recyclerview);
         // header, today's two records, and the one reply
-        assertTrue(AccountServer.waitFor(() -> list.getAdapter().getItemCount() >= 4));
+        assertTrue(SignedInApp.waitFor(() -> list.getAdapter().getItemCount() >= 4));
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);

@@ -1,46 +1,36 @@
 package com.cmcc.hbb.android.phone.parents.msgcenter;
 
-import android.content.Intent;
 import android.widget.ExpandableListView;
 
 import com.cmcc.hbb.android.phone.parents.R;
-import com.cmcc.hbb.android.phone.parents.loginandregister.activity.AccountServer;
 import com.cmcc.hbb.android.phone.parents.msgcenter.activity.CommunicateIMActivity;
 import com.cmcc.hbb.android.phone.parents.msgcenter.activity.HuanxinChatActivity;
 import com.cmcc.hbb.android.phone.parents.msgcenter.adapter.CommunicateImAdapter;
+import com.cmcc.hbb.android.phone.parents.start.AppDriver;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The class's teachers from the server, by class and in pinyin order; a tap opens the chat. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactTeachersTest {
-    private MessagesServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new MessagesServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
+    @BeforeClass
+    public static void startServer() {
+        AppDriver.freshServer();
     }
 
     @Test
     public void theTeachersAreListedByClassAndATapOpensTheChat() throws Exception {
-        final CommunicateIMActivity contacts = Robolectric.buildActivity(CommunicateIMActivity.class).setup().get();
+        SignedInApp app = new SignedInApp();
+        final CommunicateIMActivity contacts = app.driver.launch(CommunicateIMActivity.class);
         ExpandableListView list = (ExpandableListView) contacts.findViewById(R.id.expandListView);
         final CommunicateImAdapter adapter = (CommunicateImAdapter) list.getExpandableListAdapter();
-        assertTrue(AccountServer.waitFor(() -> adapter.getDataSize() == 1));
+        assertTrue(SignedInApp.waitFor(() -> adapter.getDataSize() == 1));
 
         assertEquals("大一班", adapter.getGroup(0).getClass_name());
         assertEquals(2, adapter.getChildrenCount(0));
@@ -48,9 +38,9 @@ public class ContactTeachersTest {
         assertEquals("王老师", adapter.getChild(0, 1).getUser_display_name());
 
         adapter.getChildView(0, 1, true, null, list).performClick();
-        Intent started = shadowOf(contacts).getNextStartedActivity();
-        assertEquals(HuanxinChatActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals("t1", started.getStringExtra("to_chat_user_name"));
+        app.driver.settle(300);
+        assertTrue(app.driver.describeTop(), app.driver.top() instanceof HuanxinChatActivity);
+        assertEquals("t1", app.driver.top().getIntent().getStringExtra("to_chat_user_name"));
         assertTrue(contacts.isFinishing());
     }
 }

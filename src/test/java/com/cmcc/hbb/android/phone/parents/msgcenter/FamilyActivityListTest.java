@@ -6,23 +6,23 @@ import android.view.View;
 
 import com.activeandroid.query.Select;
 import com.cmcc.hbb.android.phone.parents.R;
-import com.cmcc.hbb.android.phone.parents.loginandregister.activity.AccountServer;
+import com.cmcc.hbb.android.phone.parents.base.broadcastreceiver.HbbPushMessegerReceiver;
 import com.cmcc.hbb.android.phone.parents.msgcenter.activity.FamilyActivityActivity;
 import com.cmcc.hbb.android.phone.parents.msgcenter.adapter.FamilyActivityAdapter;
+import com.cmcc.hbb.android.phone.parents.start.AppDriver;
 import com.telvavex.hbb.data.classmoment.entity.PushMessageModel;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
+
+import java.nio.charset.StandardCharsets;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The message center's family activity list: the pushed messages with their unread marks, opening
@@ -30,32 +30,30 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class FamilyActivityListTest {
-    private static final int SERVICE_TYPE_FAMILY_ACTIVITY = 4;
-    private MessagesServer server;
+    private SignedInApp app;
+
+    @BeforeClass
+    public static void startServer() {
+        AppDriver.freshServer();
+    }
 
     @Before
-    public void setUp() throws Exception {
-        server = new MessagesServer();
-        pushed("fa1", "亲子阅读打卡", 100, 1);
-        pushed("fa2", "周末种一盆花", 200, 0);
+    public void logInAndReceive() throws Exception {
+        app = new SignedInApp();
+        pushed("fa1", "亲子阅读打卡", 1765600000000L, 1);
+        pushed("fa2", "周末种一盆花", 1765600100000L, 0);
+        assertTrue(SignedInApp.waitFor(() -> stored("fa1") != null && stored("fa2") != null));
     }
 
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    /** A family activity message as the push stores it. */
-    private static void pushed(String itemId, String content, long operatedAt, int isReaded) {
-        PushMessageModel model = new PushMessageModel();
-        model.service_type = SERVICE_TYPE_FAMILY_ACTIVITY;
-        model.item_id = itemId;
-        model.operator_id = "t1";
-        model.operator_name = "王老师";
-        model.operator_content = content;
-        model.operated_at = operatedAt;
-        model.is_readed = isReaded;
-        model.save();
+    /** A family activity message as the push SDK's broadcast hands it to the app's receiver. */
+    private void pushed(String itemId, String content, long operatedAt, int isReaded) {
+        String payload = "{\"item_id\":\"" + itemId + "\",\"service_type\":4,\"operate_type\":1,"
+                + "\"operator_id\":\"t1\",\"operator_name\":\"王老师\",\"operator_content\":\"" + content
+                + "\",\"operated_at\":" + operatedAt + ",\"is_readed\":" + isReaded + "}";
+        Intent intent = new Intent().putExtra("action", 10001)
+                .putExtra("payload", payload.getBytes(StandardCharsets.UTF_8))
+                .putExtra("taskid", "task-" + itemId).putExtra("messageid", "msg-" + itemId);
+        new HbbPushMessegerReceiver().onReceive(app.driver.app(), intent);
     }
 
     private static PushMessageModel stored(String itemId) {
@@ -71,10 +69,10 @@ public class FamilyActivityListTest {
 
     @Test
     public void theListShowsUnreadMarksOpeningReadsAndDeletingRemoves() throws Exception {
-        final FamilyActivityActivity activity = Robolectric.buildActivity(FamilyActivityActivity.class).setup().get();
+        final FamilyActivityActivity activity = app.driver.launch(FamilyActivityActivity.class);
         final RecyclerView list = (RecyclerView) activity.findViewById(R.id.recyclerView);
         final FamilyActivityAdapter adapter = (FamilyActivityAdapter) list.getAdapter();
-        assertTrue(AccountServer.waitFor(() -> adapter.getCount() == 2));
+        assertTrue(SignedInApp.waitFor(() -> adapter.getCount() == 2));
 
         // newest first: the unread one shows its red point, the read one none
         assertEquals("fa2", adapter.getDatas().get(0).item_id);
@@ -82,14 +80,16 @@ public class FamilyActivityListTest {
         assertEquals(View.GONE, row(list, 1).findViewById(R.id.stvRedPoint).getVisibility());
 
         row(list, 0).performClick();
-        Intent detail = shadowOf(activity).getNextStartedActivity();
-        assertEquals("fa2", detail.getStringExtra("family_activity_id"));
-        assertTrue(AccountServer.waitFor(() -> stored("fa2").is_readed == 1));
+        app.driver.settle(300);
+        assertEquals("fa2", app.driver.top().getIntent().getStringExtra("family_activity_id"));
+        app.driver.back();
+        app.driver.settle(300);
+        assertTrue(SignedInApp.waitFor(() -> stored("fa2").is_readed == 1));
         assertTrue(adapter.getDatas().get(0).is_readed);
 
         row(list, 1).performLongClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_p).performClick();
-        assertTrue(AccountServer.waitFor(() -> adapter.getCount() == 1));
+        app.driver.click("btn_p");
+        assertTrue(SignedInApp.waitFor(() -> adapter.getCount() == 1));
         assertEquals(null, stored("fa1"));
         assertFalse(adapter.getDatas().isEmpty());
         assertEquals("fa2", adapter.getDatas().get(0).item_id);

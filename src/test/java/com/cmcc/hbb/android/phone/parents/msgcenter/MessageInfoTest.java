@@ -7,10 +7,10 @@ import android.widget.TextView;
 import com.cmcc.hbb.android.phone.parents.R;
 import com.cmcc.hbb.android.phone.parents.message.model.MessageInfo;
 import com.cmcc.hbb.android.phone.parents.message.view.activity.MessageInfoActivity;
+import com.cmcc.hbb.android.phone.parents.start.AppDriver;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -30,7 +30,7 @@ public class MessageInfoTest {
         bundle.putSerializable("teacher", teacher);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MessageInfoActivity.class)
                 .putExtra("bundle", bundle);
-        MessageInfoActivity detail = Robolectric.buildActivity(MessageInfoActivity.class, intent).setup().get();
+        MessageInfoActivity detail = new AppDriver().launch(MessageInfoActivity.class, intent);
 
         assertEquals("王老师", ((TextView) detail.findViewById(R.id.info_people_name)).getText().toString());
         assertEquals("13900000001", ((TextView) detail.findViewById(R.id.tv_name_father)).getText().toString());

@@ -18,7 +18,7 @@ public class LaunchTest {
 
     @BeforeClass
     public static void startServer() {
-        AppDriver.server();
+        AppDriver.freshServer();
     }
 
     @Test

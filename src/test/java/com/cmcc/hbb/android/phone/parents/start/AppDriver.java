@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,6 +42,15 @@ public class AppDriver {
     /** The intent that started each activity of the stack, to hand its result back. */
     private final List<Intent> intents = new ArrayList<>();
 
+    /** The school server stand-in, started again from its seed: each test class starts from it. */
+    public static synchronized StandInServer freshServer() {
+        if (server != null) {
+            server.stop();
+            server = null;
+        }
+        return server();
+    }
+
     /** The school server stand-in on the port that assets/hbb_configs.xml names, once a JVM. */
     public static synchronized StandInServer server() {
         if (server == null) {
@@ -51,6 +61,11 @@ public class AppDriver {
             }
         }
         return server;
+    }
+
+    /** A phone has a device id; the host gives Robolectric's device one. */
+    public AppDriver() {
+        Settings.Secure.putString(app().getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
     }
 
     public Application app() {

@@ -10,6 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -20,7 +21,8 @@ import java.util.List;
 /**
  * The start: runs the real ParentApplication and the launcher activity in Robolectric, plays the
  * steps file named by -Dsteps, and after each step prints the activity on top and the texts
- * shown. It asserts nothing; it is entered through JUnit only to have Robolectric's host.
+ * shown. It asserts nothing; it is entered through JUnit only to have Robolectric's host. The
+ * screen is a tall phone's, so that long lists show their rows without scrolling.
  *
  * <p>Steps, one a line ('#' starts a comment):
  * <pre>
@@ -34,6 +36,7 @@ import java.util.List;
  * </pre>
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
 public class StartRunner {
 
     @BeforeClass

@@ -1,5 +1,6 @@
 package com.cmcc.hbb.android.phone.parents.main.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
@@ -77,6 +78,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+@Route(path = "/push/history")
 public class MainMessageActivity extends BaseParentsActivity {
     private static final int TYPE_MSG_HOME_NEWS = 0;
 

@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import com.cmcc.hbb.android.phone.parents.R;
 import com.cmcc.hbb.android.phone.parents.base.activity.BaseParentsActivity;
 import com.cmcc.hbb.android.phone.parents.main.adapter.SearchCategoryAdapter;
@@ -23,6 +25,7 @@ import com.telvavex.hbb.android.common.utils.RecycleViewDivider;
  * Screen listing search categories in a three-column grid; tapping the search box, the search icon
  * or a category opens SearchActivity.
  */
+@Route(path = "/main/search")
 public class SearchCategroyActivity extends BaseParentsActivity {
     @BindView(R.id.titleBar)
     ColorTitleBar titleBar;

@@ -1,5 +1,6 @@
 package com.cmcc.hbb.android.phone.parents.me.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -12,8 +13,10 @@ import com.cmcc.hbb.android.phone.common_data.responseentity.TeacherEntity;
 import com.cmcc.hbb.android.phone.parents.R;
 import com.cmcc.hbb.android.phone.parents.base.activity.BaseParentsActivity;
 import com.cmcc.hbb.android.phone.parents.message.adapter.MessageAdapter;
+import com.cmcc.hbb.android.phone.parents.message.model.MessageInfo;
 import com.cmcc.hbb.android.phone.parents.message.presenter.MessagePresenter;
 import com.cmcc.hbb.android.phone.parents.message.view.IMessageView;
+import com.cmcc.hbb.android.phone.parents.message.view.activity.MessageInfoActivity;
 import com.hx.hbb.phone.widget.ColorTitleBar;
 import com.telvavex.hbb.android.common.reactivenetwork.ConnectivityStatus;
 import com.telvavex.hbb.android.common.utils.RecycleViewDivider;
@@ -110,6 +113,14 @@ public class MessageActivity extends BaseParentsActivity {
                     // empty number.
                     if (TextUtils.isEmpty(contactPhone)) return;
                     ToolPhone.callPhone(MessageActivity.this, contactPhone);
+                } else if (type == MessageAdapter.OPT_TYPE_CLICK) {
+                    MessageInfo messageInfo = new MessageInfo();
+                    messageInfo.nameTitle = entity.getUser_display_name();
+                    messageInfo.mobile = entity.getPhone();
+                    messageInfo.teachersEntity = entity;
+                    Bundle bundle = new Bundle();
+                    bundle.putSerializable("teacher", messageInfo);
+                    startActivity(new Intent(MessageActivity.this, MessageInfoActivity.class).putExtra("bundle", bundle));
                 }
             }
         });

@@ -1,96 +1,88 @@
 package com.cmcc.hbb.android.phone.parents.checkinnew.activity;
 
-import android.app.Application;
 import android.widget.TextView;
 
 import com.cmcc.hbb.android.phone.parents.R;
-import com.cmcc.hbb.android.phone.parents.checkin.AttendanceTestServer;
+import com.cmcc.hbb.android.phone.parents.checkin.Screen;
+import com.cmcc.hbb.android.phone.parents.start.AppDriver;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 import java.util.concurrent.Callable;
 
-import okhttp3.mockwebserver.RecordedRequest;
-
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class CheckinNewActivityTest {
 
-    private AttendanceTestServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new AttendanceTestServer();
+    @BeforeClass
+    public static void startServer() {
+        AppDriver.freshServer();
     }
 
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
+    /** The server's count of the child's days of the month by state: present, on leave, absent. */
+    static String counts(Calendar month) {
+        String prefix = new SimpleDateFormat("yyyy-MM-", Locale.US).format(month.getTime());
+        int arrived = 0;
+        int leave = 0;
+        int absent = 0;
+        for (JsonElement element : AppDriver.server().state().findAll("attendance_days", "student_id", "s1")) {
+            JsonObject day = element.getAsJsonObject();
+            if (!day.get("attendance_day").getAsString().startsWith(prefix)) {
+                continue;
+            }
+            int type = day.get("attendance_type").getAsInt();
+            if (type == 1 || type == 2) {
+                arrived++;
+            } else if (type == 3) {
+                leave++;
+            } else if (type == 0) {
+                absent++;
+            }
+        }
+        return arrived + " " + leave + " " + absent;
     }
 
-    private static String month(int monthsAgo) {
-        Calendar calendar = Calendar.getInstance();
-        calendar.add(Calendar.MONTH, -monthsAgo);
-        return new SimpleDateFormat("yyyy-MM", Locale.US).format(calendar.getTime());
-    }
-
-    private static String day(String month, int dayOfMonth, int type) {
-        return "[{\"_id\":\"" + month + type + "\",\"student_id\":\"s1\",\"attendance_time\":\"08:10\","
-                + "\"attendance_day\":\"" + month + "-0" + dayOfMonth + "\","
-                + "\"attendance_type\":" + type + ",\"leave_type\":\"\",\"images\":[]}]";
+    /** The counts the screen shows, in the same order. */
+    static String shown(AppDriver driver) {
+        return ((TextView) driver.find("tvHasArrive")).getText() + " " + ((TextView) driver.find("tvLeave")).getText()
+                + " " + ((TextView) driver.find("tvQueqin")).getText();
     }
 
     @Test
     public void countsTheMonthsDaysAndLoadsAnotherMonth() {
-        String month = month(0);
-        server.answer("GET /sb/parent_attendances", "{\"return_code\":0,\"error_code\":0,\"error_msg\":\"\",\"data\":{"
-                + "\"" + month + "-01\":" + day(month, 1, 1) + ",\"" + month + "-02\":" + day(month, 2, 2) + ","
-                + "\"" + month + "-03\":" + day(month, 3, 0) + ",\"" + month + "-04\":" + day(month, 4, 3) + "}}");
-        server.answer("GET /sb/attendances/vacations", "{\"return_code\":0,\"error_code\":0,\"error_msg\":\"\",\"data\":"
-                + "[{\"_id\":\"v\",\"school_id\":\"sch1\",\"date\":\"" + month + "\",\"vacations\":[{\"day\":\"6\",\"status\":\"1\"}]}]}");
-
-        final CheckinNewActivity activity = Robolectric.buildActivity(CheckinNewActivity.class).setup().get();
-        AttendanceTestServer.until(new Callable<Boolean>() {
+        final AppDriver driver = Screen.open("/attendance/checkin");
+        assertTrue(driver.describeTop(), driver.top() instanceof CheckinNewActivity);
+        final String thisMonth = counts(Calendar.getInstance());
+        assertEquals(thisMonth, Screen.until(driver, new Callable<String>() {
             @Override
-            public Boolean call() {
-                return "2".equals(((TextView) activity.findViewById(R.id.tvHasArrive)).getText().toString());
+            public String call() {
+                return shown(driver).equals(thisMonth) ? thisMonth : null;
             }
-        });
+        }));
 
-        assertEquals("2", ((TextView) activity.findViewById(R.id.tvHasArrive)).getText().toString());
-        assertEquals("1", ((TextView) activity.findViewById(R.id.tvLeave)).getText().toString());
-        assertEquals("1", ((TextView) activity.findViewById(R.id.tvQueqin)).getText().toString());
-        assertEquals(month, server.request("GET /sb/parent_attendances").getRequestUrl().queryParameter("date"));
-
-        ((MaterialCalendarView) activity.findViewById(R.id.calendarView)).goToPrevious();
-        final String previous = month(1);
-        RecordedRequest request = AttendanceTestServer.until(new Callable<RecordedRequest>() {
+        ((MaterialCalendarView) driver.find("calendarView")).goToPrevious();
+        Calendar previous = Calendar.getInstance();
+        previous.add(Calendar.MONTH, -1);
+        final String previousMonth = counts(previous);
+        driver.settle(500);
+        String title = driver.top().getString(R.string.attendances_time, previous.get(Calendar.YEAR), previous.get(Calendar.MONTH) + 1);
+        assertTrue(driver.textsShown().toString(), driver.textsShown().contains(title));
+        assertEquals(previousMonth, Screen.until(driver, new Callable<String>() {
             @Override
-            public RecordedRequest call() {
-                synchronized (server.requests) {
-                    for (RecordedRequest recorded : server.requests) {
-                        if (previous.equals(recorded.getRequestUrl().queryParameter("date"))
-                                && recorded.getRequestUrl().encodedPath().equals("/sb/parent_attendances")) {
-                            return recorded;
-                        }
-                    }
-                }
-                return null;
+            public String call() {
+                return shown(driver).equals(previousMonth) ? previousMonth : null;
             }
-        });
-        assertNotNull(request);
+        }));
     }
 }

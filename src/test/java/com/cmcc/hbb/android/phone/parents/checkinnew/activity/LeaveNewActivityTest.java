@@ -1,100 +1,126 @@
 package com.cmcc.hbb.android.phone.parents.checkinnew.activity;
 
-import android.app.Application;
-import android.view.View;
-
-import com.cmcc.hbb.android.phone.parents.R;
-import com.cmcc.hbb.android.phone.parents.checkin.AttendanceTestServer;
 import com.cmcc.hbb.android.phone.parents.checkin.Screen;
+import com.cmcc.hbb.android.phone.parents.start.AppDriver;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Assume;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 import java.util.concurrent.Callable;
 
-import okhttp3.mockwebserver.RecordedRequest;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class LeaveNewActivityTest {
 
-    private AttendanceTestServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new AttendanceTestServer();
-        server.answer("GET /sb/parent_attendances", "{\"return_code\":0,\"error_code\":0,\"error_msg\":\"\",\"data\":{}}");
-        server.answer("GET /sb/attendances/vacations", "{\"return_code\":0,\"error_code\":0,\"error_msg\":\"\",\"data\":"
-                + "[{\"_id\":\"v\",\"school_id\":\"sch1\",\"date\":\"2000-01\",\"vacations\":[]}]}");
+    @BeforeClass
+    public static void startServer() {
+        AppDriver.freshServer();
     }
 
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
+    private static String day(Calendar calendar) {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(calendar.getTime());
     }
 
-    /** The leave screen with its three months loaded. */
-    private LeaveNewActivity open() {
-        LeaveNewActivity activity = Robolectric.buildActivity(LeaveNewActivity.class).setup().get();
-        AttendanceTestServer.until(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                synchronized (server.requests) {
-                    return server.requests.size() >= 6;
-                }
+    /** The child's state of the day on the server, or null. */
+    private static JsonObject record(Calendar calendar) {
+        for (JsonElement element : AppDriver.server().state().findAll("attendance_days", "student_id", "s1")) {
+            if (day(calendar).equals(element.getAsJsonObject().get("attendance_day").getAsString())) {
+                return element.getAsJsonObject();
             }
-        });
-        AttendanceTestServer.until(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return false;
-            }
-        });
-        return activity;
+        }
+        return null;
+    }
+
+    /** The first weekday after today that holds no state and is no holiday. */
+    private static Calendar freeWorkday() {
+        Calendar calendar = Calendar.getInstance();
+        do {
+            calendar.add(Calendar.DATE, 1);
+        } while (calendar.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY || calendar.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY
+                || record(calendar) != null
+                || AppDriver.server().state().find("holidays", "month_day", new SimpleDateFormat("MM-dd", Locale.US).format(calendar.getTime())) != null);
+        return calendar;
+    }
+
+    /** Taps the day on the leave calendar, turning to its month first. */
+    private static void tapDay(AppDriver driver, Calendar calendar) throws Exception {
+        MaterialCalendarView calendarView = (MaterialCalendarView) driver.find("calendarView");
+        if (calendar.get(Calendar.MONTH) != Calendar.getInstance().get(Calendar.MONTH)) {
+            calendarView.goToNext();
+            driver.settle(300);
+        }
+        Screen.day(calendarView, CalendarDay.from(calendar)).performClick();
+        driver.settle(100);
     }
 
     @Test
-    public void asksSickLeaveForToday() throws Exception {
-        LeaveNewActivity activity = open();
-        activity.findViewById(R.id.rbSeak).performClick();
-        Screen.day(activity.findViewById(R.id.calendarView), CalendarDay.today()).performClick();
-        assertTrue(activity.findViewById(R.id.tvSend).isEnabled());
+    public void asksSickLeaveAndTheCalendarCountsIt() throws Exception {
+        AppDriver driver = Screen.open("/attendance/absence");
+        assertTrue(driver.describeTop(), driver.top() instanceof LeaveNewActivity);
+        driver.settle(1000);
+        Calendar leaveDay = freeWorkday();
+        driver.click("rbSeak");
+        tapDay(driver, leaveDay);
+        assertTrue(driver.find("tvSend").isEnabled());
 
-        activity.findViewById(R.id.tvSend).performClick();
-        RecordedRequest request = server.request("PUT /sb/leave_attendance");
-        String body = request.getBody().readUtf8();
-        assertTrue(body, body.contains(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Calendar.getInstance().getTime())));
-        assertTrue(body, body.contains("\"leave_type\":\"1\""));
-        AttendanceTestServer.until(new Callable<Boolean>() {
+        driver.click("tvSend");
+        driver.settle(1500);
+        // On success the leave screen closes.
+        assertFalse(driver.describeTop(), driver.top() instanceof LeaveNewActivity);
+        JsonObject leave = record(leaveDay);
+        assertNotNull(leave);
+        assertEquals(3, leave.get("attendance_type").getAsInt());
+        assertEquals("1", leave.get("leave_type").getAsString());
+
+        // The check-in calendar of that month counts the day on leave.
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/attendance/checkin").navigation(driver.top());
+        driver.settle(1000);
+        if (leaveDay.get(Calendar.MONTH) != Calendar.getInstance().get(Calendar.MONTH)) {
+            ((MaterialCalendarView) driver.find("calendarView")).goToNext();
+        }
+        final AppDriver screen = driver;
+        final String expected = CheckinNewActivityTest.counts(leaveDay);
+        assertEquals(expected, Screen.until(driver, new Callable<String>() {
             @Override
-            public Boolean call() {
-                return ShadowToast.getTextOfLatestToast() != null;
+            public String call() {
+                return CheckinNewActivityTest.shown(screen).equals(expected) ? expected : null;
             }
-        });
-        assertEquals(activity.getString(R.string.send_leave_success), ShadowToast.getTextOfLatestToast());
-        assertTrue(activity.isFinishing());
+        }));
     }
 
     @Test
     public void cannotSendWithoutALeaveType() throws Exception {
-        LeaveNewActivity activity = open();
-        View today = Screen.day(activity.findViewById(R.id.calendarView), CalendarDay.today());
-        today.performClick();
+        AppDriver driver = Screen.open("/attendance/absence");
+        driver.settle(1000);
+        tapDay(driver, freeWorkday());
 
-        assertFalse(activity.findViewById(R.id.tvSend).isEnabled());
+        assertFalse(driver.find("tvSend").isEnabled());
+    }
+
+    @Test
+    public void aPastDayIsNotTaken() throws Exception {
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DATE, -1);
+        Assume.assumeTrue(yesterday.get(Calendar.MONTH) == Calendar.getInstance().get(Calendar.MONTH));
+        AppDriver driver = Screen.open("/attendance/absence");
+        driver.settle(1000);
+        driver.click("rbThing");
+        tapDay(driver, yesterday);
+
+        assertFalse(driver.find("tvSend").isEnabled());
     }
 }

@@ -5,7 +5,6 @@ import com.prolificinteractive.materialcalendarview.CalendarDay;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.Calendar;
 
@@ -17,7 +16,6 @@ import static org.junit.Assert.assertTrue;
  * selected day.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class ContactBookDayStatesTest {
 
     private static CalendarDay daysFromToday(int days) {

@@ -1,110 +1,103 @@
 package com.cmcc.hbb.android.phone.parents.loginandregister.activity;
 
-import android.app.Dialog;
-import android.content.Intent;
-import android.widget.TextView;
-
-import com.cmcc.hbb.android.phone.common_data.events.LoginConflictEvent;
+import com.cmcc.hbb.android.phone.common_data.constant.GlobalConstants;
 import com.cmcc.hbb.android.phone.parents.R;
 import com.cmcc.hbb.android.phone.parents.main.activity.MainActivity;
+import com.cmcc.hbb.android.phone.parents.start.AppDriver;
+import com.cmcc.hbb.android.phone.parents.me.activity.MessageBoxActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-/** Logging in: the seed parent gets in, and each kind of bad input is turned down. */
+/** Logging in from the start: the seed parent gets in, and each kind of bad input is turned down. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
-    private AccountServer server;
 
-    @Before
-    public void setUp() throws Exception {
-        server = new AccountServer();
+    @BeforeClass
+    public static void startServer() {
+        AppDriver.freshServer();
     }
 
-    @After
-    public void tearDown() {
-        server.stop();
+    private static AppDriver loginScreen() {
+        AppDriver driver = new AppDriver();
+        driver.launch(LoginActivity.class);
+        return driver;
     }
 
-    private LoginActivity open(Intent intent) {
-        return Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
-    }
-
-    private LoginActivity open() {
-        return open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
-    }
-
-    private void logIn(LoginActivity activity, String phone, String password) {
-        ((TextView) activity.findViewById(R.id.etPhone)).setText(phone);
-        ((TextView) activity.findViewById(R.id.etPwd)).setText(password);
-        activity.findViewById(R.id.tvLogin).performClick();
+    private static void logIn(AppDriver driver, String phone, String password) {
+        driver.type("etPhone", phone);
+        driver.type("etPwd", password);
+        driver.click("tvLogin");
+        driver.settle(2000);
     }
 
     @Test
-    public void theSeedParentLogsInAndTheMainScreenOpens() throws Exception {
-        final LoginActivity activity = open();
-        logIn(activity, AccountServer.PHONE, AccountServer.PASSWORD);
+    public void theSeedParentLogsInAndTheMainScreenOpens() {
+        AppDriver driver = loginScreen();
+        // opened plainly (not for a conflict), the screen shows no login-conflict dialog
+        assertFalse(driver.textsShown().contains("[dialog]"));
 
-        final Intent[] started = new Intent[1];
-        assertTrue(AccountServer.waitFor(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null));
-        assertEquals(MainActivity.class.getName(), started[0].getComponent().getClassName());
-        assertTrue(activity.isFinishing());
+        logIn(driver, SeedParent.PHONE, SeedParent.PASSWORD);
+
+        assertTrue(driver.top() instanceof MainActivity);
+        assertFalse(GlobalConstants.access_token == null || GlobalConstants.access_token.isEmpty());
     }
 
     @Test
     public void anEmptyOrMalformedPhoneIsRefused() {
-        LoginActivity activity = open();
-        logIn(activity, "", AccountServer.PASSWORD);
-        assertEquals(activity.getString(R.string.input_correct_phone), ShadowToast.getTextOfLatestToast());
+        AppDriver driver = loginScreen();
+        String message = driver.app().getString(R.string.input_correct_phone);
+        logIn(driver, "", SeedParent.PASSWORD);
+        assertEquals(message, ShadowToast.getTextOfLatestToast());
 
-        LoginActivity second = open();
-        logIn(second, "1380000", AccountServer.PASSWORD);
-        assertEquals(second.getString(R.string.input_correct_phone), ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(second).getNextStartedActivity());
+        logIn(driver, "1380000", SeedParent.PASSWORD);
+        assertEquals(message, ShadowToast.getTextOfLatestToast());
+        assertTrue(driver.top() instanceof LoginActivity);
     }
 
     @Test
     public void anEmptyOrMalformedPasswordIsRefused() {
-        LoginActivity activity = open();
-        logIn(activity, AccountServer.PHONE, "");
-        assertEquals(activity.getString(R.string.error_pwd_not_null), ShadowToast.getTextOfLatestToast());
+        AppDriver driver = loginScreen();
+        logIn(driver, SeedParent.PHONE, "");
+        assertEquals(driver.app().getString(R.string.error_pwd_not_null), ShadowToast.getTextOfLatestToast());
 
-        LoginActivity second = open();
-        logIn(second, AccountServer.PHONE, "12");
-        assertEquals(second.getString(R.string.input_correct_password), ShadowToast.getTextOfLatestToast());
+        logIn(driver, SeedParent.PHONE, "12");
+        assertEquals(driver.app().getString(R.string.input_correct_password), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
-    public void aWrongPasswordIsRefusedAndNothingOpens() throws Exception {
-        final LoginActivity activity = open();
-        logIn(activity, AccountServer.PHONE, "654321");
+    public void aWrongPasswordIsRefusedAndNothingOpens() {
+        AppDriver driver = loginScreen();
+        logIn(driver, SeedParent.PHONE, "654321");
 
-        assertTrue(AccountServer.waitFor(() -> ShadowToast.getTextOfLatestToast() != null));
-        assertNull(shadowOf(activity).getNextStartedActivity());
-        assertTrue(!activity.isFinishing());
+        assertEquals("账号或密码错误", ShadowToast.getTextOfLatestToast());
+        assertTrue(driver.top() instanceof LoginActivity);
     }
 
     @Test
-    public void theConflictDialogShowsWhenTheScreenOpensForAConflict() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)
-                .putExtra("login_param", new LoginConflictEvent(true, ""));
-        LoginActivity activity = open(intent);
+    public void aSessionThatEndedOpensTheLoginScreenWithTheConflictDialog() {
+        AppDriver driver = new AppDriver();
+        driver.logIn(SeedParent.PHONE, SeedParent.PASSWORD);
+        // another login ended this session: the server no longer knows the app's token
+        GlobalConstants.access_token = "ended-session";
 
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertNotNull(dialog);
-        assertTrue(dialog.isShowing());
+        driver.launch(MessageBoxActivity.class);
+        driver.settle(2000);
+
+        assertTrue(driver.top() instanceof LoginActivity);
+        assertTrue(driver.textsShown().contains("[dialog]"));
+        assertTrue(driver.textsShown().contains(driver.app().getString(R.string.msg_login_conflict_error)));
+
+        // logging in again ends the conflict
+        driver.clickText(driver.app().getString(R.string.ok));
+        logIn(driver, SeedParent.PHONE, SeedParent.PASSWORD);
+        assertTrue(driver.top() instanceof MainActivity);
     }
 }

@@ -1,57 +1,52 @@
 package com.cmcc.hbb.android.phone.parents.main.activity;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.widget.EditText;
-
-import com.cmcc.hbb.android.phone.common_data.responseentity.StudentEntity;
 import com.cmcc.hbb.android.phone.parents.R;
-import com.cmcc.hbb.android.phone.parents.loginandregister.activity.AccountServer;
+import com.cmcc.hbb.android.phone.parents.loginandregister.activity.SeedParent;
+import com.cmcc.hbb.android.phone.parents.start.AppDriver;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
 
-/** Editing a child: a child needs a name, so an empty one is refused before anything is sent. */
+/** Editing a child from "my children": a child needs a name, so an empty one is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class BabyInfoEditActivityTest {
-    private AccountServer server;
+    private AppDriver driver;
 
-    @Before
-    public void setUp() throws Exception {
-        server = new AccountServer();
-        server.logIn(AccountServer.PHONE, AccountServer.PASSWORD);
+    @BeforeClass
+    public static void startServer() {
+        AppDriver.freshServer();
     }
 
-    @After
-    public void tearDown() {
-        server.stop();
+    @Before
+    public void logIn() {
+        driver = new AppDriver();
+        driver.logIn(SeedParent.PHONE, SeedParent.PASSWORD);
     }
 
     @Test
     public void anEmptyNameIsRefused() {
-        StudentEntity student = new StudentEntity();
-        student.setUser_id("s1");
-        student.setUser_display_name("张小明");
-        student.setGender("1");
-        student.setBirthday("2019-06-01");
-        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
-        BabyInfoEditActivity.showActivity(list, student);
-        Intent intent = shadowOf(list).getNextStartedActivity();
+        driver.launch(MineBabyActivity.class);
+        driver.settle(1000);
+        assertTrue(driver.textsShown().contains("张小明"));
+        driver.click("ivEdit");
+        driver.settle(500);
+        assertTrue(driver.describeTop(), driver.top() instanceof BabyInfoEditActivity);
 
-        BabyInfoEditActivity activity = Robolectric.buildActivity(BabyInfoEditActivity.class, intent).setup().get();
-        ((EditText) activity.findViewById(R.id.etStudent_name)).setText("");
-        activity.findViewById(R.id.tvDone).performClick();
+        driver.type("etStudent_name", "");
+        driver.click("tvDone");
+        driver.settle(500);
 
-        assertEquals(activity.getString(R.string.sel_createbaby_name_fause), ShadowToast.getTextOfLatestToast());
-        assertFalse(activity.isFinishing());
+        assertEquals(driver.top().getString(R.string.sel_createbaby_name_fause), ShadowToast.getTextOfLatestToast());
+        assertTrue(driver.top() instanceof BabyInfoEditActivity);
+        synchronized (SeedParent.server()) {
+            assertTrue(SeedParent.server().find("students", "user_display_name", "张小明") != null);
+        }
     }
 }

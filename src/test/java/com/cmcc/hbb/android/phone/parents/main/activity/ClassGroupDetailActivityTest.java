@@ -1,52 +1,45 @@
 package com.cmcc.hbb.android.phone.parents.main.activity;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.widget.TextView;
 
-import com.cmcc.hbb.android.phone.parents.R;
-import com.cmcc.hbb.android.phone.parents.loginandregister.activity.AccountServer;
+import com.cmcc.hbb.android.phone.parents.loginandregister.activity.SeedParent;
+import com.cmcc.hbb.android.phone.parents.start.AppDriver;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** A class moment's detail: it is loaded from the server by its id, and a like is counted. */
 @RunWith(RobolectricTestRunner.class)
 public class ClassGroupDetailActivityTest {
-    private AccountServer server;
+    private AppDriver driver;
 
-    @Before
-    public void setUp() throws Exception {
-        server = new AccountServer();
-        server.logIn(AccountServer.PHONE, AccountServer.PASSWORD);
+    @BeforeClass
+    public static void startServer() {
+        AppDriver.freshServer();
     }
 
-    @After
-    public void tearDown() {
-        server.stop();
+    @Before
+    public void logIn() {
+        driver = new AppDriver();
+        driver.logIn(SeedParent.PHONE, SeedParent.PASSWORD);
     }
 
     @Test
-    public void theMomentIsShownAndALikeIsCounted() throws Exception {
-        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
-        ClassGroupDetailActivity.showActivity(list, "m1");
-        Intent intent = shadowOf(list).getNextStartedActivity();
-        final ClassGroupDetailActivity activity = Robolectric.buildActivity(ClassGroupDetailActivity.class, intent).setup().get();
+    public void theMomentIsShownAndALikeIsCounted() {
+        ClassGroupDetailActivity.showActivity(driver.top(), "m1");
+        driver.settle(1500);
+        assertTrue(driver.describeTop(), driver.top() instanceof ClassGroupDetailActivity);
+        assertTrue(((TextView) driver.find("tvContent")).getText().toString().contains("户外活动"));
+        int likes = Integer.parseInt(((TextView) driver.find("tvLikeCount")).getText().toString());
 
-        final TextView content = (TextView) activity.findViewById(R.id.tvContent);
-        assertTrue(AccountServer.waitFor(() -> content.getText().toString().contains("户外活动")));
-        final TextView likeCount = (TextView) activity.findViewById(R.id.tvLikeCount);
-        assertEquals("0", likeCount.getText().toString());
-
-        activity.findViewById(R.id.ivLike).performClick();
-        assertTrue(AccountServer.waitFor(() -> "1".equals(likeCount.getText().toString())));
+        driver.click("ivLike");
+        driver.settle(1500);
+        assertEquals(String.valueOf(likes + 1), ((TextView) driver.find("tvLikeCount")).getText().toString());
     }
 }

@@ -1,68 +1,56 @@
 package com.cmcc.hbb.android.phone.parents.me.activity;
 
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.TextView;
 
-import com.cmcc.hbb.android.phone.common_data.constant.GlobalConstants;
 import com.cmcc.hbb.android.phone.parents.R;
-import com.cmcc.hbb.android.phone.parents.loginandregister.activity.AccountServer;
+import com.cmcc.hbb.android.phone.parents.loginandregister.activity.SeedParent;
 import com.cmcc.hbb.android.phone.parents.me.view.activity.TemperatureActivity;
+import com.cmcc.hbb.android.phone.parents.message.view.activity.MessageInfoActivity;
+import com.cmcc.hbb.android.phone.parents.start.AppDriver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** The child's records: the temperature statistics and the timeline with its delete action. */
+/** The child's pages: temperature statistics, the timeline with its delete action, the teachers. */
 @RunWith(RobolectricTestRunner.class)
 public class ChildRecordsTest {
-    private AccountServer server;
+    private AppDriver driver;
+
+    @BeforeClass
+    public static void startServer() {
+        AppDriver.freshServer();
+    }
 
     @Before
-    public void setUp() throws Exception {
-        server = new AccountServer();
-        server.logIn(AccountServer.PHONE, AccountServer.PASSWORD);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
+    public void logIn() {
+        driver = new AppDriver();
+        driver.logIn(SeedParent.PHONE, SeedParent.PASSWORD);
     }
 
     @Test
-    public void theTemperaturePageCountsTheSeedReadings() throws Exception {
-        TemperatureActivity activity = Robolectric.buildActivity(TemperatureActivity.class).setup().get();
-        final TextView normal = (TextView) activity.findViewById(R.id.tv_normal);
-        final TextView fever = (TextView) activity.findViewById(R.id.tv_fever);
-        final TextView low = (TextView) activity.findViewById(R.id.tv_low_temperature);
+    public void theTemperaturePageCountsTheSeedReadings() {
+        driver.launch(TemperatureActivity.class);
+        driver.settle(1500);
 
-        assertTrue(AccountServer.waitFor(() -> normal.getText().length() > 0));
-        assertEquals(String.format(activity.getString(R.string.msg_temperature_normal), "4"), normal.getText().toString());
-        assertEquals(String.format(activity.getString(R.string.msg_temperature_fever), "1"), fever.getText().toString());
-        assertEquals(String.format(activity.getString(R.string.msg_temperature_low_temperature), "1"), low.getText().toString());
-    }
-
-    private static View rowShowing(RecyclerView list, String content) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView text = (TextView) list.getChildAt(i).findViewById(R.id.tvContent);
-            if (text != null && content.equals(text.getText().toString())) {
-                return list.getChildAt(i);
-            }
-        }
-        return null;
+        String text = driver.app().getString(R.string.msg_temperature_normal);
+        assertTrue(driver.textsShown().contains(String.format(text, "4")));
+        assertTrue(driver.textsShown().contains(String.format(driver.app().getString(R.string.msg_temperature_fever), "1")));
+        assertTrue(driver.textsShown().contains(
+                String.format(driver.app().getString(R.string.msg_temperature_low_temperature), "1")));
     }
 
     @Test
-    public void theParentsOwnMomentIsOnTheTimelineAndCanBeDeleted() throws Exception {
-        synchronized (server.server.state()) {
+    public void theParentsOwnMomentIsOnTheTimelineAndCanBeDeleted() {
+        synchronized (SeedParent.server()) {
             JsonObject moment = new JsonObject();
             moment.addProperty("_id", "timeline-park");
             moment.addProperty("content", "今天去公园了");
@@ -72,18 +60,37 @@ public class ChildRecordsTest {
             moment.add("images", new JsonArray());
             moment.addProperty("pos", 1);
             moment.addProperty("label_type", 1);
-            server.server.state().collection("moments").add(moment);
+            SeedParent.server().collection("moments").add(moment);
         }
-        // after login the app acts as the active child
-        GlobalConstants.userId = "s1";
-        TimeLineActivity activity = Robolectric.buildActivity(TimeLineActivity.class).setup().get();
-        final RecyclerView list = (RecyclerView) activity.findViewById(R.id.recyclerView);
-        final View[] mine = new View[1];
-        assertTrue(AccountServer.waitFor(() -> (mine[0] = rowShowing(list, "今天去公园了")) != null));
+        driver.launch(TimeLineActivity.class);
+        driver.settle(1500);
+        assertTrue(driver.textsShown().contains("今天去公园了"));
 
-        View delete = mine[0].findViewById(R.id.tvDelete);
-        assertEquals(View.VISIBLE, delete.getVisibility());
-        delete.performClick();
-        assertTrue(AccountServer.waitFor(() -> server.server.state().byId("moments", "timeline-park") == null));
+        RecyclerView list = (RecyclerView) driver.find("recyclerView");
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView content = (TextView) list.getChildAt(i).findViewById(R.id.tvContent);
+            if (content != null && "今天去公园了".equals(content.getText().toString())) {
+                list.getChildAt(i).findViewById(R.id.tvDelete).performClick();
+            }
+        }
+        driver.settle(1500);
+        synchronized (SeedParent.server()) {
+            assertNull(SeedParent.server().byId("moments", "timeline-park"));
+        }
+    }
+
+    @Test
+    public void aTeacherOfTheListOpensTheTeachersPage() {
+        driver.launch(MessageActivity.class);
+        driver.settle(1500);
+        String teacher;
+        synchronized (SeedParent.server()) {
+            teacher = SeedParent.server().byId("teachers", "t1").get("user_display_name").getAsString();
+        }
+        driver.clickText(teacher);
+        driver.settle(500);
+
+        assertTrue(driver.top() instanceof MessageInfoActivity);
+        assertTrue(driver.textsShown().contains(teacher));
     }
 }

@@ -4,23 +4,27 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-
 import com.telvavex.hbb.android.common.R;
 import com.telvavex.hbb.android.common.widget.tabbar.model.TabBarItem;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import com.cmcc.hbb.android.phone.parents.start.AppDriver;
+
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class TabBarItemGroupTest {
+
+    @BeforeClass
+    public static void startServer() {
+        AppDriver.freshServer();
+    }
 
     private static boolean selected(TabBarItemGroup group, int index) {
         return group.getChildAt(index).findViewById(R.id.cbTabItem).isSelected();

@@ -59,13 +59,10 @@ public class IntegralDBInit implements DBProvider {
         mContext = context.getApplicationContext();
     }
 
-    /**
-     * Each call prepends the prefix again, so calling it twice yields names like "aaintegral-db".
-     */
     public void init(Context context, final String prefix) {
         mContext = context.getApplicationContext();
-        sDbName = prefix + sDbName;
-        sDbNameEncrypted = prefix + sDbNameEncrypted;
+        sDbName = prefix + "integral-db";
+        sDbNameEncrypted = prefix + "integral-db-encrypted";
         // Must come after the name is prefixed, otherwise the unprefixed file is opened.
         initDB();
     }

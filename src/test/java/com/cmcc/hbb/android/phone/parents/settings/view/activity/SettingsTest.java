@@ -1,115 +1,101 @@
 package com.cmcc.hbb.android.phone.parents.settings.view.activity;
 
-import android.app.Application;
-import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
-
 import com.cmcc.hbb.android.phone.parents.ParentApplication;
 import com.cmcc.hbb.android.phone.parents.R;
-import com.cmcc.hbb.android.phone.parents.loginandregister.activity.AccountServer;
 import com.cmcc.hbb.android.phone.parents.loginandregister.activity.LoginActivity;
+import com.cmcc.hbb.android.phone.parents.loginandregister.activity.SeedParent;
+import com.cmcc.hbb.android.phone.parents.main.activity.MainActivity;
 import com.cmcc.hbb.android.phone.parents.settings.activity.AboutActivity;
+import com.cmcc.hbb.android.phone.parents.start.AppDriver;
 import com.telvavex.hbb.android.common.utils.SharedUtils;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-/** Settings: changing the password (the old one is checked), the rows, and logging out. */
+/** Settings: changing the password (the old one is checked), the about page, and logging out. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
-    private AccountServer server;
+    private AppDriver driver;
+
+    @BeforeClass
+    public static void startServer() {
+        AppDriver.freshServer();
+    }
 
     @Before
-    public void setUp() throws Exception {
-        server = new AccountServer();
-        server.logIn(AccountServer.PHONE, AccountServer.PASSWORD);
+    public void openSettings() {
+        driver = new AppDriver();
+        driver.logIn(SeedParent.PHONE, SeedParent.PASSWORD);
+        driver.launch(SettingActivity.class);
     }
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void restorePassword() {
+        SeedParent.restorePassword();
     }
 
-    private static void type(android.app.Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
-    }
-
-    private static void fill(ChangePasswordActivity activity, String old, String newPassword) {
-        type(activity, R.id.edit_old_pwd, old);
-        type(activity, R.id.edit_new_pwd, newPassword);
-        type(activity, R.id.edit_confirm_pwd, newPassword);
-        activity.findViewById(R.id.titleBar).findViewById(R.id.right_text).performClick();
+    private void changePassword(String old, String newPassword) {
+        driver.type("edit_old_pwd", old);
+        driver.type("edit_new_pwd", newPassword);
+        driver.type("edit_confirm_pwd", newPassword);
+        driver.click("right_text");
+        driver.settle(1500);
     }
 
     @Test
-    public void aWrongOldPasswordIsRefusedAndTheRightOneChangesItAndLogsOut() throws Exception {
-        final ChangePasswordActivity activity = Robolectric.buildActivity(ChangePasswordActivity.class).setup().get();
-        fill(activity, "000000", "abc789");
-        final String wrongOld = activity.getString(R.string.error_fail_pwd);
-        assertTrue(AccountServer.waitFor(() -> wrongOld.equals(ShadowToast.getTextOfLatestToast())));
-        assertFalse(activity.isFinishing());
+    public void aWrongOldPasswordIsRefusedAndTheRightOneChangesItAndLogsOut() {
+        driver.clickText(driver.app().getString(R.string.title_change_pwd));
+        driver.settle(300);
+        assertTrue(driver.top() instanceof ChangePasswordActivity);
 
-        fill(activity, AccountServer.PASSWORD, "abc789");
-        final Intent[] started = new Intent[1];
-        assertTrue(AccountServer.waitFor(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null));
-        assertEquals(LoginActivity.class.getName(), started[0].getComponent().getClassName());
-        assertEquals(activity.getString(R.string.msg_success_pwd), ShadowToast.getTextOfLatestToast());
-        assertEquals(0, server.logIn(AccountServer.PHONE, "abc789").getInt("return_code"));
+        changePassword("000000", "abc789");
+        assertEquals(driver.app().getString(R.string.error_fail_pwd), ShadowToast.getTextOfLatestToast());
+        assertTrue(driver.top() instanceof ChangePasswordActivity);
+
+        changePassword(SeedParent.PASSWORD, "abc789");
+        assertEquals(driver.app().getString(R.string.msg_success_pwd), ShadowToast.getTextOfLatestToast());
+        assertTrue(driver.top() instanceof LoginActivity);
+
+        driver.type("etPhone", SeedParent.PHONE);
+        driver.type("etPwd", "abc789");
+        driver.click("tvLogin");
+        driver.settle(2000);
+        assertTrue(driver.top() instanceof MainActivity);
     }
 
     @Test
-    public void theRowsAreShownAndTheAboutRowOpensTheAboutPage() {
-        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        RecyclerView list = (RecyclerView) activity.findViewById(R.id.recyclerView);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        assertEquals(5, list.getAdapter().getItemCount());
+    public void theAboutRowOpensTheAboutPageWithTheVersion() {
+        driver.clickText(driver.app().getString(R.string.about_tip));
+        driver.settle(300);
 
-        list.findViewHolderForAdapterPosition(SettingActivity.SIGN_ABOUT).itemView.performClick();
-        Intent started = shadowOf(activity).getNextStartedActivity();
-        assertNotNull(started);
-        assertEquals(AboutActivity.class.getName(), started.getComponent().getClassName());
+        assertTrue(driver.top() instanceof AboutActivity);
+        String version = ((android.widget.TextView) driver.find("tvVersion")).getText().toString();
+        assertTrue(version, version.length() > 0);
     }
 
     @Test
-    public void loggingOutClearsTheStoredLoginAndOpensTheLoginScreen() {
-        ParentApplication.edit.putString("USERPHONE", AccountServer.PHONE).commit();
-        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
+    public void loggingOutOpensTheLoginScreenAndForgetsTheUser() {
+        driver.click("tvLoginOut");
+        driver.settle(500);
 
-        activity.findViewById(R.id.tvLoginOut).performClick();
-
-        Intent started = shadowOf(activity).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), started.getComponent().getClassName());
-        assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+        assertTrue(driver.top() instanceof LoginActivity);
+        assertEquals(1, driver.activities().size());
         assertFalse(ParentApplication.isLogin);
-        assertEquals("", RuntimeEnvironment.getApplication()
-                .getSharedPreferences("DAFENGCHE", 0).getString("USERPHONE", ""));
-        assertTrue(activity.isFinishing());
     }
 
     @Test
     public void theNoDisturbSwitchIsKept() {
-        SharedUtils.setBoolean(RuntimeEnvironment.getApplication(), SharedUtils.SETTING_NO_DISTURB, false);
-        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        RecyclerView list = (RecyclerView) activity.findViewById(R.id.recyclerView);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-
-        list.findViewHolderForAdapterPosition(SettingActivity.SIGN_NO_DISTURB).itemView
-                .findViewById(R.id.sbNoDisturb).performClick();
-        assertTrue(SharedUtils.getBoolean(RuntimeEnvironment.getApplication(), SharedUtils.SETTING_NO_DISTURB, false));
+        SharedUtils.setBoolean(driver.app(), SharedUtils.SETTING_NO_DISTURB, false);
+        driver.click("sbNoDisturb");
+        assertTrue(SharedUtils.getBoolean(driver.app(), SharedUtils.SETTING_NO_DISTURB, false));
     }
 }

@@ -1,0 +1,35 @@
+package com.cmcc.hbb.android.phone.parents.main.adapter;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.cmcc.hbb.android.phone.parents.R;
+
+/** Binds the views of BabyGrowupTimelineAdapter.HeaderViewHolder; ButterKnife finds it by name. */
+public class BabyGrowupTimelineAdapter$HeaderViewHolder_ViewBinding<T extends BabyGrowupTimelineAdapter.HeaderViewHolder> implements Unbinder {
+    protected T target;
+
+    @UiThread
+    public BabyGrowupTimelineAdapter$HeaderViewHolder_ViewBinding(T target, View source) {
+        this.target = target;
+
+        target.tvUserName = Utils.findRequiredViewAsType(source, R.id.tvUserName, "field 'tvUserName'", TextView.class);
+    }
+
+    @CallSuper
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.tvUserName = null;
+
+        this.target = null;
+    }
+}

@@ -1,0 +1,109 @@
+package com.cmcc.hbb.android.phone.parents.main.activity;
+
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.cmcc.hbb.android.phone.parents.loginandregister.activity.SeedParent;
+import com.cmcc.hbb.android.phone.parents.main.fragment.BabyContainerFragment;
+import com.cmcc.hbb.android.phone.parents.main.fragment.CMSFragment;
+import com.cmcc.hbb.android.phone.parents.main.fragment.HomeFragment;
+import com.cmcc.hbb.android.phone.parents.main.fragment.MineFragment;
+import com.cmcc.hbb.android.phone.parents.main.fragment.MsgFragment;
+import com.cmcc.hbb.android.phone.parents.main.util.view.dialog.UpdataVersionDialog;
+import com.cmcc.hbb.android.phone.parents.start.AppDriver;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** The main screen after login: each tab shows its page, and the pages show the server's data. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    private AppDriver driver;
+
+    @BeforeClass
+    public static void startServer() {
+        AppDriver.freshServer();
+    }
+
+    @Before
+    public void setUp() {
+        driver = new AppDriver();
+    }
+
+    /** The page of the given class once its tab is chosen: shown, and the one the user sees. */
+    private Fragment showTab(int index, Class<? extends Fragment> pageClass) {
+        driver.page("viewPager", index);
+        driver.settle(1000);
+        MainActivity main = (MainActivity) driver.top();
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (pageClass.isInstance(fragment)) {
+                assertTrue(pageClass.getSimpleName(), fragment.isAdded() && fragment.getUserVisibleHint());
+                assertNotNull(fragment.getView());
+                return fragment;
+            }
+        }
+        throw new AssertionError(pageClass.getSimpleName() + " not shown");
+    }
+
+    private static List<String> texts(View view, List<String> texts) {
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+        return texts;
+    }
+
+    private static List<String> texts(Fragment fragment) {
+        return texts(fragment.getView(), new ArrayList<String>());
+    }
+
+    @Test
+    public void eachTabShowsItsPageWithTheServersData() {
+        driver.logIn(SeedParent.PHONE, SeedParent.PASSWORD);
+        assertTrue(driver.top() instanceof MainActivity);
+
+        showTab(0, HomeFragment.class);
+        assertTrue(texts(showTab(1, CMSFragment.class)).contains("手工课的小视频"));
+        List<String> child = texts(showTab(2, BabyContainerFragment.class));
+        assertTrue(child.toString(), child.contains("张小明") && child.contains("阳光幼儿园"));
+        showTab(3, MsgFragment.class);
+        assertTrue(texts(showTab(4, MineFragment.class)).contains("张妈妈"));
+    }
+
+    @Test
+    public void aNewerBuildOnTheServerIsOfferedAsAnUpdate() {
+        JsonObject latest = SeedParent.server().object("app_version");
+        synchronized (SeedParent.server()) {
+            latest.addProperty("build", "2000");
+            latest.addProperty("content", "修复了若干问题");
+        }
+        try {
+            driver.logIn(SeedParent.PHONE, SeedParent.PASSWORD);
+            assertTrue(driver.top() instanceof MainActivity);
+            assertTrue(ShadowDialog.getLatestDialog() instanceof UpdataVersionDialog);
+            assertTrue(ShadowDialog.getLatestDialog().isShowing());
+            assertTrue(driver.textsShown().contains("修复了若干问题"));
+        } finally {
+            synchronized (SeedParent.server()) {
+                latest.remove("build");
+                latest.remove("content");
+            }
+        }
+    }
+}

@@ -1,0 +1,105 @@
+package com.cmcc.hbb.android.phone.parents.publish;
+
+import android.support.v7.widget.RecyclerView;
+import android.widget.GridView;
+
+import com.cmcc.hbb.android.phone.commonalbum.HostMediaStore;
+import com.cmcc.hbb.android.phone.commonalbum.album.AlbumMediaActivity;
+import com.cmcc.hbb.android.phone.parents.R;
+import com.cmcc.hbb.android.phone.parents.publish.view.activity.PublishActivity;
+import com.cmcc.hbb.android.phone.parents.start.AppDriver;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** Publishing a moment from the class tab, as the seed parent. */
+@RunWith(RobolectricTestRunner.class)
+public class PublishJobTest {
+    private AppDriver driver;
+
+    @BeforeClass
+    public static void startServer() {
+        AppDriver.freshServer();
+    }
+
+    @Before
+    public void logIn() {
+        HostMediaStore.install();
+        driver = new AppDriver();
+        MomentsHost.phone(driver);
+        driver.logIn("13800000000", "123456");
+    }
+
+    @Test
+    public void textWithTwoPicturesPickedFromTheAlbumIsUploadedAndKept() throws Exception {
+        HostMediaStore.picture("DCIM", "first.png");
+        HostMediaStore.picture("DCIM", "second.png");
+        driver.page("viewPager", 1);
+        driver.click("ivPublish");
+        // The publish window's second entry: pictures from the album.
+        MomentsHost.tapItem(driver, "action_grid", 1);
+        driver.settle(500);
+        assertTrue(driver.top() instanceof AlbumMediaActivity);
+
+        RecyclerView grid = (RecyclerView) driver.find("folder_list");
+        // Position 0 is the camera tile.
+        grid.findViewHolderForAdapterPosition(1).itemView.performClick();
+        grid.findViewHolderForAdapterPosition(2).itemView.performClick();
+        driver.click("done_layout");
+        driver.settle(1000);
+        assertTrue(driver.top() instanceof PublishActivity);
+
+        driver.type("et_publish", "运动会的照片");
+        tapPublish();
+        MomentsHost.runPublishServices(driver);
+
+        JsonObject moment = MomentsHost.awaitMoment(driver, "运动会的照片", 10000);
+        assertNotNull(moment);
+        assertEquals(2, moment.getAsJsonArray("images").size());
+    }
+
+    @Test
+    public void textAloneAndAnEmptyPostAreRefused() throws Exception {
+        HostMediaStore.picture("DCIM", "only.png");
+        driver.page("viewPager", 1);
+        driver.click("ivPublish");
+        MomentsHost.tapItem(driver, "action_grid", 1);
+        driver.settle(500);
+        RecyclerView album = (RecyclerView) driver.find("folder_list");
+        album.findViewHolderForAdapterPosition(1).itemView.performClick();
+        driver.click("done_layout");
+        driver.settle(500);
+
+        // The picture is dropped again: the add tile opens the album, where it is unticked.
+        GridView pictures = (GridView) driver.find("image_grid");
+        pictures.getChildAt(1).performClick();
+        driver.settle(500);
+        album = (RecyclerView) driver.find("folder_list");
+        album.findViewHolderForAdapterPosition(1).itemView.performClick();
+        driver.click("done_layout");
+        driver.settle(500);
+        assertTrue(driver.top() instanceof PublishActivity);
+
+        driver.type("et_publish", "只有文字");
+        tapPublish();
+        assertTrue(driver.textsShown().contains("[toast] " + driver.app().getString(R.string.only_texy_deny)));
+        driver.type("et_publish", "");
+        tapPublish();
+        assertTrue(driver.textsShown().contains("[toast] " + driver.app().getString(R.string.hint_select_one_image)));
+        assertNull(MomentsHost.momentOnServer("只有文字"));
+    }
+
+    private void tapPublish() {
+        driver.find("titleBar").findViewById(R.id.right_layout).performClick();
+        driver.settle(600);
+    }
+}
