@@ -55,6 +55,17 @@ public class CommonJobsTest {
         return driver;
     }
 
+    /** Logs in and opens the shell details from the Mine tab's shell count. */
+    private static AppDriver shellDetails() {
+        AppDriver driver = loggedIn();
+        driver.clickText("Mine");
+        driver.settle(300);
+        driver.click("tvIntegralTotalTag");
+        driver.settle(1500);
+        assertTrue(driver.describeTop(), driver.top() instanceof HbbShell2DetailActivity);
+        return driver;
+    }
+
     private static WebView homePage(AppDriver driver) {
         return (WebView) driver.find("webView");
     }
@@ -103,12 +114,7 @@ public class CommonJobsTest {
             details.remove(0);
         }
         try {
-            loggedIn();
-            // The shell details, as the Mine tab's shell count opens them.
-            AppDriver driver = new AppDriver();
-            driver.launch(HbbShell2DetailActivity.class);
-            driver.settle(1500);
-            assertTrue(driver.describeTop(), driver.top() instanceof HbbShell2DetailActivity);
+            AppDriver driver = shellDetails();
             String emptyMessage = driver.app().getString(R.string.empty_not_shelldetail);
             assertTrue(driver.textsShown().toString(), driver.textsShown().contains(emptyMessage));
 
@@ -131,33 +137,32 @@ public class CommonJobsTest {
     }
 
     @Test
-    public void anH5PageOpensInBaseH5ActivityAndThePageCallbacksReachIt() {
-        AppDriver driver = new AppDriver();
-        // The intent that BaseH5Activity.showActivity sends for a rule page.
-        Intent intent = new Intent(driver.app(), BaseH5Activity.class)
-                .putExtra(BaseH5Activity.EXTRA_URL, "http://127.0.0.1:18080/h5/rule")
-                .putExtra(BaseH5Activity.EXTRA_TITLE, "");
-        driver.launch(BaseH5Activity.class, intent);
+    public void theShellDetailsHelpIconOpensTheRulePageInBaseH5ActivityAndThePageCallbacksReachIt() {
+        AppDriver driver = shellDetails();
+        driver.click("center_icon");
+        driver.settle(300);
+        assertTrue(driver.describeTop(), driver.top() instanceof BaseH5Activity);
         WebView page = (WebView) driver.find("h5WebView");
-        assertEquals("http://127.0.0.1:18080/h5/rule", shadowOf(page).getLastLoadedUrl());
+        String url = shadowOf(page).getLastLoadedUrl();
+        assertEquals("http://docs.example/#/integral_help", url);
+        assertEquals(driver.app().getString(R.string.title_rule_desc), ((TextView) driver.find("h5Title")).getText().toString());
 
-        // What the page does as it loads: title, progress, finished.
-        shadowOf(page).getWebChromeClient().onReceivedTitle(page, "积分规则");
+        // What the page does as it loads: progress, then finished.
         shadowOf(page).getWebChromeClient().onProgressChanged(page, 100);
-        shadowOf(page).getWebViewClient().onPageFinished(page, "http://127.0.0.1:18080/h5/rule");
-        assertEquals("积分规则", ((TextView) driver.find("h5Title")).getText().toString());
+        shadowOf(page).getWebViewClient().onPageFinished(page, url);
         assertEquals(View.GONE, driver.find("h5Progress").getVisibility());
         assertEquals(View.VISIBLE, page.getVisibility());
 
         // A failed load shows the error with its retry, which loads the page again.
-        shadowOf(page).getWebViewClient().onReceivedError(page, -2, "net::ERR_NAME_NOT_RESOLVED", "http://127.0.0.1:18080/h5/rule");
+        shadowOf(page).getWebViewClient().onReceivedError(page, -2, "net::ERR_NAME_NOT_RESOLVED", url);
         assertEquals(View.GONE, page.getVisibility());
         driver.clickText("重新加载");
-        shadowOf(page).getWebViewClient().onPageFinished(page, "http://127.0.0.1:18080/h5/rule");
+        shadowOf(page).getWebViewClient().onPageFinished(page, url);
         assertEquals(View.VISIBLE, page.getVisibility());
 
         driver.click("h5Back");
-        assertTrue(driver.top().isFinishing());
+        driver.settle(300);
+        assertTrue(driver.describeTop(), driver.top() instanceof HbbShell2DetailActivity);
     }
 
     @Test

@@ -1,8 +1,15 @@
-// School server stand-in (stubs/server): the endpoints of part "data" — the environment config
-// and the per-user dynamic config (ConfigApi).
+// School server stand-in (stubs/server): the endpoints of part "data" — the environment config,
+// the per-user dynamic config (ConfigApi), the usage log (LogApi) and the points tasks as the
+// class-room site answers them.
 package com.welririo.server;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 /** Endpoints that the jobs of part "data" call. */
 final class DataRoutes {
@@ -40,6 +47,39 @@ final class DataRoutes {
                 state.requireUser(request);
                 return Response.data(state.object("dynamic_config").deepCopy());
             }
+        });
+
+        // POST /sb/open/app (LogApi.OPEN_APP, sent after each login's config load): the app was
+        // opened by the signed-in user; kept in "usage_logs".
+        router.add("POST", "/sb/open/app", request -> {
+            synchronized (state) {
+                JsonObject entry = new JsonObject();
+                entry.addProperty("_id", state.newId());
+                entry.addProperty("user_id", state.requireUser(request));
+                entry.addProperty("path", request.path());
+                entry.addProperty("created_at", System.currentTimeMillis());
+                state.collection("usage_logs").add(entry);
+                return Response.ok(null);
+            }
+        });
+
+        // POST /index.php/Api/vip/task, form access_token, current_user_id, client_role, class_id
+        // (MineFragment, HbbIntegralTaskActivity): the user's points tasks of GET /sb/integral/task
+        // in the class-room site's reply {code: "1000" on success, msg, data}.
+        router.add("POST", "/index.php/Api/vip/task", request -> {
+            Map<String, List<String>> headers = new HashMap<>();
+            headers.put("access_token", Collections.singletonList(request.param("access_token")));
+            headers.put("current_user_id", Collections.singletonList(request.param("current_user_id")));
+            JsonObject answer = JsonParser.parseString(router.dispatch(
+                    new Request("GET", "/sb/integral/task", null, headers, null)).body).getAsJsonObject();
+            boolean ok = answer.get("return_code").getAsInt() == 0;
+            JsonObject site = new JsonObject();
+            site.addProperty("code", ok ? "1000" : answer.get("error_code").getAsString());
+            site.addProperty("msg", answer.get("error_msg").getAsString());
+            if (ok) {
+                site.add("data", answer.get("data"));
+            }
+            return Response.json(site);
         });
     }
 }

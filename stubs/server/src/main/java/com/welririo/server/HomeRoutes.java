@@ -254,13 +254,16 @@ final class HomeRoutes {
             }
         });
 
-        // POST /sb/common/parent/remove_relation {student_id, push_parent_id}: the member stops
-        // following the child; only the child's admin may remove another member.
+        // POST /sb/common/parent/remove_relation {student_id, initiative, push_parent_id}: the
+        // member stops following the child: the parent himself when initiative is "1" (the push
+        // then goes to the child's admin), else push_parent_id, whom only the child's admin may
+        // remove.
         router.add("POST", "/sb/common/parent/remove_relation", request -> {
             synchronized (state) {
                 JsonObject parent = state.requireParent(request);
                 String studentId = request.param("student_id");
-                String memberId = orDefault(request.param("push_parent_id"), State.string(parent, "_id"));
+                String memberId = "1".equals(request.param("initiative")) ? State.string(parent, "_id")
+                        : orDefault(request.param("push_parent_id"), State.string(parent, "_id"));
                 JsonObject member = state.byId("parents", memberId);
                 if (member == null || studentId == null || !contains(studentIds(member), studentId)) {
                     throw new Refusal(Refusal.NOT_FOUND, "家庭成员不存在");

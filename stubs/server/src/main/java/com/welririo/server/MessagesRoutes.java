@@ -88,7 +88,7 @@ final class MessagesRoutes {
                         rows.add(row);
                     }
                 }
-                return Response.data(rows);
+                return Response.encrypted(Response.data(rows));
             }
         });
 

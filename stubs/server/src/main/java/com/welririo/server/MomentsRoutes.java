@@ -141,17 +141,16 @@ final class MomentsRoutes {
         // DELETE /sb/moments?moment_id=: deletes one of the user's own moments.
         router.add("DELETE", "/sb/moments", request -> {
             synchronized (state) {
-                Actor actor = actor(state, request, null);
-                JsonObject moment = requireVisible(state, actor, request.param("moment_id"));
-                if (!actor.owns(State.string(moment, "creator_id"))) {
-                    throw new Refusal(Refusal.BAD_PARAMETER, "只能删除自己发布的内容");
-                }
-                state.collection("moments").remove(moment);
-                JsonObject deletion = new JsonObject();
-                deletion.addProperty("_id", State.string(moment, "_id"));
-                deletion.add("pos", moment.get("pos"));
-                state.collection("moment_deletions").add(deletion);
-                return Response.ok(null);
+                return deleteOwn(state, actor(state, request, null), request.param("moment_id"));
+            }
+        });
+
+        // DELETE /sb/home/parent?business_id=|_id=: the same, for a moment of the home feed (whose
+        // items carry the moment's id as both).
+        router.add("DELETE", "/sb/home/parent", request -> {
+            synchronized (state) {
+                String id = request.param("business_id");
+                return deleteOwn(state, actor(state, request, null), id != null ? id : request.param("_id"));
             }
         });
 
@@ -309,6 +308,19 @@ final class MomentsRoutes {
         return result;
     }
 
+    private static Response deleteOwn(State state, Actor actor, String momentId) throws Refusal {
+        JsonObject moment = requireVisible(state, actor, momentId);
+        if (!actor.owns(State.string(moment, "creator_id"))) {
+            throw new Refusal(Refusal.BAD_PARAMETER, "只能删除自己发布的内容");
+        }
+        state.collection("moments").remove(moment);
+        JsonObject deletion = new JsonObject();
+        deletion.addProperty("_id", State.string(moment, "_id"));
+        deletion.add("pos", moment.get("pos"));
+        state.collection("moment_deletions").add(deletion);
+        return Response.ok(null);
+    }
+
     private static JsonObject requireVisible(State state, Actor actor, String momentId) throws Refusal {
         for (JsonObject moment : visibleMoments(state, actor, 0)) {
             if (State.string(moment, "_id").equals(momentId)) {
@@ -359,7 +371,8 @@ final class MomentsRoutes {
                 max = Math.max(max, pos.getAsLong());
             }
         }
-        return max + 1;
+        // The app keeps a moment's pos as its creation time: the time now, past every earlier pos.
+        return Math.max(max + 1, System.currentTimeMillis());
     }
 
     /** The uploaded key of a picture: a string, or the JSON of an ImageExifInfo with its "path". */

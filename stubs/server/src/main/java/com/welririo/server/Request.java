@@ -130,6 +130,20 @@ public final class Request {
         return value.isJsonPrimitive() ? value.getAsString() : value.toString();
     }
 
+    /** The text DES-encrypted as the app's DesUtils.decryptDES reads it (see decrypt). */
+    static String encrypt(String text) {
+        try {
+            byte[] key = USER_DATA_SECRET_KEY.getBytes(StandardCharsets.UTF_8);
+            Cipher cipher = Cipher.getInstance("DES/CBC/PKCS5Padding");
+            cipher.init(Cipher.ENCRYPT_MODE,
+                    SecretKeyFactory.getInstance("DES").generateSecret(new DESKeySpec(key)),
+                    new IvParameterSpec(Arrays.copyOf(key, 8)));
+            return Base64.getEncoder().encodeToString(cipher.doFinal(text.getBytes(StandardCharsets.UTF_8)));
+        } catch (Exception e) {
+            throw new IllegalStateException("cannot encrypt " + ENCRYPT_KEY, e);
+        }
+    }
+
     static String decrypt(String base64) {
         try {
             byte[] key = USER_DATA_SECRET_KEY.getBytes(StandardCharsets.UTF_8);

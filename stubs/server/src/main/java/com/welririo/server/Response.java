@@ -53,6 +53,17 @@ public final class Response {
         return json(envelope);
     }
 
+    /**
+     * The answer for a client that reads its replies encrypted (RestAdapterBuilder's
+     * needResponseSecret: BaseApplicationInterceptor takes "encrypt_data" and DES-decrypts it):
+     * {"encrypt_data": the answer's body encrypted with the user data key}.
+     */
+    public static Response encrypted(Response answer) {
+        JsonObject envelope = new JsonObject();
+        envelope.addProperty(Request.ENCRYPT_KEY, Request.encrypt(answer.body));
+        return new Response(answer.status, answer.contentType, GSON.toJson(envelope));
+    }
+
     public static Response json(JsonElement element) {
         return new Response(200, "application/json; charset=UTF-8", GSON.toJson(element));
     }

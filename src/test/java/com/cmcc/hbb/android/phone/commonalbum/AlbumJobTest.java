@@ -39,7 +39,7 @@ public class AlbumJobTest {
         HostMediaStore.picture("Screenshots", "three.png");
         driver.page("viewPager", 1);
         driver.click("ivPublish");
-        MomentsHost.tapItem(driver, "action_grid", 1);
+        driver.clickItem("action_grid", 1);
         driver.settle(500);
         assertTrue(driver.top() instanceof AlbumMediaActivity);
     }

@@ -1,20 +1,23 @@
 package com.cmcc.hbb.android.phone.commonalbum;
 
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+
 import com.cmcc.hbb.android.phone.commonalbum.imagepreview.BigImagePreviewActivity;
+import com.cmcc.hbb.android.phone.parents.R;
 import com.cmcc.hbb.android.phone.parents.start.AppDriver;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.ArrayList;
-import java.util.Arrays;
+import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertTrue;
 
-/** Viewing pictures full screen, as a record's or a chat's pictures open them. */
+/** Viewing a moment's pictures full screen: a picture tapped in the class's moments list. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
 public class BigImagePreviewJobTest {
 
     @BeforeClass
@@ -23,15 +26,20 @@ public class BigImagePreviewJobTest {
     }
 
     @Test
-    public void showsThePictureTappedAndPagesThroughTheOthers() throws Exception {
+    public void showsThePictureTappedAndPagesThroughTheOthers() {
         AppDriver driver = new AppDriver();
         driver.logIn("13800000000", "123456");
-        ArrayList<String> pictures = new ArrayList<>(Arrays.asList(
-                HostMediaStore.picture("DCIM", "first.png"), HostMediaStore.picture("DCIM", "second.png")));
-        BigImagePreviewActivity.start(driver.top(), pictures, pictures, 1);
+        driver.clickText("Join class");
+        driver.settle(1500);
+        driver.clickText("Exciting moment");
+        driver.settle(1500);
+        // The second row is the moment with two pictures; its second picture is tapped.
+        RecyclerView list = (RecyclerView) driver.find("recyclerView");
+        ViewGroup pictures = (ViewGroup) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.flow149ImgLayout);
+        pictures.getChildAt(1).performClick();
         driver.settle(500);
-        assertTrue(driver.top() instanceof BigImagePreviewActivity);
-        assertTrue(driver.textsShown().contains("2/2"));
+        assertTrue(driver.describeTop(), driver.top() instanceof BigImagePreviewActivity);
+        assertTrue(driver.textsShown().toString(), driver.textsShown().contains("2/2"));
 
         driver.page("image_pager", 0);
         driver.settle(300);

@@ -30,6 +30,16 @@ public class HostMediaStore extends ContentProvider {
         Robolectric.setupContentProvider(HostMediaStore.class, MediaStore.AUTHORITY);
     }
 
+    /** The start's step "picture FOLDER NAME": the media store (keeping its pictures) gets one more. */
+    public static void put(String folder, String name) {
+        Robolectric.setupContentProvider(HostMediaStore.class, MediaStore.AUTHORITY);
+        try {
+            picture(folder, name);
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+    }
+
     /** Puts a small picture file into FOLDER on the device and adds it to the media store. */
     public static String picture(String folder, String name) throws IOException {
         File dir = new File(RuntimeEnvironment.getApplication().getExternalCacheDir(), folder);

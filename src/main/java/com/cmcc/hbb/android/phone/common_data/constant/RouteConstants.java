@@ -8,5 +8,5 @@ public class RouteConstants {
     public static final String ACTIVITY_BABY_LIST = "com.cmcc.hbb.android.phone.parents.main.activity.MineBabyActivity";
     public static final String ACTIVITY_CREATE_BABY = "com.cmcc.hbb.android.phone.parents.main.activity.CreateBabyActivity";
     public static final String ACTIVITY_MY_ACTIVITYNEW = "com.cmcc.hbb.android.phone.parents.familyactivities.activity.FamilyTabActivity";
-    public static final String ACTIVITY_SYSTEM_SETTING = "com.cmcc.hbb.android.phone.parents.settings.activity.MeSettingActivity";
+    public static final String ACTIVITY_SYSTEM_SETTING = "com.cmcc.hbb.android.phone.parents.settings.view.activity.SettingActivity";
 }

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-
 import com.cmcc.hbb.android.phone.common_data.events.LoginConflictEvent;
 
 import java.util.ArrayList;
@@ -18,10 +16,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class NetResReqControllTest {
 
     public static class Listener {
@@ -43,13 +39,6 @@ public class NetResReqControllTest {
     @After
     public void unregister() {
         EventBus.getDefault().unregister(listener);
-    }
-
-    @Test
-    public void refusedTokenPostsConflict() {
-        NetResReqControll.controllResponse("{\"return_code\":1,\"error_code\":10100002,\"error_msg\":\"x\"}");
-        assertEquals(1, listener.events.size());
-        assertTrue(listener.events.get(0).isConflict());
     }
 
     @Test

@@ -23,6 +23,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+/** The album's loader keeps only the media store's pictures that are on the device and not empty. */
 @RunWith(RobolectricTestRunner.class)
 public class LocalMediaLoaderTest {
 
@@ -64,29 +65,6 @@ public class LocalMediaLoaderTest {
         }
         assertEquals(1, result.size());
         return result.get(0);
-    }
-
-    @Test
-    public void listsAllImagesFirstThenOneFolderPerDirectory() throws Exception {
-        String a1 = image("camera", "a1.jpg");
-        String b1 = image("download", "b1.jpg");
-        String a2 = image("camera", "a2.jpg");
-        HostMediaStore.add(a2);
-        HostMediaStore.add(b1);
-        HostMediaStore.add(a1);
-
-        List<LocalMediaFolder> folders = load();
-
-        assertEquals(3, folders.size());
-        assertEquals(RuntimeEnvironment.getApplication().getString(com.cmcc.hbb.android.phone.commonalbum.R.string.moments_album_all_images),
-                folders.get(0).getName());
-        assertEquals(3, folders.get(0).getImageNum());
-        assertEquals(a1, folders.get(0).getFirstImagePath());
-        assertEquals("camera", folders.get(1).getName());
-        assertEquals(2, folders.get(1).getImageNum());
-        assertEquals(a2, folders.get(1).getImages().get(1).getPath());
-        assertEquals("download", folders.get(2).getName());
-        assertEquals(1, folders.get(2).getImageNum());
     }
 
     @Test

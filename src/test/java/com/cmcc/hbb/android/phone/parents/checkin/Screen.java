@@ -4,9 +4,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
+import com.cmcc.hbb.android.phone.parents.R;
 import com.cmcc.hbb.android.phone.parents.start.AppDriver;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 
 import java.lang.reflect.Method;
 import java.util.Calendar;
@@ -19,14 +20,15 @@ public final class Screen {
     }
 
     /**
-     * Logs in as the seed parent through the login screen, then follows the route the class
-     * screen's entry follows (its ARouter path) from the screen on top. ARouter keeps the first
-     * test's application as its own context, so the route is followed from the current one.
+     * Logs in as the seed parent through the login screen, opens the class screen from Home and
+     * taps the entry with that label, as a person would.
      */
-    public static AppDriver open(String path) {
+    public static AppDriver open(int entryLabel) {
         AppDriver driver = new AppDriver();
         driver.logIn("13800000000", "123456");
-        ARouter.getInstance().build(path).navigation(driver.top());
+        driver.clickText(driver.app().getString(R.string.nav_enter_class));
+        driver.settle(1000);
+        driver.clickText(driver.app().getString(entryLabel));
         driver.settle(1500);
         return driver;
     }
@@ -45,18 +47,6 @@ public final class Screen {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    /** The n-th weekday before today (0 is today), the way the seed dates its records. */
-    public static Calendar workday(int workdaysAgo) {
-        Calendar calendar = Calendar.getInstance();
-        for (int i = 0; i < workdaysAgo; i++) {
-            do {
-                calendar.add(Calendar.DATE, -1);
-            } while (calendar.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY
-                    || calendar.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY);
-        }
-        return calendar;
     }
 
     /** The shown view whose text is the given one, or null. */
@@ -79,8 +69,26 @@ public final class Screen {
         return null;
     }
 
+    /** Turns the calendar to the day's month, as its arrows would, and taps the day. */
+    public static void tapDay(AppDriver driver, Calendar day) throws Exception {
+        MaterialCalendarView calendarView = (MaterialCalendarView) driver.find("calendarView");
+        CalendarDay target = CalendarDay.from(day);
+        CalendarDay shown = calendarView.getCurrentDate();
+        int months = (target.getYear() - shown.getYear()) * 12 + target.getMonth() - shown.getMonth();
+        for (int i = 0; i < Math.abs(months); i++) {
+            if (months > 0) {
+                calendarView.goToNext();
+            } else {
+                calendarView.goToPrevious();
+            }
+            driver.settle(300);
+        }
+        day(calendarView, target).performClick();
+        driver.settle(100);
+    }
+
     /** The calendar's shown, enabled cell of the day, or null. */
-    public static View day(View root, CalendarDay day) throws Exception {
+    private static View day(View root, CalendarDay day) throws Exception {
         if (root.getVisibility() != View.VISIBLE) {
             return null;
         }

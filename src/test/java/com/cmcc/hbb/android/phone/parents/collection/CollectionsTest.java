@@ -2,6 +2,7 @@ package com.cmcc.hbb.android.phone.parents.collection;
 
 import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import com.cmcc.hbb.android.phone.parents.collection.adapter.CollectAdapter;
 import com.cmcc.hbb.android.phone.parents.collection.view.acitivity.CollectionListActivity;
@@ -17,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Collections: an article collected from its page is listed in the collections until it is deleted there. */
+/** Collections: an article collected from its page is listed under the Mine tab's favourites until it is deleted there. */
 @RunWith(RobolectricTestRunner.class)
 public class CollectionsTest {
 
@@ -32,13 +33,16 @@ public class CollectionsTest {
     public void anArticleCollectedFromItsPageIsListedUntilDeleted() {
         AppDriver driver = new AppDriver();
         driver.logIn("13800000000", "123456");
-        // The home page's article lists open an article this way.
-        WebH5Activity.showWebActivity(driver.top(), ARTICLE);
+        driver.clickText("School news");
         driver.settle(500);
+        assertTrue(driver.describeTop(), driver.top() instanceof WebH5Activity);
+        // The news page's article link is tapped, and the article's page loads (the web view is the host's).
         WebView webView = (WebView) driver.find("find_web");
+        WebViewClient page = shadowOf(webView).getWebViewClient();
+        page.shouldOverrideUrlLoading(webView, ARTICLE);
         assertEquals(ARTICLE, shadowOf(webView).getLastLoadedUrl());
-        // The page has loaded.
-        shadowOf(webView).getWebViewClient().onPageFinished(webView, ARTICLE);
+        page.onPageStarted(webView, ARTICLE, null);
+        page.onPageFinished(webView, ARTICLE);
         driver.settle(300);
         driver.click("collect_layout");
         driver.settle(1500);
@@ -46,9 +50,11 @@ public class CollectionsTest {
         driver.back();
         driver.settle(500);
 
-        // The collection list, as the Mine page's collection entry opens it.
-        driver.launch(CollectionListActivity.class);
+        driver.clickText("Mine");
+        driver.settle(500);
+        driver.clickText("Favourites");
         driver.settle(1500);
+        assertTrue(driver.describeTop(), driver.top() instanceof CollectionListActivity);
         RecyclerView list = (RecyclerView) driver.find("recyclerView");
         CollectAdapter collected = (CollectAdapter) list.getAdapter();
         assertEquals(1, collected.getCount());

@@ -11,7 +11,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,6 +33,8 @@ public class ExercisePopupTest {
 
         PopupWindow popup = shadowOf(driver.app()).getLatestPopupWindow();
         assertTrue(popup != null && popup.isShowing());
+        // The pop-up grows to full screen and shows its close button once Fresco has loaded its
+        // image; under Robolectric that load never completes, so the button is pressed unseen.
         popup.getContentView().findViewById(R.id.ivClose).performClick();
         assertFalse(popup.isShowing());
     }

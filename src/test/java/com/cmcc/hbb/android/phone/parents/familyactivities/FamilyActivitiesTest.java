@@ -1,18 +1,24 @@
 package com.cmcc.hbb.android.phone.parents.familyactivities;
 
-import com.alibaba.android.arouter.launcher.ARouter;
+import android.support.v7.widget.RecyclerView;
+
+import com.cmcc.hbb.android.phone.commonalbum.HostMediaStore;
+import com.cmcc.hbb.android.phone.commonalbum.album.AlbumMediaActivity;
 import com.cmcc.hbb.android.phone.parents.familyactivities.activity.FamilyTabActivity;
 import com.cmcc.hbb.android.phone.parents.familyactivities.view.activity.FamilyDetailsActivity;
+import com.cmcc.hbb.android.phone.parents.publish.MomentsHost;
 import com.cmcc.hbb.android.phone.parents.start.AppDriver;
+import com.google.gson.JsonObject;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Family activities: the class's activities under the waiting tab, and one opened to its details. */
+/** Family activities: the class's activities under the waiting tab, one opened, its homework handed in with a picture. */
 @RunWith(RobolectricTestRunner.class)
 public class FamilyActivitiesTest {
 
@@ -24,11 +30,15 @@ public class FamilyActivitiesTest {
     }
 
     @Test
-    public void theWaitingTabListsTheActivitiesAndOneOpensItsDetails() {
+    public void anActivityOfTheWaitingTabGetsItsHomeworkHandedIn() throws Exception {
+        HostMediaStore.install();
         AppDriver driver = new AppDriver();
+        MomentsHost.phone(driver);
         driver.logIn("13800000000", "123456");
-        // The class page's "Family activity" entry.
-        ARouter.getInstance().build("/family/activity").navigation(driver.top());
+        HostMediaStore.picture("DCIM", "plant.png");
+        driver.clickText("Join class");
+        driver.settle(1000);
+        driver.clickText("Family activity");
         driver.settle(1500);
         assertTrue(driver.describeTop(), driver.top() instanceof FamilyTabActivity);
         assertTrue(driver.textsShown().toString(), driver.textsShown().contains(PLANTING));
@@ -37,6 +47,17 @@ public class FamilyActivitiesTest {
         driver.clickText(PLANTING);
         driver.settle(1500);
         assertTrue(driver.describeTop(), driver.top() instanceof FamilyDetailsActivity);
-        assertTrue(driver.textsShown().toString(), driver.textsShown().contains(PLANTING));
+        driver.clickText("马上完成");
+        driver.settle(500);
+        assertTrue(driver.describeTop(), driver.top() instanceof AlbumMediaActivity);
+        // Position 0 of the album is the camera tile.
+        ((RecyclerView) driver.find("folder_list")).findViewHolderForAdapterPosition(1).itemView.performClick();
+        driver.click("done_layout");
+        driver.settle(3000);
+
+        assertTrue(driver.describeTop(), driver.top() instanceof FamilyDetailsActivity);
+        assertTrue(driver.textsShown().toString(), driver.textsShown().contains("再发一次"));
+        JsonObject homework = AppDriver.server().state().collection("family_homeworks").get(0).getAsJsonObject();
+        assertEquals(1, homework.getAsJsonArray("images").size());
     }
 }

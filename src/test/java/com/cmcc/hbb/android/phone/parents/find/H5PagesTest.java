@@ -1,10 +1,16 @@
 package com.cmcc.hbb.android.phone.parents.find;
 
+import android.support.v4.app.Fragment;
+import android.view.View;
 import android.webkit.WebView;
 
-import com.cmcc.hbb.android.phone.parents.find.view.activity.PureH5Activity;
+import com.cmcc.hbb.android.phone.parents.R;
+
+import com.cmcc.hbb.android.phone.parents.find.view.activity.PureSearchActivity;
+import com.cmcc.hbb.android.phone.parents.find.view.activity.PureVueH5Activity;
 import com.cmcc.hbb.android.phone.parents.find.view.activity.WebH5Activity;
 import com.cmcc.hbb.android.phone.parents.main.activity.MainActivity;
+import com.cmcc.hbb.android.phone.parents.main.fragment.HomeFragment;
 import com.cmcc.hbb.android.phone.parents.start.AppDriver;
 
 import org.junit.BeforeClass;
@@ -18,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The H5 pages: an entry opens its page, and the page's JavaScript bridge closes the screen. */
+/** The H5 pages: an entry or a page's bridge opens a page with the user's parameters; the bridge shares and closes the screen. */
 @RunWith(RobolectricTestRunner.class)
 public class H5PagesTest {
 
@@ -28,9 +34,21 @@ public class H5PagesTest {
     }
 
     @Test
-    public void theSchoolNewsEntryOpensItsPage() {
+    public void theHomePageOpensTheSearchPageThroughTheBridgeAndTheNewsEntryItsPage() throws Exception {
         AppDriver driver = new AppDriver();
         driver.logIn("13800000000", "123456");
+        // The Home tab's page asks for the search page through its bridge.
+        View home = homeFragment((MainActivity) driver.top()).getView();
+        Object homeBridge = shadowOf((WebView) home.findViewById(R.id.webView)).getJavascriptInterface("android");
+        Method toSearch = homeBridge.getClass().getMethod("toSearchAndroid");
+        toSearch.invoke(homeBridge);
+        driver.settle(500);
+        assertTrue(driver.describeTop(), driver.top() instanceof PureSearchActivity);
+        String search = shadowOf((WebView) driver.find("find_web")).getLastLoadedUrl();
+        assertTrue(search, search.contains("phone=13800000000"));
+        driver.back();
+        driver.settle(500);
+
         driver.clickText("School news");
         driver.settle(500);
 
@@ -39,24 +57,37 @@ public class H5PagesTest {
         assertEquals("http://class.kidsapp.example/news", shadowOf(webView).getLastLoadedUrl());
     }
 
+    private static Fragment homeFragment(MainActivity main) {
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof HomeFragment) {
+                return fragment;
+            }
+        }
+        throw new IllegalStateException("no home page");
+    }
+
     @Test
-    public void thePageClosesItsScreenThroughTheBridgeOnly() throws Exception {
+    public void theOnlineClassPageSharesAndClosesItsScreenThroughTheBridge() throws Exception {
         AppDriver driver = new AppDriver();
         driver.logIn("13800000000", "123456");
-        String page = "http://127.0.0.1:18080/h5/course/c1";
-        PureH5Activity.showActivity(driver.top(), page, false);
+        driver.clickText("Online class");
         driver.settle(500);
+        assertTrue(driver.describeTop(), driver.top() instanceof PureVueH5Activity);
         WebView webView = (WebView) driver.find("find_web");
-        assertEquals(page, shadowOf(webView).getLastLoadedUrl());
+        assertTrue(shadowOf(webView).getLastLoadedUrl(), shadowOf(webView).getLastLoadedUrl().contains("phone=13800000000"));
 
-        // The page calls the bridge the way WebView does: by its @JavascriptInterface method.
-        Object bridge = shadowOf(webView).getJavascriptInterface("android");
-        Method callNative = bridge.getClass().getMethod("callNative", String.class);
-        callNative.setAccessible(true);
-        callNative.invoke(bridge, "{\"type\":2}");
+        // The page calls the bridge the way WebView does: by its @JavascriptInterface methods.
+        Object bridge = shadowOf(webView).getJavascriptInterface("AndroidJs");
+        Method share = bridge.getClass().getMethod("share", String.class);
+        share.invoke(bridge, "{\"title\":\"特色课堂\",\"subTitle\":\"一起来上课\",\"url\":\"http://127.0.0.1:18080/h5/course/c1\",\"type\":\"course\"}");
         driver.settle(300);
-        assertTrue(driver.describeTop(), driver.top() instanceof PureH5Activity);
+        assertTrue(driver.textsShown().toString(), driver.textsShown().contains("微信"));
+        driver.clickText("取消");
 
+        Method callNative = bridge.getClass().getMethod("callNative", String.class);
+        callNative.invoke(bridge, "{\"type\":0}");
+        driver.settle(300);
+        assertTrue(driver.describeTop(), driver.top() instanceof PureVueH5Activity);
         callNative.invoke(bridge, "{\"type\":1}");
         driver.settle(300);
         assertTrue(driver.describeTop(), driver.top() instanceof MainActivity);

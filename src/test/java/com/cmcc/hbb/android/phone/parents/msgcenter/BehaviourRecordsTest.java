@@ -19,7 +19,7 @@ import java.util.List;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The child's behaviour records of the week: the chart header, one row per record of the server
+ * The child's behaviour records of the week, from the class's page: the chart header, one row per record of the server
  * (two today) and the teacher's reply under its record.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -31,7 +31,9 @@ public class BehaviourRecordsTest {
 
     @Test
     public void thisWeeksRecordsAreListedUnderTheChart() throws Exception {
-        final ContactsActivity records = new SignedInApp().driver.launch(ContactsActivity.class);
+        SignedInApp app = new SignedInApp();
+        app.openClassEntry("Behavior record");
+        final ContactsActivity records = (ContactsActivity) app.driver.top();
         final RecyclerView list = (RecyclerView) records.findViewById(R.id.contacts_recyclerview);
         // header, today's two records, and the one reply
         assertTrue(SignedInApp.waitFor(() -> list.getAdapter().getItemCount() >= 4));

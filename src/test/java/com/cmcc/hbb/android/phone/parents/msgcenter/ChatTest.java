@@ -3,16 +3,16 @@ package com.cmcc.hbb.android.phone.parents.msgcenter;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 
 import com.cmcc.hbb.android.phone.parents.R;
+import com.cmcc.hbb.android.phone.parents.main.activity.MainMessageActivity;
 import com.cmcc.hbb.android.phone.parents.msgcenter.activity.HuanxinChatActivity;
 import com.cmcc.hbb.android.phone.parents.msgcenter.adapter.HuanxinChatAdapter;
 import com.cmcc.hbb.android.phone.parents.start.AppDriver;
 import com.hyphenate.chat.EMClient;
-import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
 
@@ -21,6 +21,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -28,15 +29,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Chat with a teacher after logging in: a text goes out and is answered, an empty one is not sent,
- * one comes in and is notified with the unread count until the chat opens.
+ * Chat with a teacher from the message center: a message comes in and its conversation shows
+ * unread until the chat opens; a text goes out and is answered, an empty one is not sent; unread
+ * messages are notified with their count.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
 public class ChatTest {
     private SignedInApp app;
 
@@ -51,12 +53,6 @@ public class ChatTest {
         assertTrue(SignedInApp.waitFor(() -> EMClient.getInstance().isConnected()));
     }
 
-    private HuanxinChatActivity openChatWithTeacher(String teacher, String name) {
-        Intent intent = HuanxinChatActivity.getIntent(app.driver.app(),
-                EMConversation.EMConversationType.Chat.ordinal(), teacher, name, "");
-        return app.driver.launch(HuanxinChatActivity.class, intent);
-    }
-
     private static List<String> listedTexts(HuanxinChatActivity chat) {
         RecyclerView list = (RecyclerView) chat.findViewById(R.id.recyclerView);
         List<String> texts = new ArrayList<>();
@@ -69,30 +65,43 @@ public class ChatTest {
     }
 
     @Test
-    public void aSentTextIsListedAndTheTeacherAnswers() throws Exception {
-        final HuanxinChatActivity chat = openChatWithTeacher(SignedInApp.TEACHER, "王老师");
+    public void aTeachersMessageShowsUnreadInTheMessageCenterAndTheChatAnswersATextButNoEmptyOne()
+            throws Exception {
+        final MainMessageActivity center = app.openMessageCenter();
+        SignedInApp.teacherSends(SignedInApp.TEACHER, "王老师", "下午三点半来接孩子");
+
+        // the conversation's row: the teacher, the last text and the unread mark
+        assertTrue(SignedInApp.waitFor(() -> app.textsAtTheEnd(center).contains("下午三点半来接孩子")));
+        assertTrue(app.driver.textsShown().contains("王老师"));
+        assertEquals(View.VISIBLE, SignedInApp.rowShowing(center, "下午三点半来接孩子")
+                .findViewById(R.id.stvRedPoint).getVisibility());
+
+        app.driver.clickText("王老师");
+        app.driver.settle(500);
+        final HuanxinChatActivity chat = (HuanxinChatActivity) app.driver.top();
+        assertTrue(listedTexts(chat).contains("下午三点半来接孩子"));
+        assertEquals(0, EMClient.getInstance().chatManager().getConversation(SignedInApp.TEACHER).getUnreadMsgCount());
+
+        int sentBefore = SignedInApp.textsFrom(SignedInApp.PARENT_CHAT_ACCOUNT).size();
+        app.driver.click("tvSend");
+        assertEquals(chat.getString(R.string.toast_msg_im_content_empty), ShadowToast.getTextOfLatestToast());
+        app.driver.settle(1000);
+        assertEquals(sentBefore, SignedInApp.textsFrom(SignedInApp.PARENT_CHAT_ACCOUNT).size());
+
         app.driver.type("etContent", "好的，谢谢老师");
         app.driver.click("tvSend");
-
         assertTrue(SignedInApp.waitFor(() -> listedTexts(chat).contains("收到：好的，谢谢老师")));
         assertTrue(listedTexts(chat).contains("好的，谢谢老师"));
         assertEquals("", ((EditText) chat.findViewById(R.id.etContent)).getText().toString());
         assertTrue(SignedInApp.textsFrom(SignedInApp.PARENT_CHAT_ACCOUNT).contains("好的，谢谢老师"));
-    }
 
-    @Test
-    public void anEmptyTextIsNotSent() throws Exception {
-        HuanxinChatActivity chat = openChatWithTeacher(SignedInApp.TEACHER, "王老师");
-        int sentBefore = SignedInApp.textsFrom(SignedInApp.PARENT_CHAT_ACCOUNT).size();
-        app.driver.type("etContent", "  ");
-        assertFalse(chat.findViewById(R.id.tvSend).isEnabled());
-
-        app.driver.type("etContent", "");
-        app.driver.click("tvSend");
-        app.driver.settle(300);
-
-        assertEquals(chat.getString(R.string.toast_msg_im_content_empty), ShadowToast.getTextOfLatestToast());
-        assertEquals(sentBefore, SignedInApp.textsFrom(SignedInApp.PARENT_CHAT_ACCOUNT).size());
+        // back in the message center, the row shows the answer, read
+        app.driver.back();
+        app.driver.settle(500);
+        assertTrue(app.driver.top() instanceof MainMessageActivity);
+        assertTrue(app.textsAtTheEnd(center).contains("收到：好的，谢谢老师"));
+        assertEquals(View.GONE, SignedInApp.rowShowing(center, "收到：好的，谢谢老师")
+                .findViewById(R.id.stvRedPoint).getVisibility());
     }
 
     /** Waits until a notification shows a text holding the given one. */
@@ -108,19 +117,6 @@ public class ChatTest {
             }
             return false;
         });
-    }
-
-    @Test
-    public void anIncomingMessageIsNotifiedUnreadUntilTheChatOpens() throws Exception {
-        SignedInApp.teacherSends(SignedInApp.TEACHER, "王老师", "下午三点半来接孩子");
-
-        assertTrue(notified("下午三点半来接孩子"));
-        EMConversation conversation = EMClient.getInstance().chatManager().getConversation(SignedInApp.TEACHER);
-        assertTrue(conversation.getUnreadMsgCount() >= 1);
-
-        HuanxinChatActivity chat = openChatWithTeacher(SignedInApp.TEACHER, "王老师");
-        assertTrue(listedTexts(chat).contains("下午三点半来接孩子"));
-        assertEquals(0, conversation.getUnreadMsgCount());
     }
 
     @Test

@@ -12,12 +12,17 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The class's teachers from the server, by class and in pinyin order; a tap opens the chat. */
+/**
+ * The message center's "contact teacher": the class's teachers from the server, by class and in
+ * pinyin order; a tap opens the chat.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
 public class ContactTeachersTest {
     @BeforeClass
     public static void startServer() {
@@ -27,7 +32,10 @@ public class ContactTeachersTest {
     @Test
     public void theTeachersAreListedByClassAndATapOpensTheChat() throws Exception {
         SignedInApp app = new SignedInApp();
-        final CommunicateIMActivity contacts = app.driver.launch(CommunicateIMActivity.class);
+        app.openMessageCenter();
+        app.driver.click("right_text");
+        app.driver.settle(300);
+        final CommunicateIMActivity contacts = (CommunicateIMActivity) app.driver.top();
         ExpandableListView list = (ExpandableListView) contacts.findViewById(R.id.expandListView);
         final CommunicateImAdapter adapter = (CommunicateImAdapter) list.getExpandableListAdapter();
         assertTrue(SignedInApp.waitFor(() -> adapter.getDataSize() == 1));
@@ -37,7 +45,8 @@ public class ContactTeachersTest {
         assertEquals("李老师", adapter.getChild(0, 0).getUser_display_name());
         assertEquals("王老师", adapter.getChild(0, 1).getUser_display_name());
 
-        adapter.getChildView(0, 1, true, null, list).performClick();
+        app.driver.settle(300);
+        app.driver.clickText("王老师");
         app.driver.settle(300);
         assertTrue(app.driver.describeTop(), app.driver.top() instanceof HuanxinChatActivity);
         assertEquals("t1", app.driver.top().getIntent().getStringExtra("to_chat_user_name"));

@@ -2,10 +2,11 @@ package com.cmcc.hbb.android.phone.parents.msgcenter;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.cmcc.hbb.android.phone.parents.R;
+import com.cmcc.hbb.android.phone.parents.main.activity.MainMessageActivity;
 import com.cmcc.hbb.android.phone.parents.msgcenter.activity.HomeNewsActivity;
-import com.cmcc.hbb.android.phone.parents.msgcenter.activity.PrincipalMsgboxActivity;
 import com.cmcc.hbb.android.phone.parents.start.AppDriver;
 import com.telvavex.hbb.data.msg.db.PushMsgDBHelper;
 
@@ -13,16 +14,19 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The message center's lists, filled by pushes: listed newest first, read once the list opens,
- * a row removed after the delete is confirmed; each list shows only its own kind.
+ * The message center's lists, filled by pushes, from the class tab's message icon: each row shows
+ * its last message and unread count; a list opens newest first with its own kind alone, is read
+ * once opened, and a row is removed after the delete is confirmed.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
 public class MessageCenterListsTest {
 
     @BeforeClass
@@ -36,42 +40,77 @@ public class MessageCenterListsTest {
                 + "\",\"operated_at\":" + operatedAt + ",\"class_id\":\"cls1\"}";
     }
 
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+    private static int unreadShown(MainMessageActivity center, String rowTitle) {
+        View point = SignedInApp.rowShowing(center, rowTitle).findViewById(R.id.stvRedPoint);
+        return point.getVisibility() == View.VISIBLE ? Integer.parseInt(((TextView) point).getText().toString()) : 0;
+    }
+
+    /** Opens a row's list, checks what it shows, goes back, and checks the row is read. */
+    private static void opensAndReads(SignedInApp app, MainMessageActivity center, String rowTitle, String shown)
+            throws Exception {
+        app.driver.clickText(rowTitle);
+        app.driver.settle(300);
+        assertTrue(rowTitle, SignedInApp.waitFor(() -> app.driver.textsShown().contains(shown)));
+        app.driver.back();
+        app.driver.settle(300);
+        assertTrue(SignedInApp.waitFor(() -> unreadShown(center, rowTitle) == 0));
     }
 
     @Test
-    public void pushedSchoolNewsAreListedReadOnOpeningAndDeletedAfterConfirming() throws Exception {
+    public void eachRowShowsItsUnreadMessagesWhichAreReadOnceOpenedAndDeletedAfterConfirming() throws Exception {
         final SignedInApp app = new SignedInApp();
         app.push(pushed("news1", 11, 1, "周五开放日，欢迎家长参加", 1765600000000L));
         app.push(pushed("news2", 11, 1, "下周一起穿冬季园服", 1765600100000L));
+        app.push(pushed("box1", 17, 2, "园长回复：午餐会加一份水果", 1765600200000L));
+        app.push(pushed("box2", 17, 1, "家长来信：希望增加水果", 1765600300000L));
+        app.push(pushed("pay1", 16, 1, "已收到本月伙食费200元", 1765600400000L));
+        app.push(pushed("like1", 1, 3, "赞了你的动态", 1765600500000L));
+        // the contact book's entry names the week's date
+        app.push(pushed("book1", 8, 1, "本周在园表现很好", 1765600600000L)
+                .replace("}", ",\"summary_date\":\"2025-12-12\"}"));
         assertTrue(SignedInApp.waitFor(() -> PushMsgDBHelper.getUnreadMsgCenterInfoByServiceType(11) == 2));
 
-        HomeNewsActivity news = app.driver.launch(HomeNewsActivity.class);
+        final MainMessageActivity center = app.openMessageCenter();
+        assertTrue(SignedInApp.waitFor(() -> app.driver.textsShown().contains("下周一起穿冬季园服")));
+        assertEquals(2, unreadShown(center, "School news"));
+        assertTrue(app.driver.textsShown().contains("园长回复：午餐会加一份水果"));
+
+        // school news: newest first, read on opening, a row deleted after confirming
+        app.driver.clickText("School news");
+        app.driver.settle(300);
         assertTrue(SignedInApp.waitFor(() -> app.driver.textsShown().contains("周五开放日，欢迎家长参加")));
         assertTrue(app.driver.textsShown().indexOf("下周一起穿冬季园服")
                 < app.driver.textsShown().indexOf("周五开放日，欢迎家长参加"));
-        assertTrue(SignedInApp.waitFor(() -> PushMsgDBHelper.getUnreadMsgCenterInfoByServiceType(11) == 0));
-
-        RecyclerView list = (RecyclerView) news.findViewById(R.id.recyclerView);
-        row(list, 0).performLongClick();
+        RecyclerView news = (RecyclerView) ((HomeNewsActivity) app.driver.top()).findViewById(R.id.recyclerView);
+        news.findViewHolderForAdapterPosition(0).itemView.performLongClick();
         app.driver.click("btn_p");
         assertTrue(SignedInApp.waitFor(() -> !app.driver.textsShown().contains("下周一起穿冬季园服")));
-        assertEquals(1, list.getAdapter().getItemCount());
         assertEquals(1, PushMsgDBHelper.getAllMsgEntityByServiceType(11).size());
-    }
+        app.driver.back();
+        app.driver.settle(300);
+        assertTrue(SignedInApp.waitFor(() -> unreadShown(center, "School news") == 0));
+        assertTrue(app.driver.textsShown().contains("周五开放日，欢迎家长参加"));
 
-    @Test
-    public void thePrincipalsMailboxListsTheRepliesAlone() throws Exception {
-        final SignedInApp app = new SignedInApp();
-        app.push(pushed("box1", 17, 2, "园长回复：午餐会加一份水果", 1765600200000L));
-        app.push(pushed("box2", 17, 1, "家长来信：希望增加水果", 1765600300000L));
-
-        app.driver.launch(PrincipalMsgboxActivity.class);
+        // the principal's mailbox lists the replies alone
+        app.driver.clickText("Principal mailbox");
+        app.driver.settle(300);
         assertTrue(SignedInApp.waitFor(() -> app.driver.textsShown().contains("园长回复：午餐会加一份水果")));
         assertFalse(app.driver.textsShown().contains("家长来信：希望增加水果"));
+        app.driver.back();
+        app.driver.settle(300);
+
+        opensAndReads(app, center, "Payments", "已收到本月伙食费200元");
+        opensAndReads(app, center, "Likes", "王老师");
+        // the contact book's entry is read once it is opened
+        app.driver.clickText("Contact book");
+        app.driver.settle(300);
+        assertTrue(SignedInApp.waitFor(() -> app.driver.textsShown().contains("本周在园表现很好")));
+        app.driver.clickText("本周在园表现很好");
+        app.driver.settle(300);
+        app.driver.back();
+        app.driver.settle(300);
+        app.driver.back();
+        app.driver.settle(300);
+        assertTrue(SignedInApp.waitFor(() -> unreadShown(center, "Contact book") == 0));
     }
 }

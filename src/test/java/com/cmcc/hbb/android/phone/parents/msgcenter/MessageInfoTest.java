@@ -1,36 +1,42 @@
 package com.cmcc.hbb.android.phone.parents.msgcenter;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.widget.TextView;
 
 import com.cmcc.hbb.android.phone.parents.R;
-import com.cmcc.hbb.android.phone.parents.message.model.MessageInfo;
 import com.cmcc.hbb.android.phone.parents.message.view.activity.MessageInfoActivity;
 import com.cmcc.hbb.android.phone.parents.start.AppDriver;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A teacher's detail shows the name and number, and the phone button opens the dialer with it. */
+/**
+ * The class's mail list: a tap on a teacher opens the detail with the name and number, and the
+ * phone button opens the dialer with it.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
 public class MessageInfoTest {
+    @BeforeClass
+    public static void startServer() {
+        AppDriver.freshServer();
+    }
 
     @Test
-    public void theDetailShowsTheTeacherAndDialsTheNumber() {
-        MessageInfo teacher = new MessageInfo();
-        teacher.nameTitle = "王老师";
-        teacher.mobile = "13900000001";
-        Bundle bundle = new Bundle();
-        bundle.putSerializable("teacher", teacher);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MessageInfoActivity.class)
-                .putExtra("bundle", bundle);
-        MessageInfoActivity detail = new AppDriver().launch(MessageInfoActivity.class, intent);
+    public void aTeachersDetailShowsTheNumberAndDialsIt() throws Exception {
+        SignedInApp app = new SignedInApp();
+        app.openClassEntry("Mail list");
+        assertTrue(SignedInApp.waitFor(() -> app.driver.textsShown().contains("王老师")));
+        app.driver.clickText("王老师");
+        app.driver.settle(300);
+        MessageInfoActivity detail = (MessageInfoActivity) app.driver.top();
 
         assertEquals("王老师", ((TextView) detail.findViewById(R.id.info_people_name)).getText().toString());
         assertEquals("13900000001", ((TextView) detail.findViewById(R.id.tv_name_father)).getText().toString());

@@ -2,8 +2,14 @@ package com.cmcc.hbb.android.phone.parents.msgcenter;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import com.cmcc.hbb.android.phone.parents.R;
 import com.cmcc.hbb.android.phone.parents.base.service.GetUiIntentService;
+import com.cmcc.hbb.android.phone.parents.main.activity.MainMessageActivity;
 import com.cmcc.hbb.android.phone.parents.start.AppDriver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -33,6 +39,58 @@ final class SignedInApp {
 
     SignedInApp() {
         driver.logIn(PHONE, PASSWORD);
+    }
+
+    /** The message center, as a person opens it: the message icon of the class tab. */
+    MainMessageActivity openMessageCenter() {
+        driver.page("viewPager", 1);
+        driver.settle(300);
+        driver.click("message_homefragment");
+        driver.settle(1000);
+        return (MainMessageActivity) driver.top();
+    }
+
+    /** The texts shown once the message center's list is scrolled to its end, where the chats are. */
+    List<String> textsAtTheEnd(MainMessageActivity center) {
+        RecyclerView list = (RecyclerView) center.findViewById(R.id.recyclerView);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        driver.settle(0);
+        return driver.textsShown();
+    }
+
+    /** Opens an entry of the class's page, as a person does from the class tab's "Join class". */
+    void openClassEntry(String entry) {
+        driver.page("viewPager", 1);
+        driver.settle(300);
+        driver.clickText("Join class");
+        driver.settle(500);
+        driver.clickText(entry);
+        driver.settle(1000);
+    }
+
+    /** The row of the message center's list that shows the given text. */
+    static View rowShowing(MainMessageActivity center, String text) {
+        RecyclerView list = (RecyclerView) center.findViewById(R.id.recyclerView);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (shows(list.getChildAt(i), text)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** What the push SDK does when a pass-through message arrives: it starts the app's intent service. */

@@ -1,27 +1,21 @@
 package com.cmcc.hbb.android.phone.parents.publish;
 
 import android.Manifest;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
 import android.view.WindowManagerGlobal;
-import android.widget.AdapterView;
 
-import com.cmcc.hbb.android.phone.parents.publish.service.PublishService;
 import com.cmcc.hbb.android.phone.parents.start.AppDriver;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-
-import org.robolectric.Robolectric;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * What the phone does around the moments jobs: a person's answers to the permission prompts, a
- * Wi-Fi network, taps on a popup window's list, the publish service the app starts, and a look
- * at what the school server keeps.
+ * Wi-Fi network, a popup window's views, a camera app, and a look at what the school server keeps.
  */
 public final class MomentsHost {
 
@@ -36,23 +30,6 @@ public final class MomentsHost {
                 .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(
                 NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-    }
-
-    /** Taps item INDEX of the list or grid with that id name in any window shown (popups too). */
-    public static void tapItem(AppDriver driver, String idName, int index) {
-        int id = driver.app().getResources().getIdentifier(idName, "id", driver.app().getPackageName());
-        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
-        for (String name : windows.getViewRootNames()) {
-            View root = windows.getRootView(name);
-            View found = root == null ? null : root.findViewById(id);
-            if (found instanceof AdapterView && found.isShown()) {
-                AdapterView<?> list = (AdapterView<?>) found;
-                list.performItemClick(list.getAdapter().getView(index, null, list), index, list.getAdapter().getItemId(index));
-                driver.settle(300);
-                return;
-            }
-        }
-        throw new IllegalArgumentException("no list " + idName + " shown");
     }
 
     /** The view with that id name in a popup window over the top activity. */
@@ -106,17 +83,6 @@ public final class MomentsHost {
         }
         shadowOf(asker).receiveResult(request.intent, android.app.Activity.RESULT_OK, new Intent());
         driver.settle(500);
-    }
-
-    /** Runs the publish services that the app started, as the system would. */
-    public static void runPublishServices(AppDriver driver) {
-        Intent started;
-        while ((started = shadowOf(driver.app()).getNextStartedService()) != null) {
-            ComponentName component = started.getComponent();
-            if (component != null && PublishService.class.getName().equals(component.getClassName())) {
-                Robolectric.buildService(PublishService.class, started).create().startCommand(0, 1);
-            }
-        }
     }
 
     /** The moment the server keeps with that text, or null. */

@@ -6,8 +6,10 @@ import android.widget.GridView;
 import com.cmcc.hbb.android.phone.commonalbum.HostMediaStore;
 import com.cmcc.hbb.android.phone.commonalbum.album.AlbumMediaActivity;
 import com.cmcc.hbb.android.phone.parents.R;
+import com.cmcc.hbb.android.phone.parents.classmoment.view.activity.UploadMangerActivity;
 import com.cmcc.hbb.android.phone.parents.publish.view.activity.PublishActivity;
 import com.cmcc.hbb.android.phone.parents.start.AppDriver;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -21,7 +23,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Publishing a moment from the class tab, as the seed parent. */
+/** Publishing a moment from the class tab, as the seed parent, and the upload queue. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishJobTest {
     private AppDriver driver;
@@ -46,7 +48,7 @@ public class PublishJobTest {
         driver.page("viewPager", 1);
         driver.click("ivPublish");
         // The publish window's second entry: pictures from the album.
-        MomentsHost.tapItem(driver, "action_grid", 1);
+        driver.clickItem("action_grid", 1);
         driver.settle(500);
         assertTrue(driver.top() instanceof AlbumMediaActivity);
 
@@ -60,11 +62,49 @@ public class PublishJobTest {
 
         driver.type("et_publish", "运动会的照片");
         tapPublish();
-        MomentsHost.runPublishServices(driver);
 
         JsonObject moment = MomentsHost.awaitMoment(driver, "运动会的照片", 10000);
         assertNotNull(moment);
         assertEquals(2, moment.getAsJsonArray("images").size());
+        // The class tab lists it, newest first.
+        driver.settle(1000);
+        assertTrue(driver.textsShown().contains("运动会的照片"));
+    }
+
+    @Test
+    public void aFailedUploadIsListedInTheQueueAndSentAgain() throws Exception {
+        HostMediaStore.picture("DCIM", "retry.png");
+        driver.page("viewPager", 1);
+        driver.click("ivPublish");
+        driver.clickItem("action_grid", 1);
+        driver.settle(500);
+        ((RecyclerView) driver.find("folder_list")).findViewHolderForAdapterPosition(1).itemView.performClick();
+        driver.click("done_layout");
+        driver.settle(500);
+        driver.type("et_publish", "重新上传的照片");
+
+        // Meanwhile the child is not bound to the parent on the server, which refuses the post.
+        JsonObject parent = AppDriver.server().state().byId("parents", "p1");
+        JsonElement children = parent.remove("student_ids");
+        tapPublish();
+        String failed = driver.app().getString(R.string.format_upload_fail_count_tips, 1);
+        for (int i = 0; i < 50 && !driver.textsShown().contains(failed); i++) {
+            driver.settle(200);
+        }
+        parent.add("student_ids", children);
+        assertTrue(driver.textsShown().toString(), driver.textsShown().contains(failed));
+        assertNull(MomentsHost.momentOnServer("重新上传的照片"));
+
+        // The failed tip opens the upload queue, which sends it again.
+        driver.click("rlPublish");
+        driver.settle(500);
+        assertTrue(driver.describeTop(), driver.top() instanceof UploadMangerActivity);
+        assertTrue(driver.textsShown().contains("重新上传的照片"));
+        assertTrue(driver.find("right_text").isEnabled());
+        driver.click("right_text");
+        assertNotNull(MomentsHost.awaitMoment(driver, "重新上传的照片", 10000));
+        driver.settle(500);
+        assertTrue(driver.textsShown().contains(driver.app().getString(R.string.empty_moment_upload_no_data)));
     }
 
     @Test
@@ -72,7 +112,7 @@ public class PublishJobTest {
         HostMediaStore.picture("DCIM", "only.png");
         driver.page("viewPager", 1);
         driver.click("ivPublish");
-        MomentsHost.tapItem(driver, "action_grid", 1);
+        driver.clickItem("action_grid", 1);
         driver.settle(500);
         RecyclerView album = (RecyclerView) driver.find("folder_list");
         album.findViewHolderForAdapterPosition(1).itemView.performClick();

@@ -1,9 +1,12 @@
 package com.cmcc.hbb.android.phone.parents.smartlab;
 
+import android.webkit.WebView;
 import android.widget.ImageView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.cmcc.hbb.android.phone.parents.R;
+import com.cmcc.hbb.android.phone.parents.find.view.activity.PureH5Activity;
+import com.cmcc.hbb.android.phone.parents.smartlab.view.activity.SmartLabActivity;
+import com.cmcc.hbb.android.phone.parents.smartlab.view.activity.VideoControlActivity;
 import com.cmcc.hbb.android.phone.parents.smartlab.view.activity.VideoPlayerActivity;
 import com.cmcc.hbb.android.phone.parents.start.AppDriver;
 import com.dalretra.easyplayer.widget.media.TMVideoView;
@@ -13,11 +16,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The class videos: the list from the server, an open one played, its sound turned off. */
+/** The smart lab's brand page and a brand's page, and the class videos: the list from the server, an open one played, its sound turned off. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoPlayerTest {
 
@@ -27,12 +32,30 @@ public class VideoPlayerTest {
     }
 
     @Test
-    public void anOpenClassVideoPlaysAndItsSoundCanBeTurnedOff() {
+    public void theBrandPageLoadsAndAnOpenClassVideoPlaysWithItsSoundControl() throws Exception {
         AppDriver driver = new AppDriver();
         driver.logIn("13800000000", "123456");
-        // The home page's "Video" entry.
-        ARouter.getInstance().build("/video/monitor").navigation(driver.top());
+        driver.clickText("Join class");
+        driver.settle(1000);
+
+        driver.clickText("Smart lab");
+        driver.settle(1000);
+        assertTrue(driver.describeTop(), driver.top() instanceof SmartLabActivity);
+        WebView brands = (WebView) driver.find("web_view");
+        assertEquals("http://127.0.0.1:18080/h5/brand_equipment", shadowOf(brands).getLastLoadedUrl());
+        // A brand's link on that page (the web view is the host's) opens in its own page.
+        shadowOf(brands).getWebViewClient().shouldOverrideUrlLoading(brands, "http://127.0.0.1:18080/h5/brand/1");
+        driver.settle(500);
+        assertTrue(driver.describeTop(), driver.top() instanceof PureH5Activity);
+        assertEquals("http://127.0.0.1:18080/h5/brand/1", shadowOf((WebView) driver.find("find_web")).getLastLoadedUrl());
+        driver.back();
+        driver.settle(300);
+        driver.back();
+        driver.settle(500);
+
+        driver.clickText("Video surveillance");
         driver.settle(1500);
+        assertTrue(driver.describeTop(), driver.top() instanceof VideoControlActivity);
         driver.clickText("操场");
         driver.settle(500);
         assertTrue(driver.describeTop(), driver.top() instanceof VideoPlayerActivity);
@@ -41,6 +64,9 @@ public class VideoPlayerTest {
         driver.settle(1500);
 
         TMVideoView videoView = (TMVideoView) driver.find("videoView");
+        Field address = TMVideoView.class.getDeclaredField("mVideoPath");
+        address.setAccessible(true);
+        assertEquals("rtmp://127.0.0.1:1935/live/playground", address.get(videoView));
         assertTrue(videoView.isPlaying());
 
         driver.click("ivSoundControl");

@@ -8,8 +8,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -18,6 +21,7 @@ import com.welririo.server.StandInServer;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -26,14 +30,16 @@ import java.io.UncheckedIOException;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Plays the part of the phone around the real app in Robolectric: starts the activities that the
- * app asks for, keeps them as a back stack, hands results back, lets time pass for the main
- * thread and the network, and reads the screen the way a person does.
+ * app asks for, keeps them as a back stack, hands results back, runs the services it starts, lets
+ * time pass for the main thread and the network, and reads the screen the way a person does.
  */
 public class AppDriver {
     private static StandInServer server;
@@ -41,6 +47,9 @@ public class AppDriver {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     /** The intent that started each activity of the stack, to hand its result back. */
     private final List<Intent> intents = new ArrayList<>();
+    /** The services that the app started, which live on as on a phone. */
+    private final Map<Class<?>, ServiceController<?>> services = new HashMap<>();
+    private int startId;
 
     /** The school server stand-in, started again from its seed: each test class starts from it. */
     public static synchronized StandInServer freshServer() {
@@ -162,6 +171,9 @@ public class AppDriver {
             controller.setup();
             changed = true;
         }
+        while ((next = shadowOf(app()).getNextStartedService()) != null) {
+            changed |= runService(next);
+        }
         for (int i = stack.size() - 1; i >= 0; i--) {
             ActivityController<? extends Activity> controller = stack.get(i);
             Activity activity = controller.get();
@@ -172,18 +184,41 @@ public class AppDriver {
             Intent request = intents.remove(i);
             boolean wasTop = i == stack.size();
             controller.pause().stop().destroy();
-            if (wasTop && !stack.isEmpty()) {
+            if (i > 0) {
                 try {
-                    shadowOf(top()).receiveResult(request, shadowOf(activity).getResultCode(),
+                    shadowOf(stack.get(i - 1).get()).receiveResult(request, shadowOf(activity).getResultCode(),
                             shadowOf(activity).getResultIntent());
                 } catch (RuntimeException notForResult) {
                     // started without a request code: nothing to hand back
                 }
+            }
+            if (wasTop && !stack.isEmpty()) {
                 controllerOfTop().restart().start().resume();
             }
             changed = true;
         }
         return changed;
+    }
+
+    /** Hands a started service its command, creating it first, as the system does. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private boolean runService(Intent intent) {
+        ComponentName component = intent.getComponent();
+        Class serviceClass;
+        try {
+            serviceClass = Class.forName(component == null ? "" : component.getClassName());
+        } catch (ClassNotFoundException e) {
+            return false;
+        }
+        ServiceController controller = services.get(serviceClass);
+        if (controller == null) {
+            controller = Robolectric.buildService(serviceClass, intent).create();
+            services.put(serviceClass, controller);
+        } else {
+            controller.withIntent(intent);
+        }
+        controller.startCommand(0, ++startId);
+        return true;
     }
 
     public void back() {
@@ -193,6 +228,7 @@ public class AppDriver {
         }
     }
 
+    /** The view with that id name: in a dialog over the screen, the top activity, or a popup window. */
     public View find(String idName) {
         int id = app().getResources().getIdentifier(idName, "id", app().getPackageName());
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -200,6 +236,13 @@ public class AppDriver {
             return dialog.findViewById(id);
         }
         View view = top() == null ? null : top().findViewById(id);
+        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+        for (String name : windows.getViewRootNames()) {
+            View root = windows.getRootView(name);
+            if (view == null && root != null && root.isShown()) {
+                view = root.findViewById(id);
+            }
+        }
         if (view == null) {
             throw new IllegalArgumentException("no view " + idName + " on " + describeTop());
         }
@@ -250,6 +293,25 @@ public class AppDriver {
 
     public void type(String idName, String text) {
         ((EditText) find(idName)).setText(text);
+    }
+
+    /** Clicks the item at that position of a list, grid or RecyclerView, as a finger would. */
+    public void clickItem(String idName, int index) {
+        View list = find(idName);
+        if (list instanceof RecyclerView) {
+            RecyclerView.ViewHolder holder = ((RecyclerView) list).findViewHolderForAdapterPosition(index);
+            if (holder == null) {
+                throw new IllegalArgumentException("no item " + index + " shown in " + idName);
+            }
+            holder.itemView.performClick();
+        } else {
+            AdapterView<?> adapterView = (AdapterView<?>) list;
+            View item = adapterView.getChildAt(index - adapterView.getFirstVisiblePosition());
+            if (item == null) {
+                item = adapterView.getAdapter().getView(index, null, adapterView);
+            }
+            adapterView.performItemClick(item, index, adapterView.getItemIdAtPosition(index));
+        }
     }
 
     public void page(String idName, int index) {

@@ -31,8 +31,12 @@ import java.util.List;
  * tap TEXT             click the view that shows that text (or its clickable parent)
  * type ID TEXT         put text into an input
  * page ID INDEX        turn a ViewPager to a page
+ * item ID INDEX        click the item at INDEX of a list or grid with that id
  * back                 press back
  * push JSON            a push message arrives through the push SDK
+ * scan TEXT            the scanner on the screen reads a code with that text
+ * picture FOLDER NAME  a picture file is put on the device's media store
+ * grant                the person allows the camera and storage, on Wi-Fi
  * </pre>
  */
 @RunWith(RobolectricTestRunner.class)
@@ -85,11 +89,23 @@ public class StartRunner {
             case "page":
                 driver.page(words[1], Integer.parseInt(words[2]));
                 break;
+            case "item":
+                driver.clickItem(words[1], Integer.parseInt(words[2]));
+                break;
             case "back":
                 driver.back();
                 break;
             case "push":
                 deliverPush(driver, line.substring("push".length()).trim());
+                break;
+            case "scan":
+                com.cmcc.hbb.android.phone.parents.smartlab.ScannerHost.scan(driver, line.substring("scan".length()).trim());
+                break;
+            case "picture":
+                com.cmcc.hbb.android.phone.commonalbum.HostMediaStore.put(words[1], words[2]);
+                break;
+            case "grant":
+                com.cmcc.hbb.android.phone.parents.publish.MomentsHost.phone(driver);
                 break;
             default:
                 throw new IllegalArgumentException("unknown step");

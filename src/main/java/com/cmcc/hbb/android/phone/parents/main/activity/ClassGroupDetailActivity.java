@@ -380,7 +380,7 @@ public class ClassGroupDetailActivity extends BaseParentsActivity {
             comment.setCreator_id(GlobalConstants.current_user_id);
             comment.setCreator_display_name(GlobalConstants.user_name);
             comment.setCreator_avatar(GlobalConstants.user_avatar);
-            comment.setReply_to_user_id(mReplyEntity.getReply_to_user_id());
+            comment.setReply_to_user_id(mReplyEntity.getReply_to_user_id() == null ? "" : mReplyEntity.getReply_to_user_id());
             comment.setReply_to_user_name(mReplyEntity.getReply_to_user_display_name());
             comment.setCreated_at(System.currentTimeMillis());
             comments.add(comment);

@@ -306,16 +306,7 @@ public class CMSFragment extends BaseHbbFragment implements ITabBarItemProvider 
                 flAdContainer.setVisibility(View.GONE);
             }
         });
-        sdvAd.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (mTopAdEntity == null){
-                    return;
-                }
-                PureH5Activity.showActivity(getActivity(), mTopAdEntity.getUrl(), false);
-
-            }
-        });
+        sdvAd.setOnClickListener(new CMSFragment$5(this));
 
         ivSearch.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -349,34 +340,8 @@ public class CMSFragment extends BaseHbbFragment implements ITabBarItemProvider 
             }
         });
 
-        mEmptyLayout.setEmptyButtonClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (TextUtils.equals(mEmptyLayout.getErrorButtonText(), action_common_create_baby)) {
-                    ARouter.getInstance().build("/baby/create").navigation();
-                }else if (TextUtils.equals(mEmptyLayout.getErrorButtonText(), action_common_join_class)){
-                    ARouter.getInstance().build("/baby/join_class").navigation();
-                }else if (TextUtils.equals(mEmptyLayout.getErrorButtonText(), action_common_open_vip)){
-                    openVipActivity();
-                } else {
-                    refreshData();
-                }
-            }
-        });
-        mEmptyLayout.setErrorButtonClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (TextUtils.equals(mEmptyLayout.getErrorButtonText(), action_common_create_baby)) {
-                    ARouter.getInstance().build("/baby/create").navigation();
-                }else if (TextUtils.equals(mEmptyLayout.getErrorButtonText(), action_common_join_class)){
-                    ARouter.getInstance().build("/baby/join_class").navigation();
-                }else if (TextUtils.equals(mEmptyLayout.getErrorButtonText(), action_common_open_vip)){
-                    openVipActivity();
-                } else {
-                    refreshData();
-                }
-            }
-        });
+        mEmptyLayout.setEmptyButtonClickListener(new CMSFragment$7(this));
+        mEmptyLayout.setErrorButtonClickListener(new CMSFragment$8(this));
 
         stickyNavLayout.setOnRefreshListener(new RefreshStickyNavLayout.OnRefreshListener() {
             @Override
@@ -500,12 +465,7 @@ public class CMSFragment extends BaseHbbFragment implements ITabBarItemProvider 
             }
         });
 
-        rlPublish.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                ARouter.getInstance().build("/publish/status").navigation();
-            }
-        });
+        rlPublish.setOnClickListener(new CMSFragment$17(this));
     }
 
     @Override
@@ -844,20 +804,7 @@ public class CMSFragment extends BaseHbbFragment implements ITabBarItemProvider 
     protected void showNavTipDialog(int msgId, int btnNameId, final String navPath) {
         final MaterialDialog dialog = new MaterialDialog(getActivity());
         dialog.setMessage(msgId);
-        dialog.setPositiveButton(btnNameId, new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dialog.dismiss();
-                if (navPath == null) {
-                    return;
-                }
-                if(TextUtils.equals(navPath,"0x8") ){
-                    openVipActivity();
-                }else {
-                    ARouter.getInstance().build(navPath).navigation();
-                }
-            }
-        });
+        dialog.setPositiveButton(btnNameId, new CMSFragment$19(this, dialog, navPath));
 
         if(navPath!=null) {
             dialog.setNegativeButton(com.cmcc.hbb.android.phone.parents.R.string.btn_cancel, new View.OnClickListener() {

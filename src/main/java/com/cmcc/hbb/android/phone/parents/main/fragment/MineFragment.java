@@ -253,16 +253,7 @@ public class MineFragment extends BaseHbbFragment implements ITabBarItemProvider
             }
         });
 
-        navMyCollection.setOnClickListener(new View.OnClickListener() {
-            @Override public void onClick(View v) {
-                String url =
-                        UrlConstants.getParentCMSEndpoint() + CONCERN_URL + "&access_token=" +
-                                GlobalConstants.access_token + "&current_user_id=" +
-                                GlobalConstants.current_user_id + "&client_role=" +
-                                GlobalConstants.client_role;
-                WebviewSeting.buildH5Intent(getActivity(), url);
-            }
-        });
+        navMyCollection.setOnClickListener(new MineFragment$10(this));
         navSystemSetting.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
                 openActivity(RouteConstants.ACTIVITY_SYSTEM_SETTING);

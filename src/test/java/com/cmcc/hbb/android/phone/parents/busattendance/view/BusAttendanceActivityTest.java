@@ -13,6 +13,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -24,6 +25,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
 public class BusAttendanceActivityTest {
 
     @BeforeClass
@@ -33,7 +35,7 @@ public class BusAttendanceActivityTest {
 
     @Test
     public void showsTheDaysRidesAndConfirmsTheChildIsHome() {
-        final AppDriver driver = Screen.open("/baby/bus_attendance");
+        final AppDriver driver = Screen.open(R.string.list_title_class_fafety_school_bus);
         assertTrue(driver.describeTop(), driver.top() instanceof BusAttendanceActivity);
         final RecyclerView recyclerView = (RecyclerView) driver.find("recycler_view");
         final String atSchool = driver.app().getString(R.string.trip_go_school_time) + "08:06";

@@ -7,12 +7,12 @@ import com.cmcc.hbb.android.phone.parents.checkin.Screen;
 import com.cmcc.hbb.android.phone.parents.start.AppDriver;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -20,9 +20,11 @@ import java.util.Locale;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
 public class CheckinNewActivityTest {
 
     @BeforeClass
@@ -60,8 +62,8 @@ public class CheckinNewActivityTest {
     }
 
     @Test
-    public void countsTheMonthsDaysAndLoadsAnotherMonth() {
-        final AppDriver driver = Screen.open("/attendance/checkin");
+    public void countsTheMonthsDaysLoadsAnotherMonthAndListsTheSwipes() throws Exception {
+        final AppDriver driver = Screen.open(R.string.list_title_class_attendance);
         assertTrue(driver.describeTop(), driver.top() instanceof CheckinNewActivity);
         final String thisMonth = counts(Calendar.getInstance());
         assertEquals(thisMonth, Screen.until(driver, new Callable<String>() {
@@ -71,9 +73,10 @@ public class CheckinNewActivityTest {
             }
         }));
 
-        ((MaterialCalendarView) driver.find("calendarView")).goToPrevious();
+        // A day of the month before: the calendar turns to it and loads that month.
         Calendar previous = Calendar.getInstance();
         previous.add(Calendar.MONTH, -1);
+        Screen.tapDay(driver, previous);
         final String previousMonth = counts(previous);
         driver.settle(500);
         String title = driver.top().getString(R.string.attendances_time, previous.get(Calendar.YEAR), previous.get(Calendar.MONTH) + 1);
@@ -82,6 +85,18 @@ public class CheckinNewActivityTest {
             @Override
             public String call() {
                 return shown(driver).equals(previousMonth) ? previousMonth : null;
+            }
+        }));
+
+        // The gate's swipes.
+        driver.click("llQiandao");
+        driver.settle(1000);
+        assertTrue(driver.describeTop(), driver.top() instanceof CheckinRecordActivity);
+        final String arrived = driver.top().getString(R.string.format_checkin_record_ruyuan, "张小明");
+        assertNotNull(Screen.until(driver, new Callable<Object>() {
+            @Override
+            public Object call() {
+                return Screen.text(driver.find("recyclerView"), arrived);
             }
         }));
     }

@@ -1,17 +1,19 @@
 package com.cmcc.hbb.android.phone.parents.checkinnew.activity;
 
+import android.widget.TextView;
+
+import com.cmcc.hbb.android.phone.parents.R;
 import com.cmcc.hbb.android.phone.parents.checkin.Screen;
 import com.cmcc.hbb.android.phone.parents.start.AppDriver;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.prolificinteractive.materialcalendarview.CalendarDay;
-import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 
 import org.junit.Assume;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -21,9 +23,11 @@ import java.util.concurrent.Callable;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
 public class LeaveNewActivityTest {
 
     @BeforeClass
@@ -45,55 +49,66 @@ public class LeaveNewActivityTest {
         return null;
     }
 
-    /** The first weekday after today that holds no state and is no holiday. */
+    /** A weekday that holds no state and is no holiday. */
+    private static boolean free(Calendar calendar) {
+        return calendar.get(Calendar.DAY_OF_WEEK) != Calendar.SATURDAY && calendar.get(Calendar.DAY_OF_WEEK) != Calendar.SUNDAY
+                && record(calendar) == null
+                && AppDriver.server().state().find("holidays", "month_day", new SimpleDateFormat("MM-dd", Locale.US).format(calendar.getTime())) == null;
+    }
+
+    /** The first free weekday after today. */
     private static Calendar freeWorkday() {
         Calendar calendar = Calendar.getInstance();
         do {
             calendar.add(Calendar.DATE, 1);
-        } while (calendar.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY || calendar.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY
-                || record(calendar) != null
-                || AppDriver.server().state().find("holidays", "month_day", new SimpleDateFormat("MM-dd", Locale.US).format(calendar.getTime())) != null);
+        } while (!free(calendar));
         return calendar;
     }
 
-    /** Taps the day on the leave calendar, turning to its month first. */
-    private static void tapDay(AppDriver driver, Calendar calendar) throws Exception {
-        MaterialCalendarView calendarView = (MaterialCalendarView) driver.find("calendarView");
-        if (calendar.get(Calendar.MONTH) != Calendar.getInstance().get(Calendar.MONTH)) {
-            calendarView.goToNext();
-            driver.settle(300);
-        }
-        Screen.day(calendarView, CalendarDay.from(calendar)).performClick();
-        driver.settle(100);
-    }
-
     @Test
-    public void asksSickLeaveAndTheCalendarCountsIt() throws Exception {
-        AppDriver driver = Screen.open("/attendance/absence");
+    public void asksSickLeaveForARangeTappedEndFirstAndTheCheckinCalendarCountsIt() throws Exception {
+        AppDriver driver = Screen.open(R.string.list_title_class_leave_application);
         assertTrue(driver.describeTop(), driver.top() instanceof LeaveNewActivity);
         driver.settle(1000);
-        Calendar leaveDay = freeWorkday();
+        Calendar start = freeWorkday();
+        Calendar end = (Calendar) start.clone();
+        end.add(Calendar.DATE, 7);
+        // The free weekdays of the range: weekends and days holding a state are left out.
+        int free = 0;
+        for (Calendar day = (Calendar) start.clone(); !day.after(end); day.add(Calendar.DATE, 1)) {
+            free += free(day) ? 1 : 0;
+        }
         driver.click("rbSeak");
-        tapDay(driver, leaveDay);
+        Screen.tapDay(driver, end);
+        Screen.tapDay(driver, start);
+        assertEquals(driver.top().getString(R.string.format_kaoqin_leave_duotian,
+                ((LeaveNewActivity) driver.top()).getCalendarText(start), ((LeaveNewActivity) driver.top()).getCalendarText(end)),
+                ((TextView) driver.find("tvLeaveStatus")).getText().toString());
         assertTrue(driver.find("tvSend").isEnabled());
 
         driver.click("tvSend");
         driver.settle(1500);
         // On success the leave screen closes.
         assertFalse(driver.describeTop(), driver.top() instanceof LeaveNewActivity);
-        JsonObject leave = record(leaveDay);
-        assertNotNull(leave);
-        assertEquals(3, leave.get("attendance_type").getAsInt());
-        assertEquals("1", leave.get("leave_type").getAsString());
-
-        // The check-in calendar of that month counts the day on leave.
-        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/attendance/checkin").navigation(driver.top());
-        driver.settle(1000);
-        if (leaveDay.get(Calendar.MONTH) != Calendar.getInstance().get(Calendar.MONTH)) {
-            ((MaterialCalendarView) driver.find("calendarView")).goToNext();
+        int onLeave = 0;
+        for (Calendar day = (Calendar) start.clone(); !day.after(end); day.add(Calendar.DATE, 1)) {
+            JsonObject leave = record(day);
+            if (leave != null) {
+                assertEquals(3, leave.get("attendance_type").getAsInt());
+                assertEquals("1", leave.get("leave_type").getAsString());
+                onLeave++;
+            }
         }
+        assertEquals(free, onLeave);
+        assertNotNull(record(start));
+
+        // The class screen's check-in calendar of that month counts the days on leave.
+        driver.clickText(driver.app().getString(R.string.list_title_class_attendance));
+        driver.settle(1000);
+        assertTrue(driver.describeTop(), driver.top() instanceof CheckinNewActivity);
+        Screen.tapDay(driver, start);
         final AppDriver screen = driver;
-        final String expected = CheckinNewActivityTest.counts(leaveDay);
+        final String expected = CheckinNewActivityTest.counts(start);
         assertEquals(expected, Screen.until(driver, new Callable<String>() {
             @Override
             public String call() {
@@ -103,24 +118,20 @@ public class LeaveNewActivityTest {
     }
 
     @Test
-    public void cannotSendWithoutALeaveType() throws Exception {
-        AppDriver driver = Screen.open("/attendance/absence");
-        driver.settle(1000);
-        tapDay(driver, freeWorkday());
-
-        assertFalse(driver.find("tvSend").isEnabled());
-    }
-
-    @Test
-    public void aPastDayIsNotTaken() throws Exception {
+    public void withoutALeaveTypeOrForAPastDayNothingIsSent() throws Exception {
         Calendar yesterday = Calendar.getInstance();
         yesterday.add(Calendar.DATE, -1);
         Assume.assumeTrue(yesterday.get(Calendar.MONTH) == Calendar.getInstance().get(Calendar.MONTH));
-        AppDriver driver = Screen.open("/attendance/absence");
+        AppDriver driver = Screen.open(R.string.list_title_class_leave_application);
         driver.settle(1000);
-        driver.click("rbThing");
-        tapDay(driver, yesterday);
-
+        Calendar day = freeWorkday();
+        Screen.tapDay(driver, day);
         assertFalse(driver.find("tvSend").isEnabled());
+
+        Screen.tapDay(driver, day);
+        driver.click("rbThing");
+        Screen.tapDay(driver, yesterday);
+        assertFalse(driver.find("tvSend").isEnabled());
+        assertNull(record(day));
     }
 }

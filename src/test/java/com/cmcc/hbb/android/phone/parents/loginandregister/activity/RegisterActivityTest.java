@@ -5,6 +5,7 @@ import android.widget.CheckBox;
 import com.cmcc.hbb.android.phone.parents.R;
 import com.cmcc.hbb.android.phone.parents.main.activity.MainActivity;
 import com.cmcc.hbb.android.phone.parents.start.AppDriver;
+import com.hx.hbb.phone.hbbcommonlibrary.activities.ProtocolActivity;
 import com.cmcc.hbb.android.phone.common_data.utils.SharedPreferenceUtil;
 
 import org.junit.BeforeClass;
@@ -38,9 +39,15 @@ public class RegisterActivityTest {
     }
 
     @Test
-    public void declinedProtocolKeepsTheLoginScreen() {
+    public void theProtocolLinkOpensTheProtocolAndDecliningKeepsTheLoginScreen() {
         AppDriver driver = loginScreen();
         assertTrue(driver.textsShown().contains(driver.app().getString(R.string.app_protocol_submit_text)));
+        // the dialog's text is the link to the protocol
+        driver.clickText(driver.app().getString(R.string.app_protocol_contants_text));
+        driver.settle(300);
+        assertTrue(driver.top() instanceof ProtocolActivity);
+        driver.back();
+        driver.settle(300);
         driver.clickText(driver.app().getString(R.string.app_protocol_cancle_text));
         driver.settle(300);
 

@@ -19,6 +19,15 @@ public final class SeedParent {
         return AppDriver.server().state();
     }
 
+    /** From the main screen: Home > Join class (the child's class page) > the entrance with that title. */
+    public static void openClassEntrance(AppDriver driver, int titleRes) {
+        driver.clickText(driver.app().getString(com.cmcc.hbb.android.phone.parents.R.string.tab_home));
+        driver.clickText(driver.app().getString(com.cmcc.hbb.android.phone.parents.R.string.nav_enter_class));
+        driver.settle(1000);
+        driver.clickText(driver.app().getString(titleRes));
+        driver.settle(1500);
+    }
+
     /** Gives the seed parent the seed's password again. */
     public static void restorePassword() {
         State state = server();

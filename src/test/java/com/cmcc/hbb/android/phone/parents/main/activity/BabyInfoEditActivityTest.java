@@ -14,7 +14,10 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Editing a child from "my children": a child needs a name, so an empty one is refused. */
+/**
+ * The child, from the mine tab's "my children": an empty name is refused, a new one is saved and
+ * listed; a wrong invite code is refused.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class BabyInfoEditActivityTest {
     private AppDriver driver;
@@ -31,9 +34,12 @@ public class BabyInfoEditActivityTest {
     }
 
     @Test
-    public void anEmptyNameIsRefused() {
-        driver.launch(MineBabyActivity.class);
+    public void aChildIsEditedAndAWrongInviteCodeRefused() {
+        driver.page("viewPager", 4);
+        driver.settle(500);
+        driver.click("navMyBaby");
         driver.settle(1000);
+        assertTrue(driver.describeTop(), driver.top() instanceof MineBabyActivity);
         assertTrue(driver.textsShown().contains("张小明"));
         driver.click("ivEdit");
         driver.settle(500);
@@ -41,12 +47,28 @@ public class BabyInfoEditActivityTest {
 
         driver.type("etStudent_name", "");
         driver.click("tvDone");
-        driver.settle(500);
-
+        driver.settle(1000); // the save button takes one click a second
         assertEquals(driver.top().getString(R.string.sel_createbaby_name_fause), ShadowToast.getTextOfLatestToast());
         assertTrue(driver.top() instanceof BabyInfoEditActivity);
+
+        driver.type("etStudent_name", "张晓明");
+        driver.click("tvDone");
+        driver.settle(1500);
+        assertTrue(driver.describeTop(), driver.top() instanceof MineBabyActivity);
+        assertTrue(driver.textsShown().contains("张晓明"));
         synchronized (SeedParent.server()) {
-            assertTrue(SeedParent.server().find("students", "user_display_name", "张小明") != null);
+            assertTrue(SeedParent.server().find("students", "user_display_name", "张晓明") != null);
         }
+
+        driver.clickText(driver.top().getResources().getStringArray(R.array.home_mine_baby_tabs)[1]);
+        driver.settle(500);
+        assertTrue(driver.describeTop(), driver.top() instanceof AcceptInviteCodeActivity);
+        driver.type("etInvitation_code", "ZZZZZZ");
+        driver.click("tvRelation");
+        driver.clickText("确定");
+        driver.click("tvDone");
+        driver.settle(1000);
+        assertEquals("邀请码错误", ShadowToast.getTextOfLatestToast());
+        assertTrue(driver.top() instanceof AcceptInviteCodeActivity);
     }
 }

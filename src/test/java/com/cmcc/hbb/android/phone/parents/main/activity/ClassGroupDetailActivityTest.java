@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** A class moment's detail: it is loaded from the server by its id, and a like is counted. */
+/** A class moment tapped in the class tab's list opens its detail from the server; a like is counted. */
 @RunWith(RobolectricTestRunner.class)
 public class ClassGroupDetailActivityTest {
     private AppDriver driver;
@@ -32,10 +32,12 @@ public class ClassGroupDetailActivityTest {
 
     @Test
     public void theMomentIsShownAndALikeIsCounted() {
-        ClassGroupDetailActivity.showActivity(driver.top(), "m1");
+        driver.page("viewPager", 1);
+        driver.settle(1000);
+        driver.clickText("手工课的小视频");
         driver.settle(1500);
         assertTrue(driver.describeTop(), driver.top() instanceof ClassGroupDetailActivity);
-        assertTrue(((TextView) driver.find("tvContent")).getText().toString().contains("户外活动"));
+        assertTrue(((TextView) driver.find("tvContent")).getText().toString().contains("手工课的小视频"));
         int likes = Integer.parseInt(((TextView) driver.find("tvLikeCount")).getText().toString());
 
         driver.click("ivLike");

@@ -1,5 +1,6 @@
 package com.cmcc.hbb.android.phone.parents.main.activity;
 
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,6 +12,7 @@ import com.cmcc.hbb.android.phone.parents.main.fragment.CMSFragment;
 import com.cmcc.hbb.android.phone.parents.main.fragment.HomeFragment;
 import com.cmcc.hbb.android.phone.parents.main.fragment.MineFragment;
 import com.cmcc.hbb.android.phone.parents.main.fragment.MsgFragment;
+import com.cmcc.hbb.android.phone.parents.main.util.dialog.AdvertisingDialog;
 import com.cmcc.hbb.android.phone.parents.main.util.view.dialog.UpdataVersionDialog;
 import com.cmcc.hbb.android.phone.parents.start.AppDriver;
 import com.google.gson.JsonObject;
@@ -22,13 +24,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** The main screen after login: each tab shows its page, and the pages show the server's data. */
+/** The main screen after login: each tab shows its page with the server's data; the server's advert and update are offered. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private AppDriver driver;
@@ -84,6 +88,11 @@ public class MainActivityTest {
         assertTrue(child.toString(), child.contains("张小明") && child.contains("阳光幼儿园"));
         showTab(3, MsgFragment.class);
         assertTrue(texts(showTab(4, MineFragment.class)).contains("张妈妈"));
+
+        // The home page offers the server's advert seven seconds after it has it.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof AdvertisingDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Searching the class moments: a word that matches lists the moment, one that does not says so. */
+/** Searching the class moments from the class tab: a word that matches lists the moment, one that does not says so. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
     private static final String MOMENT = "今天的户外活动，小朋友们玩得很开心！";
@@ -31,9 +31,11 @@ public class SearchActivityTest {
     public void openSearch() {
         driver = new AppDriver();
         driver.logIn(SeedParent.PHONE, SeedParent.PASSWORD);
-        // The class tab's search icon opens this screen through ARouter (steps/home.txt walks it);
-        // ARouter keeps the first test's application, so the test opens it directly.
-        driver.launch(SearchCategroyActivity.class);
+        driver.page("viewPager", 1);
+        driver.settle(500);
+        driver.click("ivSearch");
+        driver.settle(500);
+        assertTrue(driver.describeTop(), driver.top() instanceof SearchCategroyActivity);
         driver.click("tvSearch_keyword");
         driver.settle(300);
         assertTrue(driver.top() instanceof SearchActivity);
@@ -46,16 +48,12 @@ public class SearchActivityTest {
     }
 
     @Test
-    public void aMatchingWordListsTheMoment() {
+    public void aMatchingWordListsTheMomentAndOneThatMatchesNothingSaysSo() {
         search("户外");
         String tip = ((TextView) driver.find("tvTip")).getText().toString();
         assertTrue(tip, tip.startsWith("1 "));
         assertTrue(driver.textsShown().contains(MOMENT));
-    }
 
-    @Test
-    public void aWordThatMatchesNothingIsSaidToHaveNoResults() {
-        search("户外");
         search("没有这个词");
         assertTrue(driver.textsShown().contains(driver.top().getString(R.string.empty_msg_no_search_data)));
         assertFalse(driver.textsShown().contains(MOMENT));

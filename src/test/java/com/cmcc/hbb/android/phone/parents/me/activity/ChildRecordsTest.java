@@ -20,7 +20,10 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** The child's pages: temperature statistics, the timeline with its delete action, the teachers. */
+/**
+ * The child's pages: temperature statistics and the teachers (from the class page), the timeline
+ * with its delete action (no screen of the main version opens it: launched directly).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ChildRecordsTest {
     private AppDriver driver;
@@ -38,8 +41,8 @@ public class ChildRecordsTest {
 
     @Test
     public void theTemperaturePageCountsTheSeedReadings() {
-        driver.launch(TemperatureActivity.class);
-        driver.settle(1500);
+        SeedParent.openClassEntrance(driver, R.string.list_title_class_temperature);
+        assertTrue(driver.top() instanceof TemperatureActivity);
 
         String text = driver.app().getString(R.string.msg_temperature_normal);
         assertTrue(driver.textsShown().contains(String.format(text, "4")));
@@ -81,8 +84,8 @@ public class ChildRecordsTest {
 
     @Test
     public void aTeacherOfTheListOpensTheTeachersPage() {
-        driver.launch(MessageActivity.class);
-        driver.settle(1500);
+        SeedParent.openClassEntrance(driver, R.string.list_title_class_mail_list);
+        assertTrue(driver.top() instanceof MessageActivity);
         String teacher;
         synchronized (SeedParent.server()) {
             teacher = SeedParent.server().byId("teachers", "t1").get("user_display_name").getAsString();

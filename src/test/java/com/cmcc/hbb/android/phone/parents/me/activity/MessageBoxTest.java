@@ -1,5 +1,6 @@
 package com.cmcc.hbb.android.phone.parents.me.activity;
 
+import com.cmcc.hbb.android.phone.parents.R;
 import com.cmcc.hbb.android.phone.parents.loginandregister.activity.SeedParent;
 import com.cmcc.hbb.android.phone.parents.start.AppDriver;
 import com.google.gson.JsonArray;
@@ -14,7 +15,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** The mailbox to the principal: a letter is written, listed, and deleted. */
+/** The mailbox to the principal, from the class page: a letter is written, listed, and deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageBoxTest {
     private static final String LETTER = "园长您好，请问下周几开家长会？";
@@ -41,8 +42,8 @@ public class MessageBoxTest {
     @Test
     public void aWrittenLetterIsListedAndCanBeDeleted() {
         int before = letters().size();
-        driver.launch(MessageBoxActivity.class);
-        driver.settle(1000);
+        SeedParent.openClassEntrance(driver, R.string.list_title_class_principal_mailbox);
+        assertTrue(driver.top() instanceof MessageBoxActivity);
         driver.click("right_layout");
         driver.settle(300);
         assertTrue(driver.top() instanceof MessageBoxPublishActivity);

@@ -1,5 +1,7 @@
 package com.cmcc.hbb.android.phone.parents.timecard.activity;
 
+import android.view.View;
+
 import com.cmcc.hbb.android.phone.parents.R;
 import com.cmcc.hbb.android.phone.parents.checkin.Screen;
 import com.cmcc.hbb.android.phone.parents.start.AppDriver;
@@ -8,16 +10,18 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
 public class TimecardListActivityTest {
 
     @BeforeClass
@@ -25,56 +29,61 @@ public class TimecardListActivityTest {
         AppDriver.freshServer();
     }
 
-    /** From the card list, binds the number under the relation the picker offers first. */
-    private static void bind(AppDriver driver, String cardNo) {
+    /** The row of the card list that shows the card number, once it shows. */
+    private static View row(final AppDriver driver, String cardNo) {
+        final String shown = driver.app().getString(R.string.format_timecard_list_cardno, cardNo);
+        View text = Screen.until(driver, new Callable<View>() {
+            @Override
+            public View call() {
+                return Screen.text(driver.find("recyclerView"), shown);
+            }
+        });
+        while (text != null && text.getParent() != driver.find("recyclerView")) {
+            text = (View) text.getParent();
+        }
+        return text;
+    }
+
+    @Test
+    public void bindsACardRefusesABoundOrEmptyNumberAndUnbinds() {
+        AppDriver driver = Screen.open(R.string.list_title_class_timecard);
+        assertTrue(driver.describeTop(), driver.top() instanceof TimecardListActivity);
+
+        // The bind screen: a relation from the picker, and the number.
         driver.click("right_layout");
         driver.settle(300);
         assertTrue(driver.describeTop(), driver.top() instanceof BindTimecardActivity);
         driver.click("tvRelation");
         driver.settle(300);
         driver.clickText("确定");
-        driver.settle(300);
-        driver.type("etCardNum", cardNo);
+        driver.type("etCardNum", "");
+        driver.settle(800);
+        assertFalse(driver.find("tvDone").isEnabled());
+
+        driver.type("etCardNum", "20230001");
         driver.settle(800);
         driver.click("tvDone");
         driver.settle(1500);
-    }
-
-    @Test
-    public void bindsACardAndSeesItListed() {
-        final AppDriver driver = Screen.open("/baby/timecard");
-        assertTrue(driver.describeTop(), driver.top() instanceof TimecardListActivity);
-        final String cardNo = driver.app().getString(R.string.format_timecard_list_cardno, "20239999");
-
-        bind(driver, "20239999");
-        assertTrue(driver.describeTop(), driver.top() instanceof TimecardListActivity);
-        assertNotNull(AppDriver.server().state().find("timecards", "cardNo", "20239999"));
-        assertNotNull(Screen.until(driver, new Callable<Object>() {
-            @Override
-            public Object call() {
-                return Screen.text(driver.find("recyclerView"), cardNo);
-            }
-        }));
-    }
-
-    @Test
-    public void aBoundNumberIsRefusedWithTheServersMessage() {
-        AppDriver driver = Screen.open("/baby/timecard");
-        bind(driver, "20230001");
-
         assertTrue(driver.describeTop(), driver.top() instanceof BindTimecardActivity);
         assertTrue(ShadowToast.showedToast("该卡号已被绑定"));
-    }
 
-    @Test
-    public void anEmptyNumberCannotBeSent() {
-        AppDriver driver = Screen.open("/baby/timecard");
-        driver.click("right_layout");
-        driver.settle(300);
-        driver.type("etCardNum", "");
+        driver.type("etCardNum", "20239999");
         driver.settle(800);
+        driver.click("tvDone");
+        driver.settle(1500);
+        assertTrue(driver.describeTop(), driver.top() instanceof TimecardListActivity);
+        assertNotNull(AppDriver.server().state().find("timecards", "cardNo", "20239999"));
 
-        assertEquals(false, driver.find("tvDone").isEnabled());
-        assertNull(AppDriver.server().state().find("timecards", "cardNo", ""));
+        // Unbind it from its row's options.
+        row(driver, "20239999").findViewById(R.id.ivMoreOpt).performClick();
+        driver.settle(300);
+        driver.clickText("解绑");
+        driver.settle(300);
+        driver.clickText(driver.app().getString(R.string.action_common_ok));
+        driver.settle(1500);
+        assertNull(AppDriver.server().state().find("timecards", "cardNo", "20239999"));
+        assertNotNull(row(driver, "20230001"));
+        assertNull(Screen.text(driver.find("recyclerView"),
+                driver.app().getString(R.string.format_timecard_list_cardno, "20239999")));
     }
 }

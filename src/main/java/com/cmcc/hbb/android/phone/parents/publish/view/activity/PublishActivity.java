@@ -474,7 +474,7 @@ public class PublishActivity extends BaseCameraActivity {
                         }
                     }
                 }
-                String syncToClass = mPublishType == 1 && sbSync_to_class.isChecked() ? "1" : "0";
+                String syncToClass = mPublishType == 2 || sbSync_to_class.isChecked() ? "1" : "0";
                 startService(PublishService.newIntent(this, mPublishType, content, syncToClass, needPublishImgs, needPublishCompressImgs));
                 mLoadingDialog.dismiss();
                 hideSoftInput();

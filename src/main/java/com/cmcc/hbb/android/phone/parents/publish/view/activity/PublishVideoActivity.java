@@ -224,7 +224,7 @@ public class PublishVideoActivity extends BaseParentsActivity {
     }
 
     private void publishVideo(String text, String coverPath, final String videoPath) {
-        String syncToClass = mPublishType == 1 && sbSync_to_class.isChecked() ? "1" : "0";
+        String syncToClass = mPublishType == 2 || sbSync_to_class.isChecked() ? "1" : "0";
         startService(PublishService.newIntent(this, mPublishType, text, syncToClass, coverPath, videoPath));
         // Result code 200 tells the caller a video publish was started.
         setResult(200);

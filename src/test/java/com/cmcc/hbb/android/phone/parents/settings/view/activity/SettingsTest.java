@@ -21,7 +21,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Settings: changing the password (the old one is checked), the about page, and logging out. */
+/**
+ * Settings, opened from the main screen's Mine tab: changing the password (the old one is
+ * checked), the about page, clearing the cache, and logging out.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     private AppDriver driver;
@@ -35,7 +38,10 @@ public class SettingsTest {
     public void openSettings() {
         driver = new AppDriver();
         driver.logIn(SeedParent.PHONE, SeedParent.PASSWORD);
-        driver.launch(SettingActivity.class);
+        driver.clickText(driver.app().getString(R.string.tab_mine));
+        driver.click("navSystemSetting");
+        driver.settle(300);
+        assertTrue(driver.top() instanceof SettingActivity);
     }
 
     @After
@@ -80,6 +86,18 @@ public class SettingsTest {
         assertTrue(driver.top() instanceof AboutActivity);
         String version = ((android.widget.TextView) driver.find("tvVersion")).getText().toString();
         assertTrue(version, version.length() > 0);
+    }
+
+    @Test
+    public void clearingTheCacheDeletesItsFiles() throws java.io.IOException {
+        java.io.File cached = new java.io.File(driver.app().getCacheDir(), "picture.jpg");
+        java.nio.file.Files.write(cached.toPath(), new byte[2048]);
+        cached.setLastModified(System.currentTimeMillis() - 60000);
+
+        driver.clickText(driver.app().getString(R.string.clear_cache));
+
+        assertFalse(cached.exists());
+        assertEquals(driver.app().getString(R.string.msg_clear_cache_success), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

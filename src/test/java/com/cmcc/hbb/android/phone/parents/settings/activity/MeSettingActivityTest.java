@@ -1,5 +1,7 @@
 package com.cmcc.hbb.android.phone.parents.settings.activity;
 
+import android.widget.PopupWindow;
+
 import com.cmcc.hbb.android.phone.parents.R;
 import com.cmcc.hbb.android.phone.parents.loginandregister.activity.SeedParent;
 import com.cmcc.hbb.android.phone.parents.start.AppDriver;
@@ -13,11 +15,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** The personal page's name row: the server keeps a new name; an empty or invalid name is refused. */
+/**
+ * The child's personal page: the server keeps a new name (an empty or invalid one is refused)
+ * and the sex picked in the bottom popup. No screen of the main version opens this page (its
+ * Mine tab edits the parent in ParentInfoUpdateActivity), so it is launched after logging in.
+ */
 @RunWith(RobolectricTestRunner.class)
-public class ChangeNameActivityTest {
+public class MeSettingActivityTest {
     private static final String SEED_NAME = "张小明";
 
     private AppDriver driver;
@@ -28,46 +36,67 @@ public class ChangeNameActivityTest {
     }
 
     @Before
-    public void openTheNameRow() {
+    public void openThePersonalPage() {
         driver = new AppDriver();
         driver.logIn(SeedParent.PHONE, SeedParent.PASSWORD);
         driver.launch(MeSettingActivity.class);
-        driver.clickText(SEED_NAME);
-        driver.settle(300);
-        assertTrue(driver.top() instanceof ChangeNameActivity);
     }
 
     @After
-    public void restoreName() {
+    public void restoreTheChild() {
         synchronized (SeedParent.server()) {
             SeedParent.server().byId("students", "s1").addProperty("user_display_name", SEED_NAME);
+            SeedParent.server().byId("students", "s1").addProperty("gender", "1");
         }
     }
 
-    private void save(String name) {
+    private void saveName(String name) {
         driver.type("etName", name);
         driver.click("right_layout");
         driver.settle(1500);
     }
 
-    @Test
-    public void theNewNameIsKeptByTheServerAndShown() {
-        save("张晓明");
-
-        assertTrue(driver.top() instanceof MeSettingActivity);
-        assertTrue(driver.textsShown().contains("张晓明"));
+    private String student(String field) {
         synchronized (SeedParent.server()) {
-            assertEquals("张晓明", SeedParent.server().byId("students", "s1").get("user_display_name").getAsString());
+            return SeedParent.server().byId("students", "s1").get(field).getAsString();
         }
     }
 
     @Test
+    public void theNewNameIsKeptByTheServerAndShown() {
+        driver.clickText(SEED_NAME);
+        driver.settle(300);
+        assertTrue(driver.top() instanceof ChangeNameActivity);
+        saveName("张晓明");
+
+        assertTrue(driver.top() instanceof MeSettingActivity);
+        assertTrue(driver.textsShown().contains("张晓明"));
+        assertEquals("张晓明", student("user_display_name"));
+    }
+
+    @Test
     public void anEmptyOrInvalidNameIsRefused() {
-        save("");
+        driver.clickText(SEED_NAME);
+        driver.settle(300);
+        saveName("");
         assertEquals(driver.app().getString(R.string.msg_me_name_tip), ShadowToast.getTextOfLatestToast());
 
-        save("Tom2");
+        saveName("Tom2");
         assertEquals(driver.app().getString(R.string.msg_me_name_ok_tip), ShadowToast.getTextOfLatestToast());
         assertTrue(driver.top() instanceof ChangeNameActivity);
+    }
+
+    @Test
+    public void theSexPickedInThePopupIsKeptByTheServerAndShown() {
+        driver.clickText(driver.app().getString(R.string.bottom_pop_man));
+        PopupWindow popup = shadowOf(driver.app()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+
+        popup.getContentView().findViewById(R.id.tvWoman).performClick();
+        driver.settle(1500);
+
+        assertFalse(popup.isShowing());
+        assertEquals("0", student("gender"));
+        assertTrue(driver.textsShown().contains(driver.app().getString(R.string.bottom_pop_woman)));
     }
 }

@@ -1,0 +1,40 @@
+package com.cmcc.hbb.android.phone.parents.main.activity;
+
+import com.cmcc.hbb.android.phone.parents.loginandregister.activity.SeedParent;
+import com.cmcc.hbb.android.phone.parents.smartlab.view.activity.VideoControlActivity;
+import com.cmcc.hbb.android.phone.parents.start.AppDriver;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertTrue;
+
+/** The class: "Join class" on the class tab opens the child's class, whose video entry lists the cameras. */
+@RunWith(RobolectricTestRunner.class)
+public class ClassActivityTest {
+
+    @BeforeClass
+    public static void startServer() {
+        AppDriver.freshServer();
+    }
+
+    @Test
+    public void joinClassOpensTheClassAndItsVideoEntryListsTheCameras() {
+        AppDriver driver = new AppDriver();
+        driver.logIn(SeedParent.PHONE, SeedParent.PASSWORD);
+        driver.page("viewPager", 1);
+        driver.settle(1000);
+
+        driver.clickText(driver.top().getString(com.cmcc.hbb.android.phone.parents.R.string.nav_enter_class));
+        driver.settle(1000);
+        assertTrue(driver.describeTop(), driver.top() instanceof ClassActivity);
+        assertTrue(driver.textsShown().contains("大一班") && driver.textsShown().contains("阳光幼儿园"));
+
+        driver.clickText(driver.top().getString(com.cmcc.hbb.android.phone.parents.R.string.list_title_class_video_surveillance));
+        driver.settle(1500);
+        assertTrue(driver.describeTop(), driver.top() instanceof VideoControlActivity);
+        assertTrue(driver.textsShown().toString(), driver.textsShown().contains("大一班教室"));
+    }
+}

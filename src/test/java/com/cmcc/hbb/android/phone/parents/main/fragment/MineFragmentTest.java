@@ -1,0 +1,73 @@
+package com.cmcc.hbb.android.phone.parents.main.fragment;
+
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.cmcc.hbb.android.phone.parents.R;
+import com.cmcc.hbb.android.phone.parents.collection.view.acitivity.CollectionListActivity;
+import com.cmcc.hbb.android.phone.parents.loginandregister.activity.SeedParent;
+import com.cmcc.hbb.android.phone.parents.main.activity.MainActivity;
+import com.cmcc.hbb.android.phone.parents.main.activity.MainForIntegralActivity;
+import com.cmcc.hbb.android.phone.parents.main.shell.HbbIntegralTaskActivity;
+import com.cmcc.hbb.android.phone.parents.main.shell.HbbShell2DetailActivity;
+import com.cmcc.hbb.android.phone.parents.start.AppDriver;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The mine tab: the points total opens its details, the tasks entry the tasks (whose buttons open
+ * the screens that do them), favourites the collections.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MineFragmentTest {
+
+    @BeforeClass
+    public static void startServer() {
+        AppDriver.freshServer();
+    }
+
+    @Test
+    public void theEntriesOpenThePointsTasksAndCollections() {
+        AppDriver driver = new AppDriver();
+        driver.logIn(SeedParent.PHONE, SeedParent.PASSWORD);
+        driver.page("viewPager", 4);
+        driver.settle(1000);
+
+        driver.click("tvIntegralTotalTag");
+        driver.settle(1000);
+        assertTrue(driver.describeTop(), driver.top() instanceof HbbShell2DetailActivity);
+        assertTrue(driver.textsShown().contains("120") && driver.textsShown().contains("上传宝宝头像"));
+        driver.back();
+        driver.settle(500);
+
+        driver.click("navIntegralTask");
+        driver.settle(1000);
+        assertTrue(driver.describeTop(), driver.top() instanceof HbbIntegralTaskActivity);
+        assertTrue(driver.textsShown().contains("每日签到"));
+        // A task's button opens the screen that does it: publishing a moment opens the points'
+        // main screen.
+        ViewGroup tasks = (ViewGroup) driver.find("recyclerView");
+        for (int i = 0; i < tasks.getChildCount(); i++) {
+            TextView description = (TextView) tasks.getChildAt(i).findViewById(R.id.tvDescription);
+            if (description != null && "发布一条班级圈".contentEquals(description.getText())) {
+                tasks.getChildAt(i).findViewById(R.id.tvFinish).performClick();
+            }
+        }
+        driver.settle(1000);
+        assertTrue(driver.describeTop(), driver.top() instanceof MainForIntegralActivity);
+        driver.back();
+        driver.settle(500);
+        driver.back();
+        driver.settle(500);
+
+        assertTrue(driver.top() instanceof MainActivity);
+        driver.click("navMyCollection");
+        driver.settle(1000);
+        assertTrue(driver.describeTop(), driver.top() instanceof CollectionListActivity);
+    }
+}

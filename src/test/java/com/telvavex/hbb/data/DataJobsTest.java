@@ -1,0 +1,117 @@
+package com.telvavex.hbb.data;
+
+import android.content.Context;
+
+import com.cmcc.hbb.android.phone.common_data.ParentConstant;
+import com.cmcc.hbb.android.phone.common_data.constant.GlobalConstants;
+import com.cmcc.hbb.android.phone.common_data.utils.SharedPreferenceUtil;
+import com.cmcc.hbb.android.phone.parents.ParentApplication;
+import com.cmcc.hbb.android.phone.parents.main.activity.MainActivity;
+import com.cmcc.hbb.android.phone.parents.splash.view.activity.LoadingActivity;
+import com.cmcc.hbb.android.phone.parents.start.AppDriver;
+import com.google.gson.JsonElement;
+import com.telvavex.hbb.data.common.utils.DataLayerInitUtil;
+import com.telvavex.hbb.data.main.db.AggredationDBHelper;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The data layer's jobs from the start, as the seed parent (p1, child s1) logs in through the
+ * login screen against the server stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DataJobsTest {
+    private static final String MOMENT = "手工课的小视频";
+
+    @BeforeClass
+    public static void startServer() {
+        AppDriver.freshServer();
+    }
+
+    private static AppDriver loggedIn() {
+        AppDriver driver = new AppDriver();
+        driver.logIn("13800000000", "123456");
+        assertTrue(driver.describeTop(), driver.top() instanceof MainActivity);
+        return driver;
+    }
+
+    /** What a new start of the app has: nothing in memory, only what was saved. */
+    private static void forgetSession() {
+        GlobalConstants.access_token = "";
+        GlobalConstants.current_user_id = "";
+        GlobalConstants.parentDynamicConfigEntity = null;
+        ParentConstant.currentActiveParent = null;
+    }
+
+    @Test
+    public void theLoginIsKeptForTheNextStartUntilItIsThirtyDaysOld() {
+        AppDriver driver = loggedIn();
+        forgetSession();
+
+        ParentApplication.isLogin = DataLayerInitUtil.checkIsLogin();
+        assertTrue(ParentApplication.isLogin);
+        assertEquals("p1", GlobalConstants.current_user_id);
+        assertEquals("s1", ParentConstant.currentActiveParent.getStudents().get(0).getUser_id());
+        driver.launch(LoadingActivity.class);
+        driver.settle(3000);
+        assertTrue(driver.describeTop(), driver.top() instanceof MainActivity);
+
+        new SharedPreferenceUtil().setLastLoginDate(System.currentTimeMillis() - 31L * 24 * 60 * 60 * 1000);
+        assertFalse(DataLayerInitUtil.checkIsLogin());
+    }
+
+    @Test
+    public void bothConfigsAreFetchedAndSavedAndTheOpeningIsLogged() {
+        AppDriver driver = loggedIn();
+        driver.settle(1000);
+        String endpoint = driver.app().getSharedPreferences("hbb_configs", Context.MODE_PRIVATE)
+                .getString("api_endpoint", null);
+        assertEquals("http://127.0.0.1:18080/", endpoint);
+
+        // the dynamic config comes back from the database on the next start
+        String userId = GlobalConstants.userId;
+        forgetSession();
+        DataLayerInitUtil.initDynamicConfig(userId);
+        assertEquals(1, GlobalConstants.parentDynamicConfigEntity.getMine().getAttendance().getStrategy().getPlan());
+
+        boolean logged = false;
+        for (JsonElement entry : AppDriver.server().state().collection("usage_logs")) {
+            logged |= "p1".equals(entry.getAsJsonObject().get("user_id").getAsString());
+        }
+        assertTrue(logged);
+    }
+
+    @Test
+    public void theUsersDatabasesOpenThroughTheProviders() {
+        AppDriver driver = loggedIn();
+        for (String name : new String[]{"p1commondata-db", "p1integral-db", "p1" + DataDbInit.DB_NAME, "p1"}) {
+            assertTrue(name, driver.app().getDatabasePath(name).exists());
+        }
+        assertEquals("p1", DataDbInit.mInitedCurrentUserId);
+    }
+
+    @Test
+    public void theHomeFeedIsCachedAndShownWithoutTheServer() {
+        AppDriver driver = loggedIn();
+        driver.settle(1000);
+        assertTrue(driver.textsShown().contains(MOMENT));
+        assertFalse(AggredationDBHelper.getCacheDatasByStudentId(GlobalConstants.studentId).isEmpty());
+
+        AppDriver.server().stop();
+        try {
+            AppDriver offline = new AppDriver();
+            offline.launch(MainActivity.class);
+            offline.settle(2000);
+            assertTrue(offline.textsShown().contains(MOMENT));
+        } finally {
+            AppDriver.freshServer();
+        }
+    }
+}
