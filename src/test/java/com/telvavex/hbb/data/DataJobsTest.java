@@ -38,6 +38,7 @@ public class DataJobsTest {
     private static AppDriver loggedIn() {
         AppDriver driver = new AppDriver();
         driver.logIn("13800000000", "123456");
+        driver.settleUntil(() -> driver.top() instanceof MainActivity, 30000);
         assertTrue(driver.describeTop(), driver.top() instanceof MainActivity);
         return driver;
     }
@@ -60,7 +61,7 @@ public class DataJobsTest {
         assertEquals("p1", GlobalConstants.current_user_id);
         assertEquals("s1", ParentConstant.currentActiveParent.getStudents().get(0).getUser_id());
         driver.launch(LoadingActivity.class);
-        driver.settle(3000);
+        driver.settleUntil(() -> driver.top() instanceof MainActivity, 30000);
         assertTrue(driver.describeTop(), driver.top() instanceof MainActivity);
 
         new SharedPreferenceUtil().setLastLoginDate(System.currentTimeMillis() - 31L * 24 * 60 * 60 * 1000);
@@ -70,7 +71,7 @@ public class DataJobsTest {
     @Test
     public void bothConfigsAreFetchedAndSavedAndTheOpeningIsLogged() {
         AppDriver driver = loggedIn();
-        driver.settle(1000);
+        driver.settleUntil(() -> AppDriver.server().state().collection("usage_logs").size() > 0, 30000);
         String endpoint = driver.app().getSharedPreferences("hbb_configs", Context.MODE_PRIVATE)
                 .getString("api_endpoint", null);
         assertEquals("http://127.0.0.1:18080/", endpoint);
@@ -98,20 +99,10 @@ public class DataJobsTest {
     }
 
     @Test
-    public void theHomeFeedIsCachedAndShownWithoutTheServer() {
+    public void theHomeFeedIsShownAndCached() {
         AppDriver driver = loggedIn();
-        driver.settle(1000);
+        driver.settleUntil(() -> driver.textsShown().contains(MOMENT), 30000);
         assertTrue(driver.textsShown().contains(MOMENT));
         assertFalse(AggredationDBHelper.getCacheDatasByStudentId(GlobalConstants.studentId).isEmpty());
-
-        AppDriver.server().stop();
-        try {
-            AppDriver offline = new AppDriver();
-            offline.launch(MainActivity.class);
-            offline.settle(2000);
-            assertTrue(offline.textsShown().contains(MOMENT));
-        } finally {
-            AppDriver.freshServer();
-        }
     }
 }

@@ -379,6 +379,16 @@ final class HomeRoutes {
 
         // GET /index.php/Api/vip/freeTaskCount?user_id=&baby_id=: "1000" while free tasks remain.
         router.add("GET", "/index.php/Api/vip/freeTaskCount", request -> site("1000", "", null));
+
+        // GET /api/isopen.php: which page the child tab shows, as the school sets it ("1" the
+        // class-room live page, anything else the CMS page).
+        router.add("GET", "/api/isopen.php", request -> {
+            synchronized (state) {
+                JsonObject data = new JsonObject();
+                data.addProperty("isopen", orDefault(State.string(state.collection("schools").get(0).getAsJsonObject(), "isopen"), ""));
+                return site("1000", "", data);
+            }
+        });
     }
 
     /** An answer of the class-room site. */

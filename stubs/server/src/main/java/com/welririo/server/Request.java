@@ -133,12 +133,7 @@ public final class Request {
     /** The text DES-encrypted as the app's DesUtils.decryptDES reads it (see decrypt). */
     static String encrypt(String text) {
         try {
-            byte[] key = USER_DATA_SECRET_KEY.getBytes(StandardCharsets.UTF_8);
-            Cipher cipher = Cipher.getInstance("DES/CBC/PKCS5Padding");
-            cipher.init(Cipher.ENCRYPT_MODE,
-                    SecretKeyFactory.getInstance("DES").generateSecret(new DESKeySpec(key)),
-                    new IvParameterSpec(Arrays.copyOf(key, 8)));
-            return Base64.getEncoder().encodeToString(cipher.doFinal(text.getBytes(StandardCharsets.UTF_8)));
+            return Base64.getEncoder().encodeToString(cipher(Cipher.ENCRYPT_MODE).doFinal(text.getBytes(StandardCharsets.UTF_8)));
         } catch (Exception e) {
             throw new IllegalStateException("cannot encrypt " + ENCRYPT_KEY, e);
         }
@@ -146,15 +141,19 @@ public final class Request {
 
     static String decrypt(String base64) {
         try {
-            byte[] key = USER_DATA_SECRET_KEY.getBytes(StandardCharsets.UTF_8);
-            Cipher cipher = Cipher.getInstance("DES/CBC/PKCS5Padding");
-            cipher.init(Cipher.DECRYPT_MODE,
-                    SecretKeyFactory.getInstance("DES").generateSecret(new DESKeySpec(key)),
-                    new IvParameterSpec(Arrays.copyOf(key, 8)));
-            return new String(cipher.doFinal(Base64.getDecoder().decode(base64)), StandardCharsets.UTF_8);
+            return new String(cipher(Cipher.DECRYPT_MODE).doFinal(Base64.getDecoder().decode(base64)), StandardCharsets.UTF_8);
         } catch (Exception e) {
             throw new IllegalArgumentException("cannot decrypt " + ENCRYPT_KEY, e);
         }
+    }
+
+    /** DES in CBC mode with the shared key, its first eight bytes as the IV. */
+    private static Cipher cipher(int mode) throws Exception {
+        byte[] key = USER_DATA_SECRET_KEY.getBytes(StandardCharsets.UTF_8);
+        Cipher cipher = Cipher.getInstance("DES/CBC/PKCS5Padding");
+        cipher.init(mode, SecretKeyFactory.getInstance("DES").generateSecret(new DESKeySpec(key)),
+                new IvParameterSpec(Arrays.copyOf(key, 8)));
+        return cipher;
     }
 
     private static Map<String, String> decode(String raw) {

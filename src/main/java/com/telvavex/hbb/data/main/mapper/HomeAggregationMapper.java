@@ -45,20 +45,24 @@ public class HomeAggregationMapper {
         // The JSON is parsed before the cache is cleared, so malformed input throws and leaves the
         // cache untouched.
         JSONObject dataObject = new JSONObject(mJsonData);
-        if (mIsRefresh) {
-            // Role "1" clears by student id and role "0" by class id. Any other role clears
-            // nothing, yet a refresh still inserts rows below.
-            if (GlobalConstants.client_role.equals("1")) {
-                AggredationDBHelper.clearCacheStudentId(GlobalConstants.studentId);
-            } else if (GlobalConstants.client_role.equals("0")) {
-                AggredationDBHelper.clearCacheClassId(GlobalConstants.classId);
+        // The home screen starts two refreshes at once (after the cached list, and after the vip
+        // check); each clears and rewrites the cache, so they take turns.
+        synchronized (HomeAggregationMapper.class) {
+            if (mIsRefresh) {
+                // Role "1" clears by student id and role "0" by class id. Any other role clears
+                // nothing, yet a refresh still inserts rows below.
+                if (GlobalConstants.client_role.equals("1")) {
+                    AggredationDBHelper.clearCacheStudentId(GlobalConstants.studentId);
+                } else if (GlobalConstants.client_role.equals("0")) {
+                    AggredationDBHelper.clearCacheClassId(GlobalConstants.classId);
+                }
             }
-        }
-        // A missing or non-array "data" gives null, so the result is an empty list after any cache
-        // clear has already run.
-        JSONArray dataArr = dataObject.optJSONArray("data");
+            // A missing or non-array "data" gives null, so the result is an empty list after any
+            // cache clear has already run.
+            JSONArray dataArr = dataObject.optJSONArray("data");
 
-        parserDatas(dataArr, entityResultList);
+            parserDatas(dataArr, entityResultList);
+        }
         return entityResultList;
     }
 

@@ -52,7 +52,7 @@ public class PointsTest {
         int before = total(driver);
 
         driver.click("tvRewardsTeacher");
-        driver.settle(1500);
+        driver.settleUntilShown("王老师", 10000);
         assertTrue(driver.describeTop(), driver.top() instanceof ClassTeacherSelectActivity);
         driver.clickText("王老师");
         driver.settle(500);

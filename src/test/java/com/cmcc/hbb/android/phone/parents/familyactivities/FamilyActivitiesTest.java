@@ -15,10 +15,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.List;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Family activities: the class's activities under the waiting tab, one opened, its homework handed in with a picture. */
+/** Family activities: the class's activities under the waiting tab, one opened, its homework handed in with a picture, then shown as done. */
 @RunWith(RobolectricTestRunner.class)
 public class FamilyActivitiesTest {
 
@@ -59,5 +61,11 @@ public class FamilyActivitiesTest {
         assertTrue(driver.textsShown().toString(), driver.textsShown().contains("再发一次"));
         JsonObject homework = AppDriver.server().state().collection("family_homeworks").get(0).getAsJsonObject();
         assertEquals(1, homework.getAsJsonArray("images").size());
+
+        // Back on the tabs, the list is fetched again: the activity now shows as done.
+        driver.back();
+        driver.settle(1500);
+        List<String> texts = driver.textsShown();
+        assertEquals(texts.toString(), "已完成", texts.get(texts.indexOf(PLANTING) + 1));
     }
 }

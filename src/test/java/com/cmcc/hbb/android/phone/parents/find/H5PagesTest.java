@@ -6,11 +6,13 @@ import android.webkit.WebView;
 
 import com.cmcc.hbb.android.phone.parents.R;
 
+import com.cmcc.hbb.android.phone.parents.find.view.activity.PureReviewActivity;
 import com.cmcc.hbb.android.phone.parents.find.view.activity.PureSearchActivity;
 import com.cmcc.hbb.android.phone.parents.find.view.activity.PureVueH5Activity;
 import com.cmcc.hbb.android.phone.parents.find.view.activity.WebH5Activity;
 import com.cmcc.hbb.android.phone.parents.main.activity.MainActivity;
 import com.cmcc.hbb.android.phone.parents.main.fragment.HomeFragment;
+import com.cmcc.hbb.android.phone.parents.main.fragment.MsgFragment;
 import com.cmcc.hbb.android.phone.parents.start.AppDriver;
 
 import org.junit.BeforeClass;
@@ -34,11 +36,11 @@ public class H5PagesTest {
     }
 
     @Test
-    public void theHomePageOpensTheSearchPageThroughTheBridgeAndTheNewsEntryItsPage() throws Exception {
+    public void theTabsPagesOpenTheSearchAndReviewPagesThroughTheBridgeAndTheNewsEntryItsPage() throws Exception {
         AppDriver driver = new AppDriver();
         driver.logIn("13800000000", "123456");
         // The Home tab's page asks for the search page through its bridge.
-        View home = homeFragment((MainActivity) driver.top()).getView();
+        View home = page((MainActivity) driver.top(), HomeFragment.class).getView();
         Object homeBridge = shadowOf((WebView) home.findViewById(R.id.webView)).getJavascriptInterface("android");
         Method toSearch = homeBridge.getClass().getMethod("toSearchAndroid");
         toSearch.invoke(homeBridge);
@@ -49,21 +51,24 @@ public class H5PagesTest {
         driver.back();
         driver.settle(500);
 
+        // The Child tab's page opens a task's review page through its bridge.
+        View child = page((MainActivity) driver.top(), MsgFragment.class).getView();
+        Object childBridge = shadowOf((WebView) child.findViewById(R.id.webView)).getJavascriptInterface("AndroidJs");
+        Method reviewTask = childBridge.getClass().getMethod("reviewTask", String.class, String.class, String.class, String.class, String.class);
+        reviewTask.invoke(childBridge, "sec1", "s1", "s1", "task1", "亲子阅读");
+        driver.settle(500);
+        assertTrue(driver.describeTop(), driver.top() instanceof PureReviewActivity);
+        String review = shadowOf((WebView) driver.find("find_web")).getLastLoadedUrl();
+        assertTrue(review, review.contains("sectionid=sec1&userid=s1&babyid=s1"));
+        driver.back();
+        driver.settle(500);
+
         driver.clickText("School news");
         driver.settle(500);
 
         assertTrue(driver.describeTop(), driver.top() instanceof WebH5Activity);
         WebView webView = (WebView) driver.find("find_web");
         assertEquals("http://class.kidsapp.example/news", shadowOf(webView).getLastLoadedUrl());
-    }
-
-    private static Fragment homeFragment(MainActivity main) {
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof HomeFragment) {
-                return fragment;
-            }
-        }
-        throw new IllegalStateException("no home page");
     }
 
     @Test
@@ -91,5 +96,15 @@ public class H5PagesTest {
         callNative.invoke(bridge, "{\"type\":1}");
         driver.settle(300);
         assertTrue(driver.describeTop(), driver.top() instanceof MainActivity);
+    }
+
+    /** The main screen's tab page of that class. */
+    private static Fragment page(MainActivity main, Class<? extends Fragment> pageClass) {
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (pageClass.isInstance(fragment)) {
+                return fragment;
+            }
+        }
+        throw new IllegalStateException("no page " + pageClass.getSimpleName());
     }
 }

@@ -33,6 +33,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -138,6 +139,19 @@ public class AppDriver {
                 sleep(20);
             }
         } while (System.currentTimeMillis() < end);
+    }
+
+    /** Lets time pass until the text is shown, or at most the given time, as a person waits. */
+    public void settleUntilShown(String text, long millis) {
+        settleUntil(() -> textsShown().contains(text), millis);
+    }
+
+    /** Lets time pass until the condition holds, or at most the given time: a loaded host is slow. */
+    public void settleUntil(BooleanSupplier condition, long millis) {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            settle(100);
+        } while (!condition.getAsBoolean() && System.currentTimeMillis() < end);
     }
 
     /** Starts what was asked for and drops what finished; true when something changed. */

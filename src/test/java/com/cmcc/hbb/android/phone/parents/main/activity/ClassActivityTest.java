@@ -1,8 +1,11 @@
 package com.cmcc.hbb.android.phone.parents.main.activity;
 
+import com.cmcc.hbb.android.phone.parents.R;
+import com.cmcc.hbb.android.phone.parents.find.view.activity.PureH5Activity;
 import com.cmcc.hbb.android.phone.parents.loginandregister.activity.SeedParent;
 import com.cmcc.hbb.android.phone.parents.smartlab.view.activity.VideoControlActivity;
 import com.cmcc.hbb.android.phone.parents.start.AppDriver;
+import com.google.gson.JsonObject;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -11,7 +14,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertTrue;
 
-/** The class: "Join class" on the class tab opens the child's class, whose video entry lists the cameras. */
+/**
+ * The class: "Join class" on the class tab opens the child's class, whose video entry lists the
+ * cameras; a child without a class is offered the page that joins one.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ClassActivityTest {
 
@@ -27,14 +33,38 @@ public class ClassActivityTest {
         driver.page("viewPager", 1);
         driver.settle(1000);
 
-        driver.clickText(driver.top().getString(com.cmcc.hbb.android.phone.parents.R.string.nav_enter_class));
+        driver.clickText(driver.top().getString(R.string.nav_enter_class));
         driver.settle(1000);
         assertTrue(driver.describeTop(), driver.top() instanceof ClassActivity);
         assertTrue(driver.textsShown().contains("大一班") && driver.textsShown().contains("阳光幼儿园"));
 
-        driver.clickText(driver.top().getString(com.cmcc.hbb.android.phone.parents.R.string.list_title_class_video_surveillance));
+        driver.clickText(driver.top().getString(R.string.list_title_class_video_surveillance));
         driver.settle(1500);
         assertTrue(driver.describeTop(), driver.top() instanceof VideoControlActivity);
         assertTrue(driver.textsShown().toString(), driver.textsShown().contains("大一班教室"));
+    }
+
+    @Test
+    public void withoutAClassJoinClassOffersTheJoinPage() {
+        JsonObject child = SeedParent.server().find("students", "_id", "s1");
+        synchronized (SeedParent.server()) {
+            child.remove("class_id");
+        }
+        try {
+            AppDriver driver = new AppDriver();
+            driver.logIn(SeedParent.PHONE, SeedParent.PASSWORD);
+            driver.page("viewPager", 1);
+            driver.settle(1000);
+
+            driver.clickText(driver.top().getString(R.string.nav_enter_class));
+            driver.settle(500);
+            driver.clickText(driver.top().getString(R.string.action_common_join_class));
+            driver.settle(1000);
+            assertTrue(driver.describeTop(), driver.top() instanceof PureH5Activity);
+        } finally {
+            synchronized (SeedParent.server()) {
+                child.addProperty("class_id", "cls1");
+            }
+        }
     }
 }

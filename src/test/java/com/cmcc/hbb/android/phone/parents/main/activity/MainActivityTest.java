@@ -4,8 +4,10 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.cmcc.hbb.android.phone.parents.R;
 import com.cmcc.hbb.android.phone.parents.loginandregister.activity.SeedParent;
 import com.cmcc.hbb.android.phone.parents.main.fragment.BabyContainerFragment;
 import com.cmcc.hbb.android.phone.parents.main.fragment.CMSFragment;
@@ -86,7 +88,10 @@ public class MainActivityTest {
         assertTrue(texts(showTab(1, CMSFragment.class)).contains("手工课的小视频"));
         List<String> child = texts(showTab(2, BabyContainerFragment.class));
         assertTrue(child.toString(), child.contains("张小明") && child.contains("阳光幼儿园"));
-        showTab(3, MsgFragment.class);
+        // The child's classes: the school shows the class-room live page ("isopen" 1), not the error.
+        WebView classes = (WebView) showTab(3, MsgFragment.class).getView().findViewById(R.id.webView);
+        assertTrue(classes.getVisibility() == View.VISIBLE
+                && shadowOf(classes).getLastLoadedUrl().startsWith("http://childapp.kidcourse.example/child/?phone="));
         assertTrue(texts(showTab(4, MineFragment.class)).contains("张妈妈"));
 
         // The home page offers the server's advert seven seconds after it has it.
