@@ -8,6 +8,13 @@ public class MailFeedbackPushParam {
     private String user_avatar;
     private String user_display_name;
     private String user_id;
+    private String is_anonymous;
+    private String content;
+
+    public MailFeedbackPushParam(String is_anonymous, String content) {
+        this.is_anonymous = is_anonymous;
+        this.content = content;
+    }
 
     public String getAccess_token() {
         return access_token;
