@@ -16,6 +16,10 @@ public class JianXiCamera {
         }
     }
 
+    public static String getVideoCachePath() {
+        return sVideoCachePath;
+    }
+
     public static void initialize(boolean isDebug, String logPath) {
         sDebug = isDebug;
     }

@@ -1,5 +1,6 @@
 // School server stand-in (stubs/server): the endpoints of part "moments" — the class's moments
-// (ClassMomentApi: list, detail, publish, delete, like, comment) and the picture upload (FileApi).
+// (ClassMomentApi: list, detail, publish, delete, like, comment), the picture upload (FileApi), and
+// the video upload through Qiniu (QiNiuApi's token, then Qiniu's form upload and file address).
 // Moments live in the collection "moments"; a parent acts as one of the parent's students (the
 // app sends the student's user_id), and sees the moments of that student's class.
 package com.welririo.server;
@@ -13,8 +14,10 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 /** Endpoints that the jobs of part "moments" call. */
@@ -237,7 +240,7 @@ final class MomentsRoutes {
                 answer.addProperty("ret", false);
                 return Response.json(answer);
             }
-            String key = md5(body);
+            String key = md5(body.getBytes(StandardCharsets.UTF_8));
             synchronized (state) {
                 if (state.byId("uploads", key) == null) {
                     JsonObject upload = new JsonObject();
@@ -251,6 +254,64 @@ final class MomentsRoutes {
             answer.addProperty("ret", true);
             answer.add("info", info);
             return Response.json(answer);
+        });
+
+        // GET /qiniu/uptoken?bucket= (QiNiuApi): an upload token for the bucket, good for an hour,
+        // in Qiniu's form (access key, sign, encoded put policy); the server keeps what it issued.
+        router.add("GET", "/qiniu/uptoken", request -> {
+            synchronized (state) {
+                String userId = state.requireUser(request);
+                JsonObject policy = new JsonObject();
+                policy.addProperty("scope", request.param("bucket"));
+                policy.addProperty("deadline", System.currentTimeMillis() / 1000 + 3600);
+                String token = "standin:" + state.newId() + ":" + Base64.getUrlEncoder().encodeToString(
+                        policy.toString().getBytes(StandardCharsets.UTF_8));
+                JsonObject issued = policy.deepCopy();
+                issued.addProperty("_id", token);
+                issued.addProperty("user_id", userId);
+                state.collection("upload_tokens").add(issued);
+                JsonObject fields = new JsonObject();
+                fields.addProperty("token", token);
+                return Response.ok(fields);
+            }
+        });
+
+        // POST /qiniu/upload (Qiniu's form upload, as the stand-in UploadManager sends it): keeps
+        // the form's file in "qiniu_files" under the form's key, or its md5 when none is given,
+        // answering {"hash","key"}; an unknown or expired token gets 401 {"error"}.
+        router.add("POST", "/qiniu/upload", request -> {
+            Map<String, byte[]> form = request.parts();
+            String token = form.containsKey("token") ? new String(form.get("token"), StandardCharsets.UTF_8) : null;
+            JsonObject answer = new JsonObject();
+            synchronized (state) {
+                JsonObject issued = state.byId("upload_tokens", token);
+                if (issued == null || issued.get("deadline").getAsLong() < System.currentTimeMillis() / 1000
+                        || !form.containsKey("file")) {
+                    answer.addProperty("error", issued == null ? "bad token" : "file is missing or token expired");
+                    return new Response(401, "application/json; charset=UTF-8", Response.GSON.toJson(answer));
+                }
+                String hash = md5(form.get("file"));
+                String key = form.containsKey("key") ? new String(form.get("key"), StandardCharsets.UTF_8) : hash;
+                JsonObject file = new JsonObject();
+                file.addProperty("_id", key);
+                file.addProperty("bucket", State.string(issued, "scope"));
+                file.addProperty("data", Base64.getEncoder().encodeToString(form.get("file")));
+                if (state.byId("qiniu_files", key) == null) {
+                    state.collection("qiniu_files").add(file);
+                }
+                answer.addProperty("hash", hash);
+                answer.addProperty("key", key);
+                return Response.json(answer);
+            }
+        });
+
+        // GET /files/KEY (the app's qiniu_fileurl_endpoint): a file kept by the Qiniu upload.
+        router.add("GET", "/files/", request -> {
+            synchronized (state) {
+                JsonObject file = state.byId("qiniu_files", request.path().substring("/files/".length()));
+                return file == null ? Response.notFound(request.path())
+                        : Response.file("application/octet-stream", Base64.getDecoder().decode(State.string(file, "data")));
+            }
         });
     }
 
@@ -422,10 +483,10 @@ final class MomentsRoutes {
         return value == null || value.isEmpty() ? fallback : value;
     }
 
-    private static String md5(String text) {
+    private static String md5(byte[] bytes) {
         try {
             StringBuilder hex = new StringBuilder();
-            for (byte b : MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))) {
+            for (byte b : MessageDigest.getInstance("MD5").digest(bytes)) {
                 hex.append(String.format("%02x", b));
             }
             return hex.toString();

@@ -19,6 +19,8 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Method, path, query parameters, headers and body of a request. param(name) looks in the query,
@@ -39,18 +41,20 @@ public final class Request {
     private final Map<String, String> query;
     private final Map<String, List<String>> headers;
     private final String body;
+    private final byte[] bytes;
     private final String contentType;
     private Map<String, String> form;
     private JsonObject json;
 
-    public Request(String method, String path, String rawQuery, Map<String, List<String>> headers, String body) {
+    public Request(String method, String path, String rawQuery, Map<String, List<String>> headers, byte[] bytes) {
         this.method = method;
         this.path = path;
         Map<String, String> plainQuery = decode(rawQuery);
         String encryptedQuery = plainQuery.get(ENCRYPT_KEY);
         this.query = encryptedQuery == null ? plainQuery : decode(decrypt(encryptedQuery));
         this.headers = headers == null ? Collections.<String, List<String>>emptyMap() : headers;
-        String plainBody = body == null ? "" : body;
+        this.bytes = bytes == null ? new byte[0] : bytes;
+        String plainBody = new String(this.bytes, StandardCharsets.UTF_8);
         if (plainBody.trim().startsWith("{")) {
             try {
                 JsonElement encryptedBody = JsonParser.parseString(plainBody).getAsJsonObject().get(ENCRYPT_KEY);
@@ -76,6 +80,32 @@ public final class Request {
 
     public String body() {
         return body;
+    }
+
+    /** The body as sent (an upload's bytes). */
+    public byte[] bytes() {
+        return bytes;
+    }
+
+    /**
+     * The parts of a multipart/form-data body by name, each as sent; empty for another body.
+     * Each byte is one char of ISO-8859-1, so the parts are cut from the body without decoding.
+     */
+    public Map<String, byte[]> parts() {
+        Map<String, byte[]> parts = new LinkedHashMap<>();
+        int at = contentType.indexOf("boundary=");
+        if (!contentType.startsWith("multipart/form-data") || at < 0) {
+            return parts;
+        }
+        String text = new String(bytes, StandardCharsets.ISO_8859_1);
+        for (String part : text.split("--" + contentType.substring(at + "boundary=".length()))) {
+            int headEnd = part.indexOf("\r\n\r\n");
+            Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(part);
+            if (headEnd >= 0 && name.find() && name.start() < headEnd && part.endsWith("\r\n")) {
+                parts.put(name.group(1), part.substring(headEnd + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1));
+            }
+        }
+        return parts;
     }
 
     public Map<String, String> query() {

@@ -17,11 +17,22 @@ public final class Response {
     public final int status;
     public final String contentType;
     public final String body;
+    /** A kept file's bytes, sent instead of the body. */
+    public final byte[] file;
 
     public Response(int status, String contentType, String body) {
+        this(status, contentType, body, null);
+    }
+
+    private Response(int status, String contentType, String body, byte[] file) {
         this.status = status;
         this.contentType = contentType;
         this.body = body;
+        this.file = file;
+    }
+
+    public static Response file(String contentType, byte[] file) {
+        return new Response(200, contentType, "", file);
     }
 
     /** {"return_code":0} plus the given fields. */

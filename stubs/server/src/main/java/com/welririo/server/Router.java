@@ -5,8 +5,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Routes by method and exact path ("GET /sb/login"); an unknown endpoint gets a 404 envelope and
- * a refusal gets the error envelope.
+ * Routes by method and exact path ("GET /sb/login"), or by the folder of a route that ends in
+ * "/" ("GET /files/" answers "GET /files/a.mp4"); an unknown endpoint gets a 404 envelope and a
+ * refusal gets the error envelope.
  */
 public final class Router {
 
@@ -18,6 +19,9 @@ public final class Router {
 
     public Response dispatch(Request request) {
         Route route = routes.get(request.method().toUpperCase() + " " + request.path());
+        if (route == null) {
+            route = routes.get(request.method().toUpperCase() + " " + request.path().substring(0, request.path().lastIndexOf('/') + 1));
+        }
         if (route == null) {
             return Response.notFound(request.path());
         }

@@ -25,6 +25,22 @@ public class MediaRecorderConfig implements Serializable {
         captureThumbnailsTime = builder.captureThumbnailsTime;
     }
 
+    public int getSmallVideoWidth() {
+        return smallVideoWidth;
+    }
+
+    public int getSmallVideoHeight() {
+        return smallVideoHeight;
+    }
+
+    public int getRecordTimeMin() {
+        return recordTimeMin;
+    }
+
+    public int getMaxFrameRate() {
+        return maxFrameRate;
+    }
+
     public static class Buidler {
         private boolean fullScreen;
         private int smallVideoWidth;

@@ -22,9 +22,9 @@ public final class MomentsHost {
     private MomentsHost() {
     }
 
-    /** Grants the camera and storage, on Wi-Fi (so publishing asks nothing about mobile data). */
+    /** Grants the camera, microphone and storage, on Wi-Fi (so publishing asks nothing about mobile data). */
     public static void phone(AppDriver driver) {
-        shadowOf(driver.app()).grantPermissions(Manifest.permission.CAMERA,
+        shadowOf(driver.app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ConnectivityManager connectivity = (ConnectivityManager) driver.app()
                 .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);

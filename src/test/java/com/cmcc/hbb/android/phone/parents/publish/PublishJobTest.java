@@ -8,6 +8,8 @@ import com.cmcc.hbb.android.phone.commonalbum.album.AlbumMediaActivity;
 import com.cmcc.hbb.android.phone.parents.R;
 import com.cmcc.hbb.android.phone.parents.classmoment.view.activity.UploadMangerActivity;
 import com.cmcc.hbb.android.phone.parents.publish.view.activity.PublishActivity;
+import com.cmcc.hbb.android.phone.parents.publish.view.activity.PublishVideoActivity;
+import com.cmcc.hbb.android.phone.envconfigs.constant.EnvUrlConstants;
 import com.cmcc.hbb.android.phone.parents.start.AppDriver;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -18,6 +20,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -105,6 +113,44 @@ public class PublishJobTest {
         assertNotNull(MomentsHost.awaitMoment(driver, "重新上传的照片", 10000));
         driver.settle(500);
         assertTrue(driver.textsShown().contains(driver.app().getString(R.string.empty_moment_upload_no_data)));
+    }
+
+    @Test
+    public void aRecordedVideoIsUploadedThroughQiniuAndSentAgainFromTheQueue() throws Exception {
+        driver.page("viewPager", 1);
+        driver.click("ivPublish");
+        // The publish window's third entry: a small video; the recorder goes on to the publish screen.
+        driver.clickItem("action_grid", 2);
+        driver.settle(500);
+        assertTrue(driver.describeTop(), driver.top() instanceof PublishVideoActivity);
+        File video = new File(driver.top().getIntent().getStringExtra("video_uri"));
+        driver.type("et_publish", "班里的小视频");
+
+        // Meanwhile the recording is away, so its upload fails and the post waits in the queue.
+        File away = new File(video.getPath() + ".away");
+        assertTrue(video.renameTo(away));
+        tapPublish();
+        String failed = driver.app().getString(R.string.format_upload_fail_count_tips, 1);
+        for (int i = 0; i < 50 && !driver.textsShown().contains(failed); i++) {
+            driver.settle(200);
+        }
+        assertTrue(away.renameTo(video));
+        assertTrue(driver.textsShown().toString(), driver.textsShown().contains(failed));
+        assertNull(MomentsHost.momentOnServer("班里的小视频"));
+
+        driver.click("rlPublish");
+        driver.settle(500);
+        driver.click("right_text");
+        JsonObject moment = MomentsHost.awaitMoment(driver, "班里的小视频", 10000);
+        assertNotNull(moment);
+        // The address the app plays the video from serves the recording.
+        String key = moment.getAsJsonObject("video").get("video_url").getAsString();
+        try (InputStream kept = new URL(EnvUrlConstants.QINIU_FILEURL_ENDPOINT + key).openStream()) {
+            assertArrayEquals(Files.readAllBytes(video.toPath()), kept.readAllBytes());
+        }
+        driver.back();
+        driver.settle(1000);
+        assertTrue(driver.textsShown().contains("班里的小视频"));
     }
 
     @Test

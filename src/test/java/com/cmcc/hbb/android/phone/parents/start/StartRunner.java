@@ -36,7 +36,7 @@ import java.util.List;
  * push JSON            a push message arrives through the push SDK
  * scan TEXT            the scanner on the screen reads a code with that text
  * picture FOLDER NAME  a picture file is put on the device's media store
- * grant                the person allows the camera and storage, on Wi-Fi
+ * grant                the person allows the camera, microphone and storage, on Wi-Fi
  * </pre>
  */
 @RunWith(RobolectricTestRunner.class)
