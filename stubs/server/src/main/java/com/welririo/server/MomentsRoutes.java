@@ -278,17 +278,19 @@ final class MomentsRoutes {
 
         // POST /qiniu/upload (Qiniu's form upload, as the stand-in UploadManager sends it): keeps
         // the form's file in "qiniu_files" under the form's key, or its md5 when none is given,
-        // answering {"hash","key"}; an unknown or expired token gets 401 {"error"}.
+        // answering {"hash","key"}; an unknown or expired token gets 401 {"error"}, no file 400.
         router.add("POST", "/qiniu/upload", request -> {
             Map<String, byte[]> form = request.parts();
             String token = form.containsKey("token") ? new String(form.get("token"), StandardCharsets.UTF_8) : null;
             JsonObject answer = new JsonObject();
             synchronized (state) {
                 JsonObject issued = state.byId("upload_tokens", token);
-                if (issued == null || issued.get("deadline").getAsLong() < System.currentTimeMillis() / 1000
-                        || !form.containsKey("file")) {
-                    answer.addProperty("error", issued == null ? "bad token" : "file is missing or token expired");
-                    return new Response(401, "application/json; charset=UTF-8", Response.GSON.toJson(answer));
+                String error = issued == null ? "bad token"
+                        : issued.get("deadline").getAsLong() < System.currentTimeMillis() / 1000 ? "expired token"
+                        : form.containsKey("file") ? null : "file not specified in multipart";
+                if (error != null) {
+                    answer.addProperty("error", error);
+                    return new Response(error.endsWith("token") ? 401 : 400, "application/json; charset=UTF-8", Response.GSON.toJson(answer));
                 }
                 String hash = md5(form.get("file"));
                 String key = form.containsKey("key") ? new String(form.get("key"), StandardCharsets.UTF_8) : hash;
