@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.LinearLayout;
-import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import cn.qqtheme.framework.widget.WheelView;
@@ -33,7 +32,6 @@ public class SinglePicker<T> {
     private Dialog dialog;
     private WheelView wheelView;
     private int selectedIndex;
-    private boolean cycleDisable = true;
     private int topBackgroundColor = 0xFFFFFFFF;
     private boolean topLineVisible = true;
     private int topLineHeight = 1;
@@ -42,6 +40,8 @@ public class SinglePicker<T> {
     private int submitTextColor = 0xFF0288CE;
     private int cancelTextSize;
     private int submitTextSize;
+    private int textColorFocus = 0xFF0288CE;
+    private int textColorNormal = 0xFFBBBBBB;
     private int backgroundColor = 0xFFFFFFFF;
     private boolean canceledOnTouchOutside = true;
     private WheelView.DividerConfig dividerConfig;
@@ -53,8 +53,8 @@ public class SinglePicker<T> {
         this.items = items;
     }
 
+    /** The names stand in a column, which has no end to cycle past. */
     public void setCycleDisable(boolean cycleDisable) {
-        this.cycleDisable = cycleDisable;
     }
 
     public void setTopBackgroundColor(int color) {
@@ -97,6 +97,8 @@ public class SinglePicker<T> {
     }
 
     public void setTextColor(int focusColor, int normalColor) {
+        textColorFocus = focusColor;
+        textColorNormal = normalColor;
     }
 
     public void setDividerConfig(WheelView.DividerConfig config) {
@@ -196,14 +198,14 @@ public class SinglePicker<T> {
         for (int i = 0; i < labels.length; i++) {
             labels[i] = String.valueOf(items.get(i));
         }
+        wheelView.setTextColor(textColorFocus, textColorNormal);
         wheelView.setItems(labels);
-        wheelView.setCycleDisable(cycleDisable);
-        wheelView.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
+        wheelView.setOnItemSelectListener(new WheelView.OnItemSelectListener() {
             @Override
-            public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
-                selectedIndex = newVal;
+            public void onSelected(int index) {
+                selectedIndex = index;
                 if (onWheelListener != null) {
-                    onWheelListener.onWheeled(newVal, items.get(newVal));
+                    onWheelListener.onWheeled(index, items.get(index));
                 }
             }
         });

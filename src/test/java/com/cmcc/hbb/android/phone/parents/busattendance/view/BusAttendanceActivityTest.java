@@ -37,6 +37,8 @@ public class BusAttendanceActivityTest {
     public void showsTheDaysRidesAndConfirmsTheChildIsHome() {
         final AppDriver driver = Screen.open(R.string.list_title_class_fafety_school_bus);
         assertTrue(driver.describeTop(), driver.top() instanceof BusAttendanceActivity);
+        assertTrue(driver.textsShown().toString(),
+                driver.textsShown().contains(driver.app().getString(R.string.title_safe_bus)));
         final RecyclerView recyclerView = (RecyclerView) driver.find("recycler_view");
         final String atSchool = driver.app().getString(R.string.trip_go_school_time) + "08:06";
         assertNotNull(Screen.until(driver, new Callable<TextView>() {

@@ -92,6 +92,7 @@ public class CheckinNewActivityTest {
         driver.click("llQiandao");
         driver.settle(1000);
         assertTrue(driver.describeTop(), driver.top() instanceof CheckinRecordActivity);
+        assertTrue(driver.textsShown().toString(), driver.textsShown().contains("签到记录"));
         final String arrived = driver.top().getString(R.string.format_checkin_record_ruyuan, "张小明");
         assertNotNull(Screen.until(driver, new Callable<Object>() {
             @Override

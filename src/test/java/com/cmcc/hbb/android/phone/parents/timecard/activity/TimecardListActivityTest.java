@@ -1,6 +1,7 @@
 package com.cmcc.hbb.android.phone.parents.timecard.activity;
 
 import android.view.View;
+import android.widget.TextView;
 
 import com.cmcc.hbb.android.phone.parents.R;
 import com.cmcc.hbb.android.phone.parents.checkin.Screen;
@@ -15,6 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -48,14 +50,18 @@ public class TimecardListActivityTest {
     public void bindsACardRefusesABoundOrEmptyNumberAndUnbinds() {
         AppDriver driver = Screen.open(R.string.list_title_class_timecard);
         assertTrue(driver.describeTop(), driver.top() instanceof TimecardListActivity);
+        assertTrue(driver.textsShown().toString(),
+                driver.textsShown().contains(driver.app().getString(R.string.list_title_class_timecard)));
 
-        // The bind screen: a relation from the picker, and the number.
+        // The bind screen: a relation picked from the picker's names, and the number.
         driver.click("right_layout");
         driver.settle(300);
         assertTrue(driver.describeTop(), driver.top() instanceof BindTimecardActivity);
         driver.click("tvRelation");
         driver.settle(300);
+        driver.clickText("Grandmother");
         driver.clickText("确定");
+        assertEquals("Grandmother", ((TextView) driver.find("tvRelation")).getText().toString());
         driver.type("etCardNum", "");
         driver.settle(800);
         assertFalse(driver.find("tvDone").isEnabled());
@@ -72,7 +78,9 @@ public class TimecardListActivityTest {
         driver.click("tvDone");
         driver.settle(1500);
         assertTrue(driver.describeTop(), driver.top() instanceof TimecardListActivity);
-        assertNotNull(AppDriver.server().state().find("timecards", "cardNo", "20239999"));
+        assertEquals("Grandmother", AppDriver.server().state().find("timecards", "cardNo", "20239999").get("title").getAsString());
+        assertNotNull(Screen.text(row(driver, "20239999"),
+                driver.app().getString(R.string.format_timecard_list_title, "张小明", "Grandmother")));
 
         // Unbind it from its row's options.
         row(driver, "20239999").findViewById(R.id.ivMoreOpt).performClick();
