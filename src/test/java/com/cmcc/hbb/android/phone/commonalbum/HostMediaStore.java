@@ -6,10 +6,10 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Environment;
 import android.provider.MediaStore;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -40,9 +40,9 @@ public class HostMediaStore extends ContentProvider {
         }
     }
 
-    /** Puts a small picture file into FOLDER on the device and adds it to the media store. */
+    /** Puts a small picture file into FOLDER of the device's shared storage and adds it to the media store. */
     public static String picture(String folder, String name) throws IOException {
-        File dir = new File(RuntimeEnvironment.getApplication().getExternalCacheDir(), folder);
+        File dir = new File(Environment.getExternalStorageDirectory(), folder);
         dir.mkdirs();
         File file = new File(dir, name);
         FileOutputStream out = new FileOutputStream(file);

@@ -31,7 +31,7 @@ public class PushTest {
     }
 
     @Test
-    public void aPushedPageIsNotifiedAndTheTapOpensIt() throws Exception {
+    public void aPushedPageIsNotifiedAndTheTapOpensIt() {
         AppDriver driver = new AppDriver();
         driver.logIn("13800000000", "123456");
 
@@ -51,7 +51,7 @@ public class PushTest {
         assertEquals(1, notifications.size());
         assertEquals("Sports day", shadowOf(notifications.get(0)).getContentTitle().toString());
 
-        notifications.get(0).contentIntent.send();
+        driver.tapNotification();
         driver.settle(300);
         assertTrue(driver.describeTop(), driver.top() instanceof PureH5Activity);
     }

@@ -3,8 +3,13 @@ package com.cmcc.hbb.android.phone.parents.start;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.provider.Settings;
 import android.support.v4.view.ViewPager;
@@ -24,6 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
@@ -242,25 +248,103 @@ public class AppDriver {
         }
     }
 
-    /** The view with that id name: in a dialog over the screen, the top activity, or a popup window. */
+    /** Taps the newest notification: the status bar sends its content intent. */
+    public void tapNotification() {
+        NotificationManager manager = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification newest = null;
+        for (Notification notification : shadowOf(manager).getAllNotifications()) {
+            if (newest == null || notification.when >= newest.when) {
+                newest = notification;
+            }
+        }
+        if (newest == null) {
+            throw new IllegalArgumentException("no notification");
+        }
+        try {
+            newest.contentIntent.send();
+        } catch (PendingIntent.CanceledException e) {
+            throw new IllegalStateException(e);
+        }
+        settle(0);
+    }
+
+    /**
+     * A new start of the app's process on what it saved: its screens and services end, a new
+     * application of the same package and data is made and started, and the launcher opens.
+     */
+    public <T extends Activity> T restart(Class<T> launcher) {
+        while (!stack.isEmpty()) {
+            intents.remove(stack.size() - 1);
+            stack.remove(stack.size() - 1).pause().stop().destroy();
+        }
+        for (ServiceController<?> service : services.values()) {
+            service.destroy();
+        }
+        services.clear();
+        Context base = app().getBaseContext();
+        Application application = ReflectionHelpers.callConstructor(app().getClass());
+        shadowOf(application).callAttach(base);
+        ReflectionHelpers.setField(base, "mOuterContext", application);
+        ReflectionHelpers.setField(ReflectionHelpers.getField(base, "mPackageInfo"), "mApplication", application);
+        ReflectionHelpers.setField(RuntimeEnvironment.getActivityThread(), "mInitialApplication", application);
+        RuntimeEnvironment.application = application;
+        application.onCreate();
+        return launch(launcher);
+    }
+
+    /**
+     * The view with that id name: in a dialog over the screen, the top activity, or a popup window;
+     * the one shown (on the tab and page in view) before any other of that id.
+     */
     public View find(String idName) {
         int id = app().getResources().getIdentifier(idName, "id", app().getPackageName());
+        List<View> roots = new ArrayList<>();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing() && dialog.findViewById(id) != null) {
-            return dialog.findViewById(id);
+        if (dialog != null && dialog.isShowing()) {
+            roots.add(dialog.getWindow().getDecorView());
         }
-        View view = top() == null ? null : top().findViewById(id);
+        if (top() != null) {
+            roots.add(top().getWindow().getDecorView());
+        }
         WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
         for (String name : windows.getViewRootNames()) {
             View root = windows.getRootView(name);
-            if (view == null && root != null && root.isShown()) {
-                view = root.findViewById(id);
+            if (root != null && root.isShown()) {
+                roots.add(root);
             }
+        }
+        View view = null;
+        for (View root : roots) {
+            View shown = findShown(root, id);
+            if (shown != null) {
+                return shown;
+            }
+            view = view == null ? root.findViewById(id) : view;
         }
         if (view == null) {
             throw new IllegalArgumentException("no view " + idName + " on " + describeTop());
         }
         return view;
+    }
+
+    /** The first view with that id that is shown and lies on the screen (not on a page turned away). */
+    private View findShown(View view, int id) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view.getId() == id && view.getGlobalVisibleRect(new Rect())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findShown(group.getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     public void click(String idName) {

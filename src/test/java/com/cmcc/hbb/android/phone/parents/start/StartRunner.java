@@ -27,7 +27,7 @@ import java.util.List;
  * <p>Steps, one a line ('#' starts a comment):
  * <pre>
  * wait MILLIS          let time pass (main thread, network)
- * click ID             click the view with that id name
+ * click ID             click the shown view with that id name
  * tap TEXT             click the view that shows that text (or its clickable parent)
  * type ID TEXT         put text into an input
  * page ID INDEX        turn a ViewPager to a page
@@ -37,6 +37,8 @@ import java.util.List;
  * scan TEXT            the scanner on the screen reads a code with that text
  * picture FOLDER NAME  a picture file is put on the device's media store
  * grant                the person allows the camera and storage, on Wi-Fi
+ * notification         the person taps the newest notification
+ * restart              the app starts again (a new process) with what it saved
  * </pre>
  */
 @RunWith(RobolectricTestRunner.class)
@@ -106,6 +108,12 @@ public class StartRunner {
                 break;
             case "grant":
                 com.cmcc.hbb.android.phone.parents.publish.MomentsHost.phone(driver);
+                break;
+            case "notification":
+                driver.tapNotification();
+                break;
+            case "restart":
+                driver.restart(LoadingActivity.class);
                 break;
             default:
                 throw new IllegalArgumentException("unknown step");

@@ -36,8 +36,8 @@ public class CreateBabyActivityTest {
         HostMediaStore.install();
         AppDriver driver = new AppDriver();
         MomentsHost.phone(driver);
-        driver.logIn(SeedParent.PHONE, SeedParent.PASSWORD);
         HostMediaStore.picture("DCIM", "baby.png");
+        driver.logIn(SeedParent.PHONE, SeedParent.PASSWORD);
         driver.page("viewPager", 4);
         driver.settle(500);
         driver.click("navMyBaby");
