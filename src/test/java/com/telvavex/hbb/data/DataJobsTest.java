@@ -56,11 +56,10 @@ public class DataJobsTest {
         AppDriver driver = loggedIn();
         forgetSession();
 
-        ParentApplication.isLogin = DataLayerInitUtil.checkIsLogin();
+        driver.restart(LoadingActivity.class);
         assertTrue(ParentApplication.isLogin);
         assertEquals("p1", GlobalConstants.current_user_id);
         assertEquals("s1", ParentConstant.currentActiveParent.getStudents().get(0).getUser_id());
-        driver.launch(LoadingActivity.class);
         driver.settleUntil(() -> driver.top() instanceof MainActivity, 30000);
         assertTrue(driver.describeTop(), driver.top() instanceof MainActivity);
 

@@ -2,7 +2,6 @@ package com.cmcc.hbb.android.phone.parents.splash;
 
 import com.cmcc.hbb.android.phone.parents.ParentApplication;
 import com.cmcc.hbb.android.phone.parents.loginandregister.activity.LoginActivity;
-import com.cmcc.hbb.android.phone.parents.main.activity.MainActivity;
 import com.cmcc.hbb.android.phone.parents.splash.view.activity.LoadingActivity;
 import com.cmcc.hbb.android.phone.parents.start.AppDriver;
 
@@ -32,16 +31,5 @@ public class LaunchTest {
         driver.settle(3000);
 
         assertTrue(driver.describeTop(), driver.top() instanceof LoginActivity);
-    }
-
-    @Test
-    public void launcherGoesStraightToTheMainScreenWithTheSavedUser() {
-        AppDriver driver = new AppDriver();
-        driver.logIn("13800000000", "123456");
-
-        driver.restart(LoadingActivity.class);
-        driver.settle(3000);
-
-        assertTrue(driver.describeTop(), driver.top() instanceof MainActivity);
     }
 }

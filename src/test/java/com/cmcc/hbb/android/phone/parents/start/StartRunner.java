@@ -35,7 +35,7 @@ import java.util.List;
  * back                 press back
  * push JSON            a push message arrives through the push SDK
  * scan TEXT            the scanner on the screen reads a code with that text
- * picture FOLDER NAME  a picture file is put on the device's media store
+ * picture FOLDER NAME  a picture file is put in FOLDER of the shared storage, on the media store
  * grant                the person allows the camera and storage, on Wi-Fi
  * notification         the person taps the newest notification
  * restart              the app starts again (a new process) with what it saved
