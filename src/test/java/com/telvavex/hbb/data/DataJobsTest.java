@@ -6,6 +6,7 @@ import com.cmcc.hbb.android.phone.common_data.ParentConstant;
 import com.cmcc.hbb.android.phone.common_data.constant.GlobalConstants;
 import com.cmcc.hbb.android.phone.common_data.utils.SharedPreferenceUtil;
 import com.cmcc.hbb.android.phone.parents.ParentApplication;
+import com.cmcc.hbb.android.phone.parents.loginandregister.activity.SeedParent;
 import com.cmcc.hbb.android.phone.parents.main.activity.MainActivity;
 import com.cmcc.hbb.android.phone.parents.splash.view.activity.LoadingActivity;
 import com.cmcc.hbb.android.phone.parents.start.AppDriver;
@@ -33,6 +34,7 @@ public class DataJobsTest {
     @BeforeClass
     public static void startServer() {
         AppDriver.freshServer();
+        SeedParent.member(SeedParent.PHONE, true);
     }
 
     private static AppDriver loggedIn() {

@@ -377,8 +377,15 @@ final class HomeRoutes {
             }
         });
 
-        // GET /index.php/Api/vip/freeTaskCount?user_id=&baby_id=: "1000" while free tasks remain.
-        router.add("GET", "/index.php/Api/vip/freeTaskCount", request -> site("1000", "", null));
+        // GET /index.php/Api/vip/freeTaskCount?user_id=&baby_id=: "1000" while the user has free
+        // tasks ("vip_free_tasks" {user_id, count}: none in the seed, only a test gives them), else "1015".
+        router.add("GET", "/index.php/Api/vip/freeTaskCount", request -> {
+            synchronized (state) {
+                JsonObject tasks = state.find("vip_free_tasks", "user_id", request.param("user_id"));
+                return tasks != null && tasks.get("count").getAsInt() > 0
+                        ? site("1000", "", null) : site("1015", "免费任务已用完，开通会员后可继续", null);
+            }
+        });
 
         // GET /api/isopen.php: which page the child tab shows, as the school sets it ("1" the
         // class-room live page, anything else the CMS page).

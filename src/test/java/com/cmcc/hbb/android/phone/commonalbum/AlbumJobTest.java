@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import com.cmcc.hbb.android.phone.commonalbum.album.AlbumMediaActivity;
 import com.cmcc.hbb.android.phone.commonalbum.album.ImagePreviewActivity;
 import com.cmcc.hbb.android.phone.parents.R;
+import com.cmcc.hbb.android.phone.parents.loginandregister.activity.SeedParent;
 import com.cmcc.hbb.android.phone.parents.publish.MomentsHost;
 import com.cmcc.hbb.android.phone.parents.start.AppDriver;
 
@@ -25,6 +26,7 @@ public class AlbumJobTest {
     @BeforeClass
     public static void startServer() {
         AppDriver.freshServer();
+        SeedParent.member(SeedParent.PHONE, true);
     }
 
     @Before

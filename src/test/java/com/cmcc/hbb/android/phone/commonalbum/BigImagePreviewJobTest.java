@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 
 import com.cmcc.hbb.android.phone.commonalbum.imagepreview.BigImagePreviewActivity;
 import com.cmcc.hbb.android.phone.parents.R;
+import com.cmcc.hbb.android.phone.parents.loginandregister.activity.SeedParent;
 import com.cmcc.hbb.android.phone.parents.start.AppDriver;
 
 import org.junit.BeforeClass;
@@ -23,6 +24,7 @@ public class BigImagePreviewJobTest {
     @BeforeClass
     public static void startServer() {
         AppDriver.freshServer();
+        SeedParent.member(SeedParent.PHONE, true);
     }
 
     @Test

@@ -7,6 +7,7 @@ import com.cmcc.hbb.android.phone.integral.common.activity.IntegralRankPTActivit
 import com.cmcc.hbb.android.phone.integral.common.activity.IntegralTaskActivity;
 import com.cmcc.hbb.android.phone.integral.common.activity.RewardsTeacherIntegralActivity;
 import com.cmcc.hbb.android.phone.integral.common.activity.ShellDetailActivity;
+import com.cmcc.hbb.android.phone.parents.loginandregister.activity.SeedParent;
 import com.cmcc.hbb.android.phone.parents.start.AppDriver;
 
 import org.junit.BeforeClass;
@@ -25,6 +26,7 @@ public class PointsTest {
     @BeforeClass
     public static void startServer() {
         AppDriver.freshServer();
+        SeedParent.member(SeedParent.PHONE, true);
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 
 import com.cmcc.hbb.android.phone.parents.R;
+import com.cmcc.hbb.android.phone.parents.loginandregister.activity.SeedParent;
 import com.cmcc.hbb.android.phone.parents.main.activity.ClassGroupActivity;
 import com.cmcc.hbb.android.phone.parents.main.activity.ClassGroupDetailActivity;
 import com.cmcc.hbb.android.phone.parents.start.AppDriver;
@@ -38,6 +39,7 @@ public class ClassMomentsListJobTest {
     @BeforeClass
     public static void startServer() {
         AppDriver.freshServer();
+        SeedParent.member(SeedParent.PHONE, true);
     }
 
     @Before

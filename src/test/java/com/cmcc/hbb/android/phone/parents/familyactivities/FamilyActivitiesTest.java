@@ -6,6 +6,7 @@ import com.cmcc.hbb.android.phone.commonalbum.HostMediaStore;
 import com.cmcc.hbb.android.phone.commonalbum.album.AlbumMediaActivity;
 import com.cmcc.hbb.android.phone.parents.familyactivities.activity.FamilyTabActivity;
 import com.cmcc.hbb.android.phone.parents.familyactivities.view.activity.FamilyDetailsActivity;
+import com.cmcc.hbb.android.phone.parents.loginandregister.activity.SeedParent;
 import com.cmcc.hbb.android.phone.parents.publish.MomentsHost;
 import com.cmcc.hbb.android.phone.parents.start.AppDriver;
 import com.google.gson.JsonObject;
@@ -29,6 +30,7 @@ public class FamilyActivitiesTest {
     @BeforeClass
     public static void startServer() {
         AppDriver.freshServer();
+        SeedParent.member(SeedParent.PHONE, true);
     }
 
     @Test

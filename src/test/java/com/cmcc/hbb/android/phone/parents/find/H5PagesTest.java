@@ -1,5 +1,7 @@
 package com.cmcc.hbb.android.phone.parents.find;
 
+import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.webkit.WebView;
@@ -13,20 +15,28 @@ import com.cmcc.hbb.android.phone.parents.find.view.activity.WebH5Activity;
 import com.cmcc.hbb.android.phone.parents.main.activity.MainActivity;
 import com.cmcc.hbb.android.phone.parents.main.fragment.HomeFragment;
 import com.cmcc.hbb.android.phone.parents.main.fragment.MsgFragment;
+import com.cmcc.hbb.android.phone.parents.main.util.video.GlobalMediaRecorderActivity;
+import com.cmcc.hbb.android.phone.parents.loginandregister.activity.SeedParent;
 import com.cmcc.hbb.android.phone.parents.start.AppDriver;
+import com.google.gson.JsonObject;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Method;
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The H5 pages: an entry or a page's bridge opens a page with the user's parameters; the bridge shares and closes the screen. */
+/**
+ * The H5 pages: an entry or a page's bridge opens a page with the user's parameters; the bridge
+ * shares and closes the screen; the child page's photograph records only with a free task.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class H5PagesTest {
 
@@ -40,8 +50,7 @@ public class H5PagesTest {
         AppDriver driver = new AppDriver();
         driver.logIn("13800000000", "123456");
         // The Home tab's page asks for the search page through its bridge.
-        View home = page((MainActivity) driver.top(), HomeFragment.class).getView();
-        Object homeBridge = shadowOf((WebView) home.findViewById(R.id.webView)).getJavascriptInterface("android");
+        Object homeBridge = bridge(driver, HomeFragment.class, "android");
         Method toSearch = homeBridge.getClass().getMethod("toSearchAndroid");
         toSearch.invoke(homeBridge);
         driver.settle(500);
@@ -52,8 +61,7 @@ public class H5PagesTest {
         driver.settle(500);
 
         // The Child tab's page opens a task's review page through its bridge.
-        View child = page((MainActivity) driver.top(), MsgFragment.class).getView();
-        Object childBridge = shadowOf((WebView) child.findViewById(R.id.webView)).getJavascriptInterface("AndroidJs");
+        Object childBridge = bridge(driver, MsgFragment.class, "AndroidJs");
         Method reviewTask = childBridge.getClass().getMethod("reviewTask", String.class, String.class, String.class, String.class, String.class);
         reviewTask.invoke(childBridge, "sec1", "s1", "s1", "task1", "亲子阅读");
         driver.settle(500);
@@ -96,6 +104,42 @@ public class H5PagesTest {
         callNative.invoke(bridge, "{\"type\":1}");
         driver.settle(300);
         assertTrue(driver.describeTop(), driver.top() instanceof MainActivity);
+    }
+
+    @Test
+    public void theChildPagesPhotographRecordsOnlyWhileTheParentHasAFreeTask() throws Exception {
+        AppDriver driver = new AppDriver();
+        driver.logIn("13800000000", "123456");
+        Object bridge = bridge(driver, MsgFragment.class, "AndroidJs");
+        Method photograph = bridge.getClass().getMethod("photograph", String.class, String.class, String.class);
+        photograph.invoke(bridge, "p1", "sec1", "course1");
+        driver.settle(1000);
+        assertTrue(driver.textsShown().toString(), driver.textsShown().contains("免费任务已用完，开通会员后可继续"));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        // the school gives the parent a free task
+        JsonObject tasks = new JsonObject();
+        tasks.addProperty("user_id", "p1");
+        tasks.addProperty("count", 1);
+        synchronized (SeedParent.server()) {
+            SeedParent.server().collection("vip_free_tasks").add(tasks);
+        }
+        shadowOf(driver.app()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO);
+        photograph.invoke(bridge, "p1", "sec1", "course1");
+        // the recorder opens (and, with no camera on the host, closes at once)
+        Intent recorder = null;
+        for (int i = 0; i < 500 && recorder == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            recorder = shadowOf(driver.app()).getNextStartedActivity();
+            Thread.sleep(10);
+        }
+        assertEquals(GlobalMediaRecorderActivity.class.getName(), recorder.getComponent().getClassName());
+    }
+
+    /** The bridge by that name of the web page on the main screen's tab page of that class. */
+    private static Object bridge(AppDriver driver, Class<? extends Fragment> pageClass, String name) {
+        View view = page((MainActivity) driver.top(), pageClass).getView();
+        return shadowOf((WebView) view.findViewById(R.id.webView)).getJavascriptInterface(name);
     }
 
     /** The main screen's tab page of that class. */

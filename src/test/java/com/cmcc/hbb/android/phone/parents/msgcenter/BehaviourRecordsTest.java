@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.cmcc.hbb.android.phone.parents.R;
 import com.cmcc.hbb.android.phone.parents.contacts.view.activity.ContactsActivity;
+import com.cmcc.hbb.android.phone.parents.loginandregister.activity.SeedParent;
 import com.cmcc.hbb.android.phone.parents.start.AppDriver;
 
 import org.junit.BeforeClass;
@@ -27,6 +28,7 @@ public class BehaviourRecordsTest {
     @BeforeClass
     public static void startServer() {
         AppDriver.freshServer();
+        SeedParent.member(SeedParent.PHONE, true);
     }
 
     @Test

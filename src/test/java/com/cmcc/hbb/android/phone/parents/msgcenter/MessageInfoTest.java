@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.cmcc.hbb.android.phone.parents.R;
+import com.cmcc.hbb.android.phone.parents.loginandregister.activity.SeedParent;
 import com.cmcc.hbb.android.phone.parents.message.view.activity.MessageInfoActivity;
 import com.cmcc.hbb.android.phone.parents.start.AppDriver;
 
@@ -27,6 +28,7 @@ public class MessageInfoTest {
     @BeforeClass
     public static void startServer() {
         AppDriver.freshServer();
+        SeedParent.member(SeedParent.PHONE, true);
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.cmcc.hbb.android.phone.parents.smartlab;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.cmcc.hbb.android.phone.parents.loginandregister.activity.SeedParent;
 import com.cmcc.hbb.android.phone.parents.smartlab.view.activity.MyDeviceActivity;
 import com.cmcc.hbb.android.phone.parents.smartlab.view.activity.ScanTipActivity;
 import com.cmcc.hbb.android.phone.parents.smartlab.view.activity.ScannerDeviceIdActivity;
@@ -26,6 +27,7 @@ public class SmartLabDevicesTest {
     @BeforeClass
     public static void startServer() {
         AppDriver.freshServer();
+        SeedParent.member(SeedParent.PHONE, true);
     }
 
     @Test

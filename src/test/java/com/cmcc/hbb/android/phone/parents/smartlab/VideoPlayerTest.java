@@ -5,6 +5,7 @@ import android.widget.ImageView;
 
 import com.cmcc.hbb.android.phone.parents.R;
 import com.cmcc.hbb.android.phone.parents.find.view.activity.PureH5Activity;
+import com.cmcc.hbb.android.phone.parents.loginandregister.activity.SeedParent;
 import com.cmcc.hbb.android.phone.parents.smartlab.view.activity.SmartLabActivity;
 import com.cmcc.hbb.android.phone.parents.smartlab.view.activity.VideoControlActivity;
 import com.cmcc.hbb.android.phone.parents.smartlab.view.activity.VideoPlayerActivity;
@@ -29,6 +30,7 @@ public class VideoPlayerTest {
     @BeforeClass
     public static void startServer() {
         AppDriver.freshServer();
+        SeedParent.member(SeedParent.PHONE, true);
     }
 
     @Test

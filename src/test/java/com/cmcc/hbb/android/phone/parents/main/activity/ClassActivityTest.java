@@ -15,8 +15,9 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The class: "Join class" on the class tab opens the child's class, whose video entry lists the
- * cameras; a child without a class is offered the page that joins one.
+ * The class: "Join class" on the class tab opens a member's child's class, whose video entry lists
+ * the cameras; a parent who is no member is offered membership; a child without a class is
+ * offered the page that joins one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ClassActivityTest {
@@ -26,15 +27,21 @@ public class ClassActivityTest {
         AppDriver.freshServer();
     }
 
-    @Test
-    public void joinClassOpensTheClassAndItsVideoEntryListsTheCameras() {
+    /** Logs in and taps "Join class" on the class tab. */
+    private static AppDriver tapJoinClass() {
         AppDriver driver = new AppDriver();
         driver.logIn(SeedParent.PHONE, SeedParent.PASSWORD);
         driver.page("viewPager", 1);
         driver.settle(1000);
-
         driver.clickText(driver.top().getString(R.string.nav_enter_class));
         driver.settle(1000);
+        return driver;
+    }
+
+    @Test
+    public void joinClassOpensTheClassAndItsVideoEntryListsTheCameras() {
+        SeedParent.member(SeedParent.PHONE, true);
+        AppDriver driver = tapJoinClass();
         assertTrue(driver.describeTop(), driver.top() instanceof ClassActivity);
         assertTrue(driver.textsShown().contains("大一班") && driver.textsShown().contains("阳光幼儿园"));
 
@@ -45,19 +52,22 @@ public class ClassActivityTest {
     }
 
     @Test
+    public void forOneWhoIsNoMemberJoinClassOffersMembership() {
+        SeedParent.member(SeedParent.PHONE, false);
+        AppDriver driver = tapJoinClass();
+        assertTrue(driver.describeTop(), driver.top() instanceof MainActivity);
+        assertTrue(driver.textsShown().contains(driver.top().getString(R.string.dialog_not_user_vip)));
+        assertTrue(driver.textsShown().contains(driver.top().getString(R.string.action_common_open_vip)));
+    }
+
+    @Test
     public void withoutAClassJoinClassOffersTheJoinPage() {
         JsonObject child = SeedParent.server().find("students", "_id", "s1");
         synchronized (SeedParent.server()) {
             child.remove("class_id");
         }
         try {
-            AppDriver driver = new AppDriver();
-            driver.logIn(SeedParent.PHONE, SeedParent.PASSWORD);
-            driver.page("viewPager", 1);
-            driver.settle(1000);
-
-            driver.clickText(driver.top().getString(R.string.nav_enter_class));
-            driver.settle(500);
+            AppDriver driver = tapJoinClass();
             driver.clickText(driver.top().getString(R.string.action_common_join_class));
             driver.settle(1000);
             assertTrue(driver.describeTop(), driver.top() instanceof PureH5Activity);

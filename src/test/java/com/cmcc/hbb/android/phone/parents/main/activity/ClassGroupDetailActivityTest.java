@@ -22,6 +22,7 @@ public class ClassGroupDetailActivityTest {
     @BeforeClass
     public static void startServer() {
         AppDriver.freshServer();
+        SeedParent.member(SeedParent.PHONE, true);
     }
 
     @Before

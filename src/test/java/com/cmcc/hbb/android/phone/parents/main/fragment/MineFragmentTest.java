@@ -10,6 +10,7 @@ import com.cmcc.hbb.android.phone.parents.main.activity.MainActivity;
 import com.cmcc.hbb.android.phone.parents.main.activity.MainForIntegralActivity;
 import com.cmcc.hbb.android.phone.parents.main.shell.HbbIntegralTaskActivity;
 import com.cmcc.hbb.android.phone.parents.main.shell.HbbShell2DetailActivity;
+import com.cmcc.hbb.android.phone.parents.me.view.fragment.MyHbbFragment;
 import com.cmcc.hbb.android.phone.parents.start.AppDriver;
 
 import org.junit.BeforeClass;
@@ -21,7 +22,9 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * The mine tab: the points total opens its details, the tasks entry the tasks (whose buttons open
- * the screens that do them), favourites the collections.
+ * the screens that do them), favourites the collections; on the other mine page (MyHbbFragment,
+ * which no screen opens, so it is put over the main screen) a feature the school keeps at plan 0
+ * shows the school's prompt.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {
@@ -69,5 +72,19 @@ public class MineFragmentTest {
         driver.click("navMyCollection");
         driver.settle(1000);
         assertTrue(driver.describeTop(), driver.top() instanceof CollectionListActivity);
+    }
+
+    @Test
+    public void aFeatureAtPlanZeroShowsTheSchoolsPrompt() {
+        AppDriver driver = new AppDriver();
+        driver.logIn(SeedParent.PHONE, SeedParent.PASSWORD);
+        ((MainActivity) driver.top()).getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new MyHbbFragment()).commitNow();
+        driver.settle(1000);
+
+        driver.clickText(driver.app().getString(R.string.baby_grow));
+        driver.settle(300);
+        assertTrue(driver.describeTop(), driver.top() instanceof MainActivity);
+        assertTrue(driver.textsShown().toString(), driver.textsShown().contains("宝宝成长暂未开通"));
     }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.cmcc.hbb.android.phone.parents.R;
 import com.cmcc.hbb.android.phone.parents.checkin.Screen;
+import com.cmcc.hbb.android.phone.parents.loginandregister.activity.SeedParent;
 import com.cmcc.hbb.android.phone.parents.start.AppDriver;
 
 import org.junit.BeforeClass;
@@ -27,6 +28,7 @@ public class TimecardListActivityTest {
     @BeforeClass
     public static void startServer() {
         AppDriver.freshServer();
+        SeedParent.member(SeedParent.PHONE, true);
     }
 
     /** The row of the card list that shows the card number, once it shows. */
