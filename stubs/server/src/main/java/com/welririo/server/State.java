@@ -93,8 +93,9 @@ public final class State {
         return Long.toHexString(System.currentTimeMillis()) + (++idCounter);
     }
 
-    /** A new access token for the user; earlier tokens of the user stay valid. */
+    /** A new access token for the user; the user's earlier tokens are revoked (one session a login). */
     public synchronized String issueToken(String userId) {
+        userByToken.values().removeIf(userId::equals);
         String token = UUID.randomUUID().toString().replace("-", "");
         userByToken.put(token, userId);
         return token;
@@ -102,7 +103,7 @@ public final class State {
 
     /**
      * The user the request's access_token and current_user_id headers name; refused when the
-     * token is missing, unknown, or handed out to another user.
+     * token is missing, unknown, revoked by a later login, or handed out to another user.
      */
     public synchronized String requireUser(Request request) throws Refusal {
         String token = request.header("access_token");

@@ -1,12 +1,11 @@
 package com.cmcc.hbb.android.phone.parents;
 
-import com.cmcc.hbb.android.phone.common_data.events.LoginConflictEvent;
 import com.cmcc.hbb.android.phone.parents.loginandregister.activity.LoginActivity;
+import com.cmcc.hbb.android.phone.parents.loginandregister.activity.SeedParent;
 import com.cmcc.hbb.android.phone.parents.main.activity.MainActivity;
 import com.cmcc.hbb.android.phone.parents.start.AppDriver;
 import com.telvavex.hbb.data.common.AuthHelper;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -37,9 +36,13 @@ public class LoginConflictTest {
         driver.logIn("13800000000", "123456");
         assertTrue(driver.describeTop(), driver.top() instanceof MainActivity);
 
-        EventBus.getDefault().post(new LoginConflictEvent());
-        EventBus.getDefault().post(new LoginConflictEvent());
+        // the account logs in on another phone; this phone's next request (its favourites) is refused
+        SeedParent.logInElsewhere("13800000000", "123456");
+        driver.page("viewPager", 4);
         driver.settle(500);
+        driver.click("navMyCollection");
+        driver.settleUntil(() -> driver.top() instanceof LoginActivity, 5000);
+        driver.settle(1000);
 
         assertEquals(1, driver.activities().size());
         assertTrue(driver.describeTop(), driver.top() instanceof LoginActivity);
