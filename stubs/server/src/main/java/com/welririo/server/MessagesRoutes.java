@@ -2,7 +2,8 @@
 // (ContactBookApi), the child's behaviour records of the week (ContactsActivity), and the chat
 // server that the Hyphenate SDK stand-in (stubs/src/main/java/com/hyphenate) talks to: login,
 // groups, sending and receiving messages. The teachers of the seed are the parents' peers: a
-// teacher answers each text a parent sends, and the seed's "im_messages" wait for the first login.
+// message reaches its receiver when its sender's account sends it (a parent's chat account, or a
+// teacher's account, its id), and the seed's "im_messages" wait for the first login.
 package com.welririo.server;
 
 import com.google.gson.JsonArray;
@@ -206,16 +207,20 @@ final class MessagesRoutes {
         });
 
         // POST /im/messages {msgId, from, to, chatType, type, text|length, msgTime, ext, file,
-        // fileName}: keeps the message for its receivers; a teacher answers a text.
+        // fileName}: keeps the message for its receivers, a parent's to a teacher or the class
+        // group, a teacher's to a parent.
         router.add("POST", "/im/messages", request -> {
             synchronized (state) {
                 JsonObject message = request.json().deepCopy();
                 String from = State.string(message, "from");
-                requireAccount(state, from);
+                boolean fromTeacher = state.byId("teachers", from) != null;
+                if (!fromTeacher) {
+                    requireAccount(state, from);
+                }
                 String to = State.string(message, "to");
                 boolean group = "GroupChat".equals(State.string(message, "chatType"));
-                JsonObject teacher = group ? null : state.byId("teachers", to);
-                if (to == null || (group ? !isGroupOf(state, from, to) : teacher == null)) {
+                boolean toPeer = fromTeacher ? studentOf(state, to) != null : state.byId("teachers", to) != null;
+                if (to == null || (group ? !isGroupOf(state, from, to) : !toPeer)) {
                     throw new Refusal(IM_MESSAGE_INVALID, "no such receiver: " + to);
                 }
                 JsonObject fields = new JsonObject();
@@ -232,9 +237,6 @@ final class MessagesRoutes {
                 }
                 message.addProperty("seq", nextSeq(state));
                 state.collection("im_messages").add(message);
-                if (teacher != null && "TXT".equals(State.string(message, "type"))) {
-                    state.collection("im_messages").add(reply(state, teacher, message));
-                }
                 return Response.ok(fields);
             }
         });
@@ -362,24 +364,6 @@ final class MessagesRoutes {
         JsonObject student = studentOf(state, username);
         return student != null && groupId != null
                 && groupId.equals("group_" + State.string(student, "class_id"));
-    }
-
-    /** The teacher's answer to a parent's text, quoting it. */
-    private static JsonObject reply(State state, JsonObject teacher, JsonObject message) {
-        JsonObject answer = new JsonObject();
-        answer.addProperty("msgId", state.newId());
-        answer.addProperty("from", State.string(teacher, "_id"));
-        answer.addProperty("to", State.string(message, "from"));
-        answer.addProperty("chatType", "Chat");
-        answer.addProperty("type", "TXT");
-        answer.addProperty("text", "收到：" + State.string(message, "text"));
-        answer.addProperty("msgTime", System.currentTimeMillis());
-        JsonObject ext = new JsonObject();
-        ext.addProperty("currentChatUser", State.string(teacher, "user_display_name"));
-        ext.addProperty("currentChatUserAvatar", State.string(teacher, "user_avatar"));
-        answer.add("ext", ext);
-        answer.addProperty("seq", nextSeq(state));
-        return answer;
     }
 
     private static long nextSeq(State state) {

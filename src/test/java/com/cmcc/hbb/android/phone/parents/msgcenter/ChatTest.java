@@ -33,9 +33,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Chat with a teacher from the message center: a message comes in and its conversation shows
- * unread until the chat opens; a text goes out and is answered, an empty one is not sent; unread
- * messages are notified with their count.
+ * Chat with a teacher from the message center: a message that the teacher's account sends comes
+ * in and its conversation shows unread until the chat opens; a text goes out to the server, an
+ * empty one is not sent, and the teacher's next message arrives in the open chat; unread messages
+ * are notified with their count.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
@@ -65,10 +66,10 @@ public class ChatTest {
     }
 
     @Test
-    public void aTeachersMessageShowsUnreadInTheMessageCenterAndTheChatAnswersATextButNoEmptyOne()
+    public void aTeachersMessageShowsUnreadInTheMessageCenterAndTheChatSendsATextButNoEmptyOne()
             throws Exception {
         final MainMessageActivity center = app.openMessageCenter();
-        SignedInApp.teacherSends(SignedInApp.TEACHER, "王老师", "下午三点半来接孩子");
+        SignedInApp.teacherSends(SignedInApp.TEACHER, "下午三点半来接孩子");
 
         // the conversation's row: the teacher, the last text and the unread mark
         assertTrue(SignedInApp.waitFor(() -> app.textsAtTheEnd(center).contains("下午三点半来接孩子")));
@@ -90,17 +91,23 @@ public class ChatTest {
 
         app.driver.type("etContent", "好的，谢谢老师");
         app.driver.click("tvSend");
-        assertTrue(SignedInApp.waitFor(() -> listedTexts(chat).contains("收到：好的，谢谢老师")));
+        assertTrue(SignedInApp.waitFor(() -> SignedInApp.textsFrom(SignedInApp.PARENT_CHAT_ACCOUNT).contains("好的，谢谢老师")));
         assertTrue(listedTexts(chat).contains("好的，谢谢老师"));
         assertEquals("", ((EditText) chat.findViewById(R.id.etContent)).getText().toString());
-        assertTrue(SignedInApp.textsFrom(SignedInApp.PARENT_CHAT_ACCOUNT).contains("好的，谢谢老师"));
 
-        // back in the message center, the row shows the answer, read
+        // the server relays, answering nothing itself: the teacher's account sends the next text
+        int listed = listedTexts(chat).size();
+        app.driver.settle(1000);
+        assertEquals(listed, listedTexts(chat).size());
+        SignedInApp.teacherSends(SignedInApp.TEACHER, "那明天见");
+        assertTrue(SignedInApp.waitFor(() -> listedTexts(chat).contains("那明天见")));
+
+        // back in the message center, the row shows the teacher's text, read
         app.driver.back();
         app.driver.settle(500);
         assertTrue(app.driver.top() instanceof MainMessageActivity);
-        assertTrue(app.textsAtTheEnd(center).contains("收到：好的，谢谢老师"));
-        assertEquals(View.GONE, SignedInApp.rowShowing(center, "收到：好的，谢谢老师")
+        assertTrue(app.textsAtTheEnd(center).contains("那明天见"));
+        assertEquals(View.GONE, SignedInApp.rowShowing(center, "那明天见")
                 .findViewById(R.id.stvRedPoint).getVisibility());
     }
 
@@ -121,9 +128,9 @@ public class ChatTest {
 
     @Test
     public void severalUnreadMessagesArePreviewedWithTheirCountAndSender() throws Exception {
-        SignedInApp.teacherSends("t2", "李老师", "明天春游");
+        SignedInApp.teacherSends("t2", "明天春游");
         assertTrue(notified("明天春游"));
-        SignedInApp.teacherSends("t2", "李老师", "记得带水壶");
+        SignedInApp.teacherSends("t2", "记得带水壶");
         assertTrue(notified("条]李老师：记得带水壶"));
     }
 }

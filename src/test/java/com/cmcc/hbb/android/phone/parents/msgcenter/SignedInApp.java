@@ -8,10 +8,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.cmcc.hbb.android.phone.parents.R;
+import com.cmcc.hbb.android.phone.parents.loginandregister.activity.SeedParent;
 import com.cmcc.hbb.android.phone.parents.base.service.GetUiIntentService;
 import com.cmcc.hbb.android.phone.parents.main.activity.MainMessageActivity;
 import com.cmcc.hbb.android.phone.parents.start.AppDriver;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.welririo.server.State;
@@ -27,9 +27,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The real app logged in through the login screen as the seed parent (child s1 of class cls1),
- * with the server stand-in behind it; pushes arrive through the push SDK's intent service.
+ * with the server stand-in behind it; pushes arrive through the push SDK's intent service, and
+ * other accounts' chat messages through the chat server.
  */
-final class SignedInApp {
+public final class SignedInApp {
     static final String PHONE = "13800000000";
     static final String PASSWORD = "123456";
     static final String PARENT_CHAT_ACCOUNT = "p1_s1";
@@ -134,27 +135,28 @@ final class SignedInApp {
         return texts;
     }
 
-    /** A message of a teacher to the parent, as the chat server receives it. */
-    static void teacherSends(String teacher, String name, String text) {
-        synchronized (server()) {
-            JsonArray messages = server().collection("im_messages");
-            long last = 0;
-            for (JsonElement element : messages) {
-                last = Math.max(last, element.getAsJsonObject().get("seq").getAsLong());
-            }
-            JsonObject message = new JsonObject();
-            message.addProperty("msgId", "incoming-" + System.nanoTime());
-            message.addProperty("from", teacher);
-            message.addProperty("to", PARENT_CHAT_ACCOUNT);
-            message.addProperty("chatType", "Chat");
-            message.addProperty("type", "TXT");
-            message.addProperty("text", text);
-            message.addProperty("msgTime", System.currentTimeMillis());
-            JsonObject ext = new JsonObject();
-            ext.addProperty("currentChatUser", name);
-            message.add("ext", ext);
-            message.addProperty("seq", last + 1);
-            messages.add(message);
-        }
+    /** A teacher's text to the parent, sent from the teacher's account (see send). */
+    static void teacherSends(String teacher, String text) {
+        send(teacher, PARENT_CHAT_ACCOUNT, text);
+    }
+
+    /**
+     * A text that another account (a teacher's id or a parent's chat account) sends through the
+     * chat server's endpoints, with its name as its app's chat SDK puts it in "ext".
+     */
+    public static void send(String from, String to, String text) {
+        JsonObject sender = server().byId("teachers", from);
+        JsonObject ext = new JsonObject();
+        ext.addProperty("currentChatUser", sender == null ? from : State.string(sender, "user_display_name"));
+        JsonObject message = new JsonObject();
+        message.addProperty("msgId", "incoming-" + System.nanoTime());
+        message.addProperty("from", from);
+        message.addProperty("to", to);
+        message.addProperty("chatType", "Chat");
+        message.addProperty("type", "TXT");
+        message.addProperty("text", text);
+        message.addProperty("msgTime", System.currentTimeMillis());
+        message.add("ext", ext);
+        SeedParent.call("POST", "im/messages", message.toString());
     }
 }
