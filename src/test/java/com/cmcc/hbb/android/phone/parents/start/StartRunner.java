@@ -37,6 +37,9 @@ import java.util.List;
  * scan TEXT            the scanner on the screen reads a code with that text
  * picture FOLDER NAME  a picture file is put on the device's media store
  * grant                the person allows the camera and storage, on Wi-Fi
+ * member PHONE         the phone's parent pays for membership (the server's isVip answers 1)
+ * elsewhere PHONE PWD  the account logs in on another phone, which ends this phone's session
+ * send FROM TO TEXT    another chat account (a teacher's id) sends a text to TO (e.g. p1_s1)
  * </pre>
  */
 @RunWith(RobolectricTestRunner.class)
@@ -106,6 +109,16 @@ public class StartRunner {
                 break;
             case "grant":
                 com.cmcc.hbb.android.phone.parents.publish.MomentsHost.phone(driver);
+                break;
+            case "member":
+                com.cmcc.hbb.android.phone.parents.loginandregister.activity.SeedParent.member(words[1], true);
+                break;
+            case "elsewhere":
+                com.cmcc.hbb.android.phone.parents.loginandregister.activity.SeedParent.logInElsewhere(words[1], words[2]);
+                break;
+            case "send":
+                String[] message = line.split("\\s+", 4);
+                com.cmcc.hbb.android.phone.parents.msgcenter.SignedInApp.send(message[1], message[2], message[3]);
                 break;
             default:
                 throw new IllegalArgumentException("unknown step");
