@@ -39,6 +39,9 @@ import java.util.List;
  * grant                the person allows the camera, microphone and storage, on Wi-Fi
  * notification         the person taps the newest notification
  * restart              the app starts again (a new process) with what it saved
+ * member PHONE         the phone's parent pays for membership (the server's isVip answers 1)
+ * elsewhere PHONE PWD  the account logs in on another phone, which ends this phone's session
+ * send FROM TO TEXT    another chat account (a teacher's id) sends a text to TO (e.g. p1_s1)
  * </pre>
  */
 @RunWith(RobolectricTestRunner.class)
@@ -114,6 +117,16 @@ public class StartRunner {
                 break;
             case "restart":
                 driver.restart(LoadingActivity.class);
+                break;
+            case "member":
+                com.cmcc.hbb.android.phone.parents.loginandregister.activity.SeedParent.member(words[1], true);
+                break;
+            case "elsewhere":
+                com.cmcc.hbb.android.phone.parents.loginandregister.activity.SeedParent.logInElsewhere(words[1], words[2]);
+                break;
+            case "send":
+                String[] message = line.split("\\s+", 4);
+                com.cmcc.hbb.android.phone.parents.msgcenter.SignedInApp.send(message[1], message[2], message[3]);
                 break;
             default:
                 throw new IllegalArgumentException("unknown step");
