@@ -424,13 +424,15 @@ final class AccountRoutes {
     }
 
     private static void registerMailbox(Router router, final State state) {
-        // GET /sb/schoolmail?min_pos=: the parent's own letters with the principal's replies.
+        // GET /sb/schoolmail?min_pos=: the children's letters with the principal's replies.
         router.add("GET", "/sb/schoolmail", request -> {
             synchronized (state) {
-                String userId = state.requireUser(request);
+                JsonObject parent = state.requireParent(request);
                 List<JsonObject> mine = new ArrayList<>();
-                for (JsonElement element : state.findAll("schoolmails", "creator_id", userId)) {
-                    mine.add(element.getAsJsonObject());
+                for (JsonElement element : state.collection("schoolmails")) {
+                    if (ownLetter(parent, element.getAsJsonObject())) {
+                        mine.add(element.getAsJsonObject());
+                    }
                 }
                 return Response.data(page(mine, request.param("min_pos")));
             }
@@ -449,10 +451,11 @@ final class AccountRoutes {
                 long now = System.currentTimeMillis();
                 letter.addProperty("_id", id);
                 letter.addProperty("created_at", now);
-                letter.addProperty("creator_id", State.string(parent, "_id"));
+                JsonObject student = firstStudent(state, parent);
+                // the app knows its own letters by the child's user id (GlobalConstants.userId)
+                letter.addProperty("creator_id", State.string(student, "user_id"));
                 letter.addProperty("creator_display_name", State.string(parent, "parent_display_name"));
                 letter.addProperty("creator_avatar", State.string(parent, "avatar"));
-                JsonObject student = firstStudent(state, parent);
                 JsonObject classObject = student == null ? null : state.byId("classes", State.string(student, "class_id"));
                 letter.addProperty("class_id", State.string(classObject, "class_id"));
                 letter.addProperty("class_name", State.string(classObject, "class_name"));
@@ -472,15 +475,21 @@ final class AccountRoutes {
         router.add("DELETE", "/sb/schoolmail", request -> {
             String mailId = require(request, "mail_id");
             synchronized (state) {
-                String userId = state.requireUser(request);
+                JsonObject parent = state.requireParent(request);
                 JsonObject letter = state.byId("schoolmails", mailId);
-                if (letter == null || !userId.equals(State.string(letter, "creator_id"))) {
+                if (letter == null || !ownLetter(parent, letter)) {
                     throw new Refusal(Refusal.NOT_FOUND, "信件不存在");
                 }
                 state.collection("schoolmails").remove(letter);
                 return Response.ok(null);
             }
         });
+    }
+
+    /** A letter written as one of the parent's children. */
+    private static boolean ownLetter(JsonObject parent, JsonObject letter) {
+        JsonElement ids = parent.get("student_ids");
+        return ids != null && ids.isJsonArray() && ids.getAsJsonArray().contains(letter.get("creator_id"));
     }
 
     private static JsonObject firstStudent(State state, JsonObject parent) {

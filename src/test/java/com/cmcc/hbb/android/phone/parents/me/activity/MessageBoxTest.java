@@ -1,5 +1,6 @@
 package com.cmcc.hbb.android.phone.parents.me.activity;
 
+import com.cmcc.hbb.android.phone.common_data.constant.GlobalConstants;
 import com.cmcc.hbb.android.phone.parents.R;
 import com.cmcc.hbb.android.phone.parents.loginandregister.activity.SeedParent;
 import com.cmcc.hbb.android.phone.parents.start.AppDriver;
@@ -54,10 +55,13 @@ public class MessageBoxTest {
         assertTrue(driver.top() instanceof MessageBoxActivity);
         assertEquals(before + 1, letters().size());
         assertTrue(driver.textsShown().contains(LETTER));
+        // the list names the letter's author as the letter's page does: the active child
+        assertTrue(driver.textsShown().contains(GlobalConstants.user_name));
 
         driver.clickText(LETTER);
         driver.settle(500);
         assertTrue(driver.top() instanceof MessageBoxDetailActivity);
+        assertTrue(driver.textsShown().contains(GlobalConstants.user_name));
         driver.click("right_text");
         driver.click("btn_p");
         driver.settle(1500);
