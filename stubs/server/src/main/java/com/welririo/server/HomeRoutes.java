@@ -4,7 +4,8 @@
 // Home items are built from the collection "moments" (business_type = label_type); a parent's
 // "not interested" choices live in "home_dontattention", read receipts in each moment's
 // "receipts", family relations in "family_relations"; the seed's "home_adverts",
-// "system_notices" and "home_vip" feed the class-room site's answers.
+// "system_notices" and "home_vip" feed the class-room site's answers, "parenting_topics" and
+// "parenting_features" the parenting site's.
 package com.welririo.server;
 
 import com.google.gson.JsonArray;
@@ -380,6 +381,41 @@ final class HomeRoutes {
         // GET /index.php/Api/vip/freeTaskCount?user_id=&baby_id=: "1000" while free tasks remain.
         router.add("GET", "/index.php/Api/vip/freeTaskCount", request -> site("1000", "", null));
 
+        // The parenting site ("My family"'s recommendations): {"status":{"code","message"}, ...}.
+        // GET /index.php/V3/Subjects/newestByParents.html: {"subject": the newest topic}.
+        router.add("GET", "/index.php/V3/Subjects/newestByParents.html", request -> {
+            synchronized (state) {
+                JsonObject newest = null;
+                for (JsonElement topic : state.collection("parenting_topics")) {
+                    if (newest == null || createdAt(topic.getAsJsonObject()) > createdAt(newest)) {
+                        newest = topic.getAsJsonObject();
+                    }
+                }
+                JsonObject answer = parenting();
+                if (newest != null) {
+                    answer.add("subject", newest.deepCopy());
+                }
+                return Response.json(answer);
+            }
+        });
+
+        // GET /index.php/V3/Subjects/featuresByParents.html?page=&count=: {"data": that page of
+        // the featured articles}, pages counted from 0.
+        router.add("GET", "/index.php/V3/Subjects/featuresByParents.html", request -> {
+            synchronized (state) {
+                int count = intParam(request.param("count"), 10);
+                int page = Math.max(0, intParam(request.param("page"), 0));
+                JsonArray features = state.collection("parenting_features");
+                JsonArray data = new JsonArray();
+                for (int i = page * count; i < features.size() && data.size() < count; i++) {
+                    data.add(features.get(i).deepCopy());
+                }
+                JsonObject answer = parenting();
+                answer.add("data", data);
+                return Response.json(answer);
+            }
+        });
+
         // GET /api/isopen.php: which page the child tab shows, as the school sets it ("1" the
         // class-room live page, anything else the CMS page).
         router.add("GET", "/api/isopen.php", request -> {
@@ -400,6 +436,16 @@ final class HomeRoutes {
             answer.add("data", data);
         }
         return Response.json(answer);
+    }
+
+    /** An answer of the parenting site, its status "0". */
+    private static JsonObject parenting() {
+        JsonObject status = new JsonObject();
+        status.addProperty("code", "0");
+        status.addProperty("message", "");
+        JsonObject answer = new JsonObject();
+        answer.add("status", status);
+        return answer;
     }
 
     /** The parent's named child, or the first one when none is named; refused when there is none. */

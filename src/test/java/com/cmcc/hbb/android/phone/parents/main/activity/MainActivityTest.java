@@ -2,6 +2,7 @@ package com.cmcc.hbb.android.phone.parents.main.activity;
 
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -24,6 +25,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -34,7 +36,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The main screen after login: each tab shows its page with the server's data; the server's advert and update are offered. */
+/**
+ * The main screen after login: each tab shows its page with the server's data, the child tab's
+ * "My family" the parenting site's recommendations; the server's advert and update are offered.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private AppDriver driver;
@@ -98,6 +103,20 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
         assertTrue(ShadowDialog.getLatestDialog() instanceof AdvertisingDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h1600dp")
+    public void myFamilyListsTheServersParentingTopicAndArticles() {
+        driver.logIn(SeedParent.PHONE, SeedParent.PASSWORD);
+        Fragment child = showTab(2, BabyContainerFragment.class);
+        // the strip of children ends with "My family"
+        RecyclerView strip = (RecyclerView) child.getView().findViewById(R.id.recyclerViewBaby);
+        strip.findViewHolderForAdapterPosition(1).itemView.performClick();
+        driver.settle(1500);
+        List<String> shown = texts(child);
+        assertTrue(shown.toString(), shown.contains("孩子挑食怎么办？") && shown.contains("陈医生")
+                && shown.contains("睡前故事怎么讲"));
     }
 
     @Test
