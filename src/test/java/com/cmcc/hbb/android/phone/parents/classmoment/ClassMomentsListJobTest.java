@@ -10,6 +10,7 @@ import com.cmcc.hbb.android.phone.parents.start.AppDriver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -28,7 +29,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * The class's moments as the seed parent reaches them: the home tab's class entry, then the
- * class screen's "Exciting moment" (ClassGroupActivity), and a moment's details from its row.
+ * class screen's lists (ClassGroupActivity: exciting moments, notices, course plan, cookbook), and
+ * a moment's details from its row.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
@@ -116,11 +118,37 @@ public class ClassMomentsListJobTest {
         assertFalse(driver.textsShown().contains("我家宝宝的画"));
     }
 
+    @Test
+    public void theNoticeIsConfirmedAndTheCoursePlanAndCookbookAreListed() {
+        openList(R.string.list_title_class_notification);
+        assertTrue(driver.textsShown().contains("1月1日至1月3日放假，1月4日正常入园。"));
+        driver.clickText(driver.app().getString(R.string.list_title_home_notification_confirm));
+        driver.settle(1500);
+        assertTrue(moment("m3").getAsJsonArray("receipts").contains(new JsonPrimitive("p1")));
+        assertTrue(driver.textsShown().contains(driver.app().getString(R.string.is_done)));
+
+        driver.back();
+        driver.settle(300);
+        driver.clickText(driver.app().getString(R.string.list_title_class_course_plan));
+        driver.settle(1500);
+        assertTrue(driver.textsShown().contains("周一认识颜色，周三手工折纸，周五体能游戏。"));
+        driver.back();
+        driver.settle(300);
+        driver.clickText(driver.app().getString(R.string.list_title_class_weekly_cookbook));
+        driver.settle(1500);
+        assertTrue(driver.textsShown().contains("周一番茄鸡蛋面，周三香菇鸡肉粥，周五玉米排骨饭。"));
+    }
+
     /** Home tab -> the class ("Join class" entry) -> "Exciting moment". */
     private void openMoments() {
+        openList(R.string.list_title_class_exciting_moment);
+    }
+
+    /** Home tab -> the class ("Join class" entry) -> the class screen's entry with that title. */
+    private void openList(int titleRes) {
         driver.clickText("Join class");
         driver.settle(1500);
-        driver.clickText("Exciting moment");
+        driver.clickText(driver.app().getString(titleRes));
         driver.settle(1500);
         assertTrue(driver.describeTop(), driver.top() instanceof ClassGroupActivity);
     }
