@@ -7,7 +7,9 @@ import android.widget.TextView;
 import com.cmcc.hbb.android.phone.parents.R;
 import com.cmcc.hbb.android.phone.parents.main.activity.MainMessageActivity;
 import com.cmcc.hbb.android.phone.parents.msgcenter.activity.HomeNewsActivity;
+import com.cmcc.hbb.android.phone.parents.msgcenter.activity.HuanxinChatActivity;
 import com.cmcc.hbb.android.phone.parents.start.AppDriver;
+import com.hyphenate.chat.EMClient;
 import com.telvavex.hbb.data.msg.db.PushMsgDBHelper;
 
 import org.junit.BeforeClass;
@@ -23,7 +25,8 @@ import static org.junit.Assert.assertTrue;
 /**
  * The message center's lists, filled by pushes, from the class tab's message icon: each row shows
  * its last message and unread count; a list opens newest first with its own kind alone, is read
- * once opened, and a row is removed after the delete is confirmed.
+ * once opened, and a row is removed after the delete is confirmed. The class group chat's row
+ * bears the group's name, as its chat does.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
@@ -112,5 +115,19 @@ public class MessageCenterListsTest {
         app.driver.back();
         app.driver.settle(300);
         assertTrue(SignedInApp.waitFor(() -> unreadShown(center, "Contact book") == 0));
+    }
+
+    @Test
+    public void theClassGroupChatRowIsTitledWithTheGroupsNameAsItsChatIs() throws Exception {
+        final SignedInApp app = new SignedInApp();
+        assertTrue(SignedInApp.waitFor(() -> EMClient.getInstance().isConnected()));
+        final MainMessageActivity center = app.openMessageCenter();
+        assertTrue(SignedInApp.waitFor(() -> app.textsAtTheEnd(center).contains("大一班")));
+        assertFalse(app.driver.textsShown().contains("group_cls1"));
+
+        SignedInApp.rowShowing(center, "大一班").performClick();
+        app.driver.settle(500);
+        assertTrue(app.driver.describeTop(), app.driver.top() instanceof HuanxinChatActivity);
+        assertTrue(app.driver.textsShown().contains("大一班"));
     }
 }

@@ -5,10 +5,14 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.cmcc.hbb.android.phone.common_data.constant.GlobalConstants;
+import com.cmcc.hbb.android.phone.parents.R;
 import com.cmcc.hbb.android.phone.parents.main.model.CenterMsgEntity;
 import com.cmcc.hbb.android.phone.parents.main.model.MsgEntity;
 import com.cmcc.hbb.android.phone.parents.main.view.MsgView;
+import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
+import com.hyphenate.chat.EMGroup;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
 import com.telvavex.hbb.data.msgcenter.responseentity.GroupPushMsgEntity;
@@ -170,6 +174,12 @@ public class MsgAdapter extends CommonBaseAdapter<MsgEntity> {
                         desc = ((EMTextMessageBody) lastMessage.getBody()).getMessage();
                     }
                     time = lastMessage.getMsgTime();
+                }
+                if (entity.getState() == 2) {
+                    // a class group: its name, as the chat screen titles it
+                    EMGroup group = EMClient.getInstance().groupManager().getGroup(conversation.conversationId());
+                    title = group != null ? group.getGroupName()
+                            : mContext.getString(R.string.format_list_title_group_chat, GlobalConstants.className);
                 }
                 msgView.setTitle(title);
                 msgView.setDesc(desc);
