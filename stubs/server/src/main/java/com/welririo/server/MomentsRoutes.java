@@ -260,12 +260,14 @@ final class MomentsRoutes {
         final String userId;
         final String displayName;
         final String classId;
+        final String schoolName;
 
         Actor(JsonObject parent, JsonObject student) {
             this.parent = parent;
             this.userId = State.string(student, "user_id");
             this.displayName = State.string(parent, "parent_display_name");
             this.classId = State.string(student, "class_id");
+            this.schoolName = State.string(student, "school_name");
         }
 
         boolean owns(String creatorId) {
@@ -343,8 +345,9 @@ final class MomentsRoutes {
         view.add("resource_type", moment.get("resource_type"));
         view.add("images", moment.get("images"));
         view.add("images_source", new JsonArray());
-        if (moment.has("video")) {
-            view.addProperty("video", moment.get("video").toString());
+        view.addProperty("school_name", orDefault(actor.schoolName, ""));
+        if (moment.has("video") && moment.get("video").isJsonObject()) {
+            view.add("video", moment.get("video").deepCopy());
         }
         view.addProperty("created_at", String.valueOf(moment.get("created_at").getAsLong()));
         view.addProperty("is_owner", actor.owns(State.string(moment, "creator_id")) ? 1 : 0);

@@ -17,6 +17,7 @@ import butterknife.BindView;
 
 import com.cmcc.hbb.android.phone.common_data.constant.GlobalConstants;
 import com.cmcc.hbb.android.phone.common_data.utils.FileUrlUtils;
+import com.cmcc.hbb.android.phone.commonalbum.imagepreview.BigImagePreviewActivity;
 import com.cmcc.hbb.android.phone.parents.R;
 import com.cmcc.hbb.android.phone.parents.base.activity.BaseParentsActivity;
 import com.cmcc.hbb.android.phone.parents.base.utils.SingletonToastUtils;
@@ -167,6 +168,14 @@ public class ClassGroupDetailActivity extends BaseParentsActivity {
         tvConfirmReceipt.setOnClickListener(new ClassGroupDetailActivity$6(this));
         tvSend.setOnClickListener(new ClassGroupDetailActivity$8(this));
         rlContent.setOnClickListener(new ClassGroupDetailActivity$11(this));
+        flow149ImgLayout.setOnItemOptListener(new Flow149ImgLayout.OnItemOptListener() {
+            @Override
+            public void onClick(int position) {
+                List<String> thumbnails = mClassGroupEntity.getImages();
+                List<String> originals = FileUrlUtils.getImageUrlWithDomain(thumbnails);
+                BigImagePreviewActivity.start(ClassGroupDetailActivity.this, (ArrayList<String>) originals, (ArrayList<String>) thumbnails, position);
+            }
+        });
         mCommentAdapter.setOnItemOptListener(new LoadMoreBaseAdapter.OnItemOptListener<CommentsModel>() {
             @Override
             public void onOpt(View view, CommentsModel comment, int optType, int position) {
