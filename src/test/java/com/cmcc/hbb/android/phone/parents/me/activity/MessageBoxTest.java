@@ -16,7 +16,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** The mailbox to the principal, from the class page: a letter is written, listed, and deleted. */
+/**
+ * The mailbox to the principal, from the class page: a letter is written, listed (again from the
+ * server, under the author that its page names), and deleted.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MessageBoxTest {
     private static final String LETTER = "园长您好，请问下周几开家长会？";
@@ -55,7 +58,12 @@ public class MessageBoxTest {
         assertTrue(driver.top() instanceof MessageBoxActivity);
         assertEquals(before + 1, letters().size());
         assertTrue(driver.textsShown().contains(LETTER));
-        // the list names the letter's author as the letter's page does: the active child
+
+        // opened again, the list is the server's: it names the author as the letter's page does
+        driver.back();
+        driver.settle(300);
+        driver.clickText(driver.app().getString(R.string.list_title_class_principal_mailbox));
+        driver.settle(1500);
         assertTrue(driver.textsShown().contains(GlobalConstants.user_name));
 
         driver.clickText(LETTER);
