@@ -1,5 +1,6 @@
 package com.cmcc.hbb.android.phone.parents.me.activity;
 
+import com.cmcc.hbb.android.phone.common_data.constant.GlobalConstants;
 import com.cmcc.hbb.android.phone.parents.R;
 import com.cmcc.hbb.android.phone.parents.loginandregister.activity.SeedParent;
 import com.cmcc.hbb.android.phone.parents.start.AppDriver;
@@ -15,7 +16,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** The mailbox to the principal, from the class page: a letter is written, listed, and deleted. */
+/**
+ * The mailbox to the principal, from the class page: a letter is written, listed (again from the
+ * server, under the author that its page names), and deleted.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MessageBoxTest {
     private static final String LETTER = "园长您好，请问下周几开家长会？";
@@ -56,9 +60,17 @@ public class MessageBoxTest {
         assertEquals(before + 1, letters().size());
         assertTrue(driver.textsShown().contains(LETTER));
 
+        // opened again, the list is the server's: it names the author as the letter's page does
+        driver.back();
+        driver.settle(300);
+        driver.clickText(driver.app().getString(R.string.list_title_class_principal_mailbox));
+        driver.settle(1500);
+        assertTrue(driver.textsShown().contains(GlobalConstants.user_name));
+
         driver.clickText(LETTER);
         driver.settle(500);
         assertTrue(driver.top() instanceof MessageBoxDetailActivity);
+        assertTrue(driver.textsShown().contains(GlobalConstants.user_name));
         driver.click("right_text");
         driver.click("btn_p");
         driver.settle(1500);
