@@ -109,7 +109,7 @@ public class PasswordRecoveryTest {
         driver.settle(1500);
 
         assertTrue(driver.top() instanceof ChecknoteVerifyActivity);
-        assertFalse(ShadowToast.getTextOfLatestToast() == null);
+        assertEquals("短信验证码错误", ShadowToast.getTextOfLatestToast());
     }
 
     private static AppDriver smsStep() {

@@ -1,5 +1,6 @@
 package com.cmcc.hbb.android.phone.parents.loginandregister.activity;
 
+import android.webkit.WebView;
 import android.widget.CheckBox;
 
 import com.cmcc.hbb.android.phone.parents.R;
@@ -13,8 +14,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Scanner;
+
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Registering a new phone from the login screen: the protocol dialog first, then picture code,
@@ -39,13 +43,18 @@ public class RegisterActivityTest {
     }
 
     @Test
-    public void theProtocolLinkOpensTheProtocolAndDecliningKeepsTheLoginScreen() {
+    public void theProtocolLinkOpensTheProtocolAndDecliningKeepsTheLoginScreen() throws Exception {
         AppDriver driver = loginScreen();
         assertTrue(driver.textsShown().contains(driver.app().getString(R.string.app_protocol_submit_text)));
         // the dialog's text is the link to the protocol
         driver.clickText(driver.app().getString(R.string.app_protocol_contants_text));
         driver.settle(300);
         assertTrue(driver.top() instanceof ProtocolActivity);
+        // the page it loads is the agreement the app ships
+        String page = shadowOf((WebView) driver.find("webView")).getLastLoadedUrl();
+        try (Scanner in = new Scanner(driver.app().getAssets().open(page.substring("file:///android_asset/".length())), "UTF-8")) {
+            assertTrue(in.useDelimiter("\\A").next().contains(driver.app().getString(R.string.app_protocol_title_text)));
+        }
         driver.back();
         driver.settle(300);
         driver.clickText(driver.app().getString(R.string.app_protocol_cancle_text));

@@ -1,9 +1,12 @@
 package com.cmcc.hbb.android.phone.parents.me.activity;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.cmcc.hbb.android.phone.parents.R;
+import com.cmcc.hbb.android.phone.parents.base.activity.SchameFilterActivity;
 import com.cmcc.hbb.android.phone.parents.loginandregister.activity.SeedParent;
 import com.cmcc.hbb.android.phone.parents.me.view.activity.TemperatureActivity;
 import com.cmcc.hbb.android.phone.parents.message.view.activity.MessageInfoActivity;
@@ -17,12 +20,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
  * The child's pages: temperature statistics and the teachers (from the class page), the timeline
- * with its delete action (no screen of the main version opens it: launched directly).
+ * with its delete action (no screen of the main version opens it: a link with the app's scheme).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChildRecordsTest {
@@ -65,8 +69,14 @@ public class ChildRecordsTest {
             moment.addProperty("label_type", 1);
             SeedParent.server().collection("moments").add(moment);
         }
-        driver.launch(TimeLineActivity.class);
+        // a link with the app's scheme opens it: the phone hands the link to the activity that
+        // the manifest registers for it, which routes the link's path
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("hbbparents://common/baby/timeline"));
+        assertEquals(SchameFilterActivity.class.getName(),
+                driver.app().getPackageManager().resolveActivity(link, 0).activityInfo.name);
+        driver.launch(SchameFilterActivity.class, link);
         driver.settle(1500);
+        assertTrue(driver.describeTop(), driver.top() instanceof TimeLineActivity);
         assertTrue(driver.textsShown().contains("今天去公园了"));
 
         RecyclerView list = (RecyclerView) driver.find("recyclerView");
