@@ -45,7 +45,8 @@ final class AccountRoutes {
             }
         });
 
-        // GET /sb/common/parent_info: {"parent": the parent with "students"}.
+        // GET /sb/common/parent_info: {"parent": the parent with "students"}, each with the
+        // parent's own relation to the child.
         router.add("GET", "/sb/common/parent_info", request -> {
             synchronized (state) {
                 JsonObject parent = state.requireParent(request);
@@ -56,7 +57,12 @@ final class AccountRoutes {
                     for (JsonElement id : ids.getAsJsonArray()) {
                         JsonObject student = state.byId("students", id.getAsString());
                         if (student != null) {
-                            students.add(State.without(student, "_id"));
+                            JsonObject view = State.without(student, "_id");
+                            JsonObject relation = HomeRoutes.relation(state, id.getAsString(), State.string(parent, "_id"));
+                            if (relation != null) {
+                                view.addProperty("relation", State.string(relation, "relation"));
+                            }
+                            students.add(view);
                         }
                     }
                 }
@@ -317,7 +323,7 @@ final class AccountRoutes {
         });
     }
 
-    // ---- settings: password, name / birthday / sex, version ----
+    // ---- settings: password, name / birthday / sex, avatars, version ----
 
     private static void registerSettings(Router router, final State state) {
         // POST /sb/common/password {password, passwordNew}: 10120001 when the old one is wrong,
@@ -370,6 +376,27 @@ final class AccountRoutes {
                 if (gender != null && !gender.isEmpty()) {
                     target.addProperty("gender", gender);
                 }
+                return Response.ok(null);
+            }
+        });
+
+        // POST /sb/common/parent/avatar {parent_id, avatar, user_role}: the parent's avatar, the
+        // key of a picture uploaded before (POST /upload).
+        router.add("POST", "/sb/common/parent/avatar", request -> {
+            String avatar = require(request, "avatar");
+            synchronized (state) {
+                state.requireParent(request).addProperty("avatar", avatar);
+                return Response.ok(null);
+            }
+        });
+
+        // POST /sb/common/student/avatar {user_id, class_id, school_id, user_role, avatar}: the
+        // avatar of the parent's child named by user_id, an uploaded picture's key.
+        router.add("POST", "/sb/common/student/avatar", request -> {
+            String avatar = require(request, "avatar");
+            synchronized (state) {
+                JsonObject parent = state.requireParent(request);
+                HomeRoutes.ownStudent(state, parent, request.param("user_id")).addProperty("user_avatar", avatar);
                 return Response.ok(null);
             }
         });
@@ -517,7 +544,14 @@ final class AccountRoutes {
                     }
                     if (userId.equals(State.string(moment, "creator_id"))
                             || classIds.contains(State.string(moment, "class_id"))) {
-                        items.add(moment);
+                        // the timeline's class_id is a list (GrowupTimelineModel)
+                        JsonObject item = moment.deepCopy();
+                        JsonArray itemClasses = new JsonArray();
+                        if (State.string(moment, "class_id") != null) {
+                            itemClasses.add(State.string(moment, "class_id"));
+                        }
+                        item.add("class_id", itemClasses);
+                        items.add(item);
                     }
                 }
                 return Response.data(page(items, request.param("min_pos")));

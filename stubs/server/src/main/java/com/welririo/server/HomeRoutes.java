@@ -133,8 +133,8 @@ final class HomeRoutes {
             }
         });
 
-        // POST /sb/common/modify_student {student_id, student_name, sex, birthday, avatar}; a
-        // child needs a name.
+        // POST /sb/common/modify_student {student_id, student_name, sex, birthday, avatar,
+        // relation}; a child needs a name; the relation is the asking parent's own.
         router.add("POST", "/sb/common/modify_student", request -> {
             synchronized (state) {
                 JsonObject parent = state.requireParent(request);
@@ -147,6 +147,14 @@ final class HomeRoutes {
                 putIfGiven(student, "gender", request.param("sex"));
                 putIfGiven(student, "birthday", request.param("birthday"));
                 putIfGiven(student, "user_avatar", request.param("avatar"));
+                String picked = request.param("relation");
+                JsonObject own = relation(state, State.string(student, "_id"), State.string(parent, "_id"));
+                if (picked != null && own != null) {
+                    own.addProperty("relation", picked);
+                } else if (picked != null) {
+                    relate(state, State.string(student, "_id"), parent, picked,
+                            State.string(parent, "_id").equals(State.string(student, "parent_id")) ? 1 : 0);
+                }
                 return Response.ok(null);
             }
         });
@@ -418,7 +426,7 @@ final class HomeRoutes {
     }
 
     /** A child the parent follows, by id; refused for any other. */
-    private static JsonObject ownStudent(State state, JsonObject parent, String studentId) throws Refusal {
+    static JsonObject ownStudent(State state, JsonObject parent, String studentId) throws Refusal {
         if (studentId == null || !contains(studentIds(parent), studentId)) {
             throw new Refusal(Refusal.NOT_FOUND, "宝宝不存在");
         }
@@ -501,7 +509,7 @@ final class HomeRoutes {
         state.collection("family_relations").add(record);
     }
 
-    private static JsonObject relation(State state, String studentId, String parentId) {
+    static JsonObject relation(State state, String studentId, String parentId) {
         for (JsonElement element : state.collection("family_relations")) {
             JsonObject record = element.getAsJsonObject();
             if (studentId.equals(State.string(record, "student_id")) && parentId.equals(State.string(record, "parent_id"))) {

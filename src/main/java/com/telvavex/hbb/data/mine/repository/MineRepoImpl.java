@@ -122,6 +122,7 @@ public class MineRepoImpl implements MineRepo {
                         studentEntity.setUser_display_name(param.getStudent_name());
                         studentEntity.setBirthday(param.getBirthday());
                         studentEntity.setPhone(param.getPhone());
+                        studentEntity.setRelation(param.getRelation());
                         break;
                     }
                 }

@@ -8,6 +8,7 @@ public class BabyInfoUpdateParam {
     private String student_name;
     private String birthday;
     private String phone;
+    private String relation;
 
     public String getAvatar() {
         return avatar;
@@ -55,5 +56,13 @@ public class BabyInfoUpdateParam {
 
     public void setPhone(String phone) {
         this.phone = phone;
+    }
+
+    public String getRelation() {
+        return relation;
+    }
+
+    public void setRelation(String relation) {
+        this.relation = relation;
     }
 }

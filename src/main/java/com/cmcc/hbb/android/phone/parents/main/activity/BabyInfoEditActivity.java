@@ -42,7 +42,6 @@ import java.util.ArrayList;
 
 /**
  * 修改宝宝信息：头像、姓名、性别（"1" 男，"0" 女）、生日，或删除宝宝
- * The relation is shown and can be picked, but the server's update takes no relation.
  */
 public class BabyInfoEditActivity extends BaseParentsActivity {
 
@@ -100,6 +99,7 @@ public class BabyInfoEditActivity extends BaseParentsActivity {
         mParam.setBirthday(mStudentEntity.getBirthday());
         mParam.setAvatar(mStudentEntity.getUser_avatar());
         mParam.setPhone(mStudentEntity.getPhone());
+        mParam.setRelation(mStudentEntity.getRelation());
     }
 
     @Override
@@ -141,6 +141,7 @@ public class BabyInfoEditActivity extends BaseParentsActivity {
         mReleationPickerPop.setOptionListener(new WheelPickerPop.OnOptionListener() {
             public void onOptionPicked(int pos, String optionDesc) {
                 tvRelation.setText(optionDesc);
+                mParam.setRelation(optionDesc);
             }
         });
         etStudentName.addTextChangedListener(new TextWatcher() {

@@ -24,6 +24,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -80,14 +81,18 @@ public class MainActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h1600dp") // a tall phone: the child tab's timeline rows below its header
     public void eachTabShowsItsPageWithTheServersData() {
         driver.logIn(SeedParent.PHONE, SeedParent.PASSWORD);
         assertTrue(driver.top() instanceof MainActivity);
 
         showTab(0, HomeFragment.class);
         assertTrue(texts(showTab(1, CMSFragment.class)).contains("手工课的小视频"));
-        List<String> child = texts(showTab(2, BabyContainerFragment.class));
-        assertTrue(child.toString(), child.contains("张小明") && child.contains("阳光幼儿园"));
+        Fragment childTab = showTab(2, BabyContainerFragment.class);
+        // the child's growth timeline: the class's moments, the newest first
+        driver.settleUntil(() -> texts(childTab).contains("手工课的小视频"), 3000);
+        List<String> child = texts(childTab);
+        assertTrue(child.toString(), child.contains("张小明") && child.contains("阳光幼儿园") && child.contains("手工课的小视频"));
         // The child's classes: the school shows the class-room live page ("isopen" 1), not the error.
         WebView classes = (WebView) showTab(3, MsgFragment.class).getView().findViewById(R.id.webView);
         assertTrue(classes.getVisibility() == View.VISIBLE

@@ -1,27 +1,35 @@
 package com.cmcc.hbb.android.phone.parents.main.fragment;
 
+import android.support.v4.app.Fragment;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.cmcc.hbb.android.phone.commonalbum.HostMediaStore;
 import com.cmcc.hbb.android.phone.parents.R;
 import com.cmcc.hbb.android.phone.parents.collection.view.acitivity.CollectionListActivity;
 import com.cmcc.hbb.android.phone.parents.loginandregister.activity.SeedParent;
 import com.cmcc.hbb.android.phone.parents.main.activity.MainActivity;
 import com.cmcc.hbb.android.phone.parents.main.activity.MainForIntegralActivity;
+import com.cmcc.hbb.android.phone.parents.main.activity.ParentInfoUpdateActivity;
 import com.cmcc.hbb.android.phone.parents.main.shell.HbbIntegralTaskActivity;
 import com.cmcc.hbb.android.phone.parents.main.shell.HbbShell2DetailActivity;
+import com.cmcc.hbb.android.phone.parents.publish.MomentsHost;
 import com.cmcc.hbb.android.phone.parents.start.AppDriver;
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.welririo.server.State;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
  * The mine tab: the points total opens its details, the tasks entry the tasks (whose buttons open
- * the screens that do them), favourites the collections.
+ * the screens that do them), favourites the collections; the parent's own page shows her sex; a
+ * new avatar from the album is kept and shown again after logging in anew.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {
@@ -33,10 +41,7 @@ public class MineFragmentTest {
 
     @Test
     public void theEntriesOpenThePointsTasksAndCollections() {
-        AppDriver driver = new AppDriver();
-        driver.logIn(SeedParent.PHONE, SeedParent.PASSWORD);
-        driver.page("viewPager", 4);
-        driver.settle(1000);
+        AppDriver driver = logInToMineTab(new AppDriver());
 
         driver.click("tvIntegralTotalTag");
         driver.settle(1000);
@@ -69,5 +74,52 @@ public class MineFragmentTest {
         driver.click("navMyCollection");
         driver.settle(1000);
         assertTrue(driver.describeTop(), driver.top() instanceof CollectionListActivity);
+    }
+
+    @Test
+    public void theParentsOwnPageShowsHerSex() {
+        AppDriver driver = logInToMineTab(new AppDriver());
+        driver.click("ivEdit");
+        driver.settle(500);
+
+        assertTrue(driver.describeTop(), driver.top() instanceof ParentInfoUpdateActivity);
+        assertTrue(driver.textsShown().contains(driver.app().getString(R.string.woman)));
+    }
+
+    @Test
+    public void aNewAvatarIsKeptAndShownAgainAfterLoggingIn() throws Exception {
+        HostMediaStore.install();
+        AppDriver driver = new AppDriver();
+        MomentsHost.phone(driver);
+        logInToMineTab(driver);
+        HostMediaStore.picture("DCIM", "me.png");
+        avatarOnMineTab(driver).performClick();
+        driver.settle(500);
+        driver.clickItem("folder_list", 1);
+        driver.settle(1500);
+
+        String avatar;
+        synchronized (SeedParent.server()) {
+            avatar = State.string(SeedParent.server().find("parents", "phone", SeedParent.PHONE), "avatar");
+            assertNotNull(SeedParent.server().byId("uploads", avatar));
+        }
+        logInToMineTab(driver);
+        assertTrue(avatarOnMineTab(driver).getController().toString().contains(avatar));
+    }
+
+    private static AppDriver logInToMineTab(AppDriver driver) {
+        driver.logIn(SeedParent.PHONE, SeedParent.PASSWORD);
+        driver.page("viewPager", 4);
+        driver.settle(1000);
+        return driver;
+    }
+
+    private static SimpleDraweeView avatarOnMineTab(AppDriver driver) {
+        for (Fragment fragment : ((MainActivity) driver.top()).getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof MineFragment) {
+                return (SimpleDraweeView) fragment.getView().findViewById(R.id.sdvUser_avatar);
+            }
+        }
+        throw new AssertionError("no mine tab on " + driver.describeTop());
     }
 }

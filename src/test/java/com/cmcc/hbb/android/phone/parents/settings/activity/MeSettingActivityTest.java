@@ -2,9 +2,12 @@ package com.cmcc.hbb.android.phone.parents.settings.activity;
 
 import android.widget.PopupWindow;
 
+import com.cmcc.hbb.android.phone.commonalbum.HostMediaStore;
 import com.cmcc.hbb.android.phone.parents.R;
 import com.cmcc.hbb.android.phone.parents.loginandregister.activity.SeedParent;
+import com.cmcc.hbb.android.phone.parents.publish.MomentsHost;
 import com.cmcc.hbb.android.phone.parents.start.AppDriver;
+import com.facebook.drawee.view.SimpleDraweeView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,12 +19,13 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The child's personal page: the server keeps a new name (an empty or invalid one is refused)
- * and the sex picked in the bottom popup. No screen of the main version opens this page (its
+ * The child's personal page: the server keeps a new name (an empty or invalid one is refused),
+ * the sex picked in the bottom popup and an avatar from the album. No screen of the main version opens this page (its
  * Mine tab edits the parent in ParentInfoUpdateActivity), so it is launched after logging in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -47,6 +51,7 @@ public class MeSettingActivityTest {
         synchronized (SeedParent.server()) {
             SeedParent.server().byId("students", "s1").addProperty("user_display_name", SEED_NAME);
             SeedParent.server().byId("students", "s1").addProperty("gender", "1");
+            SeedParent.server().byId("students", "s1").addProperty("user_avatar", "");
         }
     }
 
@@ -98,5 +103,25 @@ public class MeSettingActivityTest {
         assertFalse(popup.isShowing());
         assertEquals("0", student("gender"));
         assertTrue(driver.textsShown().contains(driver.app().getString(R.string.bottom_pop_woman)));
+    }
+
+    @Test
+    public void theAvatarPickedIsKeptByTheServerAndShownAgainAfterLoggingIn() throws Exception {
+        HostMediaStore.install();
+        MomentsHost.phone(driver);
+        HostMediaStore.picture("DCIM", "child.png");
+        driver.clickText(driver.app().getString(R.string.msg_me_imager));
+        driver.settle(500);
+        driver.clickItem("folder_list", 1);
+        driver.settle(1500);
+
+        String avatar = student("user_avatar");
+        synchronized (SeedParent.server()) {
+            assertNotNull(SeedParent.server().byId("uploads", avatar));
+        }
+        driver.logIn(SeedParent.PHONE, SeedParent.PASSWORD);
+        driver.launch(MeSettingActivity.class);
+        SimpleDraweeView shown = (SimpleDraweeView) driver.find("simpleDraweeView");
+        assertTrue(shown.getController().toString().contains(avatar));
     }
 }
