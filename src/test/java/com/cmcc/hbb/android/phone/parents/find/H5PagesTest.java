@@ -28,8 +28,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Method;
 import java.time.Duration;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -114,8 +116,11 @@ public class H5PagesTest {
         Method photograph = bridge.getClass().getMethod("photograph", String.class, String.class, String.class);
         photograph.invoke(bridge, "p1", "sec1", "course1");
         driver.settle(1000);
-        assertTrue(driver.textsShown().toString(), driver.textsShown().contains("免费任务已用完，开通会员后可继续"));
-        ShadowDialog.getLatestDialog().dismiss();
+        List<String> shown = driver.textsShown();
+        // the message with one button, which has a word and closes the dialog
+        assertTrue(shown.toString(), shown.contains("免费任务已用完，开通会员后可继续") && shown.contains("OK") && !shown.contains("Cancel"));
+        driver.clickText("OK");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         // the school gives the parent a free task
         JsonObject tasks = new JsonObject();

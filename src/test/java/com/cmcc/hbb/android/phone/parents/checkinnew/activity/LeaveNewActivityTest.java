@@ -8,8 +8,9 @@ import com.cmcc.hbb.android.phone.parents.loginandregister.activity.SeedParent;
 import com.cmcc.hbb.android.phone.parents.start.AppDriver;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 
-import org.junit.Assume;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,11 +52,15 @@ public class LeaveNewActivityTest {
         return null;
     }
 
-    /** A weekday that holds no state and is no holiday. */
-    private static boolean free(Calendar calendar) {
+    /** A weekday that is no holiday. */
+    private static boolean workday(Calendar calendar) {
         return calendar.get(Calendar.DAY_OF_WEEK) != Calendar.SATURDAY && calendar.get(Calendar.DAY_OF_WEEK) != Calendar.SUNDAY
-                && record(calendar) == null
                 && AppDriver.server().state().find("holidays", "month_day", new SimpleDateFormat("MM-dd", Locale.US).format(calendar.getTime())) == null;
+    }
+
+    /** A working day that holds no state. */
+    private static boolean free(Calendar calendar) {
+        return workday(calendar) && record(calendar) == null;
     }
 
     /** The first free weekday after today. */
@@ -121,9 +126,14 @@ public class LeaveNewActivityTest {
 
     @Test
     public void withoutALeaveTypeOrForAPastDayNothingIsSent() throws Exception {
-        Calendar yesterday = Calendar.getInstance();
-        yesterday.add(Calendar.DATE, -1);
-        Assume.assumeTrue(yesterday.get(Calendar.MONTH) == Calendar.getInstance().get(Calendar.MONTH));
+        // The latest past working day, its state taken away: only its being past refuses it.
+        Calendar past = Calendar.getInstance();
+        do {
+            past.add(Calendar.DATE, -1);
+        } while (!workday(past));
+        synchronized (AppDriver.server().state()) {
+            AppDriver.server().state().collection("attendance_days").remove(record(past));
+        }
         AppDriver driver = Screen.open(R.string.list_title_class_leave_application);
         driver.settle(1000);
         Calendar day = freeWorkday();
@@ -132,7 +142,11 @@ public class LeaveNewActivityTest {
 
         Screen.tapDay(driver, day);
         driver.click("rbThing");
-        Screen.tapDay(driver, yesterday);
+        // On a month's first working day that day lies in the month before, which the calendar
+        // does not offer; on any other day it is offered, and tapping it enables nothing.
+        if (!CalendarDay.from(past).isBefore(((MaterialCalendarView) driver.find("calendarView")).getMinimumDate())) {
+            Screen.tapDay(driver, past);
+        }
         assertFalse(driver.find("tvSend").isEnabled());
         assertNull(record(day));
     }

@@ -8,6 +8,7 @@ import com.cmcc.hbb.android.phone.parents.main.activity.MainActivity;
 import com.cmcc.hbb.android.phone.parents.start.AppDriver;
 import com.hx.hbb.phone.hbbcommonlibrary.activities.ProtocolActivity;
 import com.cmcc.hbb.android.phone.common_data.utils.SharedPreferenceUtil;
+import com.hx.hbb.phone.widget.ColorTitleBar;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -16,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Scanner;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -50,6 +52,8 @@ public class RegisterActivityTest {
         driver.clickText(driver.app().getString(R.string.app_protocol_contants_text));
         driver.settle(300);
         assertTrue(driver.top() instanceof ProtocolActivity);
+        ColorTitleBar titleBar = (ColorTitleBar) driver.top().findViewById(R.id.title_bar);
+        assertEquals(driver.app().getString(R.string.app_protocol_title_text), titleBar.getTitleView().getText().toString());
         // the page it loads is the agreement the app ships
         String page = shadowOf((WebView) driver.find("webView")).getLastLoadedUrl();
         try (Scanner in = new Scanner(driver.app().getAssets().open(page.substring("file:///android_asset/".length())), "UTF-8")) {

@@ -122,6 +122,8 @@ public class MainActivityTest {
         List<String> shown = texts(child);
         assertTrue(shown.toString(), shown.contains("孩子挑食怎么办？") && shown.contains("陈医生")
                 && shown.contains("睡前故事怎么讲"));
+        // the parent's own child, and none followed through another family
+        assertTrue(shown.toString(), shown.contains("Children: 1 mine, 0 followed"));
     }
 
     @Test

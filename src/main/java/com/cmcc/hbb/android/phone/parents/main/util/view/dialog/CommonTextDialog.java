@@ -3,13 +3,15 @@ package com.cmcc.hbb.android.phone.parents.main.util.view.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
 import com.cmcc.hbb.android.phone.parents.R;
 
 /**
- * A prompt with a title, a message and cancel/confirm buttons; the message itself can be tapped.
+ * A prompt with a title, a message and a confirm button (cancel only when the caller shows it);
+ * the message itself can be tapped.
  */
 public class CommonTextDialog extends Dialog {
 
@@ -56,7 +58,10 @@ public class CommonTextDialog extends Dialog {
     }
 
     public void setCommonSubmitText(String text) {
-        tvSubmit.setText(text);
+        // An empty label keeps the layout's word: the button still says what it does.
+        if (!TextUtils.isEmpty(text)) {
+            tvSubmit.setText(text);
+        }
     }
 
     public void setCancleVisibility(int visibility) {
