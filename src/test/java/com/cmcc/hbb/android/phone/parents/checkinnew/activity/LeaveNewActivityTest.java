@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Method;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
@@ -143,8 +144,14 @@ public class LeaveNewActivityTest {
         Screen.tapDay(driver, day);
         driver.click("rbThing");
         // On a month's first working day that day lies in the month before, which the calendar
-        // does not offer; on any other day it is offered, and tapping it enables nothing.
-        if (!CalendarDay.from(past).isBefore(((MaterialCalendarView) driver.find("calendarView")).getMinimumDate())) {
+        // does not show: it is handed to the calendar as a tap on it would be.
+        MaterialCalendarView calendarView = (MaterialCalendarView) driver.find("calendarView");
+        if (CalendarDay.from(past).isBefore(calendarView.getMinimumDate())) {
+            Method tap = MaterialCalendarView.class.getDeclaredMethod("onDateClicked", CalendarDay.class, boolean.class);
+            tap.setAccessible(true);
+            tap.invoke(calendarView, CalendarDay.from(past), true);
+            driver.settle(100);
+        } else {
             Screen.tapDay(driver, past);
         }
         assertFalse(driver.find("tvSend").isEnabled());
