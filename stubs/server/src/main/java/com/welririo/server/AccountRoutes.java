@@ -397,6 +397,7 @@ final class AccountRoutes {
             synchronized (state) {
                 JsonObject parent = state.requireParent(request);
                 HomeRoutes.ownStudent(state, parent, request.param("user_id")).addProperty("user_avatar", avatar);
+                DiscoverRoutes.finishTasks(state, State.string(parent, "_id"), "uploadBabyPhoto");
                 return Response.ok(null);
             }
         });

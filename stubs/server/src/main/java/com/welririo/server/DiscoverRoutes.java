@@ -8,6 +8,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -336,7 +339,7 @@ final class DiscoverRoutes {
 
         // GET /sb/integral/task: {"data": {total: the user's points, integral_top: the user's
         // place, unfinish_total, items: [{title, list: [{lable, description, is_finish,
-        // android_redirect}]}]}}.
+        // android_redirect}]}]}}; a task of a "daily" group is finished for the day of its detail.
         router.add("GET", "/sb/integral/task", request -> {
             synchronized (state) {
                 String userId = state.requireUser(request);
@@ -348,10 +351,7 @@ final class DiscoverRoutes {
                     JsonArray list = new JsonArray();
                     for (JsonElement taskElement : group.getAsJsonArray("list")) {
                         JsonObject task = State.without(taskElement.getAsJsonObject(), "score");
-                        boolean finished = false;
-                        for (JsonElement detail : state.findAll("integral_details", "user_id", userId)) {
-                            finished |= State.string(task, "_id").equals(State.string(detail.getAsJsonObject(), "task_id"));
-                        }
+                        boolean finished = finished(state, userId, group, task);
                         task.addProperty("is_finish", finished ? 1 : 0);
                         unfinished += finished ? 0 : 1;
                         list.add(task);
@@ -552,7 +552,40 @@ final class DiscoverRoutes {
         }
     }
 
-    private static void detail(State state, String userId, String label, String operate, int score) {
+    /** Whether the user has a detail of the task; of a task in a "daily" group, one of today. */
+    private static boolean finished(State state, String userId, JsonObject group, JsonObject task) {
+        boolean daily = group.has("daily") && group.get("daily").getAsBoolean();
+        for (JsonElement element : state.findAll("integral_details", "user_id", userId)) {
+            JsonObject detail = element.getAsJsonObject();
+            if (State.string(task, "_id").equals(State.string(detail, "task_id")) && (!daily || LocalDate.now().equals(
+                    Instant.ofEpochMilli(detail.get("finish_time").getAsLong()).atZone(ZoneId.systemDefault()).toLocalDate()))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * The user did through the app what the tasks with that android_redirect name (e.g.
+     * "publishClassMoment"): each not finished yet (a daily one today) is finished, its score added
+     * to the user's points and details.
+     */
+    static void finishTasks(State state, String userId, String redirect) {
+        for (JsonElement element : state.collection("integral_tasks")) {
+            JsonObject group = element.getAsJsonObject();
+            for (JsonElement taskElement : group.getAsJsonArray("list")) {
+                JsonObject task = taskElement.getAsJsonObject();
+                if (redirect.equals(State.string(task, "android_redirect")) && !finished(state, userId, group, task)) {
+                    int score = task.get("score").getAsInt();
+                    JsonObject account = account(state, userId);
+                    account.addProperty("score", account.get("score").getAsInt() + score);
+                    detail(state, userId, State.string(task, "description"), "1", score).addProperty("task_id", State.string(task, "_id"));
+                }
+            }
+        }
+    }
+
+    private static JsonObject detail(State state, String userId, String label, String operate, int score) {
         JsonObject detail = new JsonObject();
         detail.addProperty("_id", state.newId());
         detail.addProperty("user_id", userId);
@@ -561,5 +594,6 @@ final class DiscoverRoutes {
         detail.addProperty("score", String.valueOf(score));
         detail.addProperty("operate", operate);
         state.collection("integral_details").add(detail);
+        return detail;
     }
 }

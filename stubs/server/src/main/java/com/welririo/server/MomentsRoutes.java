@@ -132,6 +132,9 @@ final class MomentsRoutes {
                 moment.add("comments", new JsonArray());
                 moment.add("thumbups", new JsonArray());
                 state.collection("moments").add(moment);
+                if (inClass) {
+                    DiscoverRoutes.finishTasks(state, State.string(actor.parent, "_id"), "publishClassMoment");
+                }
 
                 JsonObject fields = new JsonObject();
                 fields.addProperty("moment_id", id);

@@ -1,13 +1,18 @@
 package com.cmcc.hbb.android.phone.integral;
 
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.cmcc.hbb.android.phone.commonalbum.HostMediaStore;
 import com.cmcc.hbb.android.phone.integral.common.activity.ClassTeacherSelectActivity;
 import com.cmcc.hbb.android.phone.integral.common.activity.IntegralRankPTActivity;
 import com.cmcc.hbb.android.phone.integral.common.activity.IntegralTaskActivity;
 import com.cmcc.hbb.android.phone.integral.common.activity.RewardsTeacherIntegralActivity;
 import com.cmcc.hbb.android.phone.integral.common.activity.ShellDetailActivity;
 import com.cmcc.hbb.android.phone.parents.loginandregister.activity.SeedParent;
+import com.cmcc.hbb.android.phone.parents.main.activity.MainForIntegralActivity;
+import com.cmcc.hbb.android.phone.parents.publish.MomentsHost;
 import com.cmcc.hbb.android.phone.parents.start.AppDriver;
 
 import org.junit.BeforeClass;
@@ -17,9 +22,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Points: the tasks with the parent's total, the shell details and the ranking, and a teacher rewarded from the total. */
+/**
+ * Points: the tasks with the parent's total, the shell details and the ranking, a teacher rewarded
+ * from the total, and a task done from its button.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PointsTest {
 
@@ -73,6 +83,59 @@ public class PointsTest {
         driver.settle(2000);
         assertTrue(driver.describeTop(), driver.top() instanceof IntegralTaskActivity);
         assertEquals(before - 20, total(driver));
+    }
+
+    @Test
+    public void aTasksButtonOpensItsScreenWhereDoingItFinishesTheTask() throws Exception {
+        HostMediaStore.install();
+        HostMediaStore.picture("DCIM", "task.png");
+        AppDriver driver = openTasks();
+        MomentsHost.phone(driver);
+        int before = total(driver);
+        // The sign-in, which no screen does, has no redirect: its button leaves the tasks shown.
+        task(driver, "每日签到").performClick();
+        driver.settle(500);
+        assertTrue(driver.describeTop(), driver.top() instanceof IntegralTaskActivity);
+
+        // Publishing a class moment opens the child's tab with its publish window: pictures from
+        // the album.
+        task(driver, "发布一条班级圈").performClick();
+        driver.settle(1000);
+        assertTrue(driver.describeTop(), driver.top() instanceof MainForIntegralActivity);
+        driver.clickItem("action_grid", 1);
+        driver.settle(500);
+        // Position 0 of the album is the camera tile.
+        driver.clickItem("folder_list", 1);
+        driver.click("done_layout");
+        driver.settle(1000);
+        driver.type("et_publish", "完成任务的照片");
+        // The child's record, synced to the class moments.
+        driver.click("sbSync_to_class");
+        driver.find("titleBar").findViewById(R.id.right_layout).performClick();
+        assertNotNull(MomentsHost.awaitMoment(driver, "完成任务的照片", 10000));
+        driver.settle(500);
+        driver.back();
+        driver.settle(1500);
+
+        assertTrue(driver.describeTop(), driver.top() instanceof IntegralTaskActivity);
+        assertFalse(task(driver, "发布一条班级圈").isEnabled());
+        assertEquals(before + 10, total(driver));
+        driver.click("llShell");
+        driver.settle(1500);
+        assertTrue(driver.describeTop(), driver.top() instanceof ShellDetailActivity);
+        assertTrue(driver.textsShown().toString(), driver.textsShown().contains("发布一条班级圈"));
+    }
+
+    /** The 去完成 button of the task with that description. */
+    private static View task(AppDriver driver, String description) {
+        ViewGroup tasks = (ViewGroup) driver.find("recyclerView");
+        for (int i = 0; i < tasks.getChildCount(); i++) {
+            TextView text = (TextView) tasks.getChildAt(i).findViewById(R.id.tvDescription);
+            if (text != null && description.contentEquals(text.getText())) {
+                return tasks.getChildAt(i).findViewById(R.id.tvFinish);
+            }
+        }
+        throw new AssertionError("no task " + description + " in " + driver.textsShown());
     }
 
     /** Logged in, the home page's "Shell rewards" entry. */
