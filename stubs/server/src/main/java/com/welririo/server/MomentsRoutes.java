@@ -183,7 +183,9 @@ final class MomentsRoutes {
         });
 
         // PUT /sb/moments/comments {moment_id, content, reply_to_user_id, reply_to_user_name, user_id,
-        // user_display_name, user_avatar}: comments on the moment; an empty comment is refused.
+        // user_display_name, user_avatar}: comments on the moment as the signed-in user (the acting
+        // student's name); an empty comment is refused. A reply names the one replied to in
+        // reply_to_user_name, or (HomeListApi's CommentParam) in user_display_name.
         router.add("PUT", "/sb/moments/comments", request -> {
             synchronized (state) {
                 JsonObject body = request.json();
@@ -198,11 +200,14 @@ final class MomentsRoutes {
                 comment.addProperty("_id", id);
                 comment.addProperty("moment_id", State.string(moment, "_id"));
                 comment.addProperty("creator_id", actor.userId);
-                comment.addProperty("creator_display_name", orDefault(State.string(body, "user_display_name"), actor.displayName));
-                comment.addProperty("creator_avatar", orDefault(State.string(body, "user_avatar"), ""));
+                JsonObject student = state.byId("students", actor.userId);
+                comment.addProperty("creator_display_name", orDefault(State.string(student, "user_display_name"), actor.displayName));
+                comment.addProperty("creator_avatar", orDefault(State.string(student, "user_avatar"), ""));
                 comment.addProperty("created_at", String.valueOf(System.currentTimeMillis()));
-                comment.addProperty("reply_to_user_id", orDefault(State.string(body, "reply_to_user_id"), ""));
-                comment.addProperty("reply_to_user_name", orDefault(State.string(body, "reply_to_user_name"), ""));
+                String replyTo = orDefault(State.string(body, "reply_to_user_id"), "");
+                comment.addProperty("reply_to_user_id", replyTo);
+                comment.addProperty("reply_to_user_name", replyTo.isEmpty() ? ""
+                        : orDefault(State.string(body, "reply_to_user_name"), orDefault(State.string(body, "user_display_name"), "")));
                 comment.addProperty("content", content);
                 moment.getAsJsonArray("comments").add(comment);
                 return idData(id);

@@ -17,12 +17,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.Arrays;
+import java.util.Collections;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
  * A class moment tapped in the class tab's list opens its detail from the server; a like is
- * counted; a tapped picture opens its preview.
+ * counted; a reply to a teacher's comment comes back under the parent; a tapped picture opens its
+ * preview.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
@@ -64,6 +68,25 @@ public class ClassGroupDetailActivityTest {
         driver.click("ivLike");
         driver.settle(1500);
         assertEquals(String.valueOf(likes + 1), ((TextView) driver.find("tvLikeCount")).getText().toString());
+    }
+
+    @Test
+    public void aReplyToTheTeachersCommentIsListedUnderTheParentAfterReopening() {
+        driver.page("viewPager", 1);
+        driver.settle(1000);
+        driver.clickText("手工课的小视频");
+        driver.settle(1500);
+        driver.clickText("孩子们真棒");
+        driver.type("etContent", "谢谢王老师");
+        driver.click("tvSend");
+        driver.settle(1500);
+        driver.back();
+        driver.settle(500);
+        driver.clickText("手工课的小视频");
+        driver.settle(1500);
+        // the reply's row: its author, the one replied to, the text
+        assertTrue(driver.textsShown().toString(), Collections.indexOfSubList(driver.textsShown(),
+                Arrays.asList("张小明", "王老师", "谢谢王老师")) >= 0);
     }
 
     @Test
