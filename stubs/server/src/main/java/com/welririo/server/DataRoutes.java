@@ -26,11 +26,11 @@ final class DataRoutes {
             env.addProperty("api_endpoint", base);
             env.addProperty("moments_search_endpoint", base);
             env.addProperty("zimg_upload_endpoint", base);
-            env.addProperty("zimg_download_endpoint", base + "zimg/");
+            env.addProperty("zimg_download_endpoint", base + "zimg");
             env.addProperty("file_upload_endpoint", base + "upload");
             env.addProperty("file_downlaod_endpoint", base + "files/");
             env.addProperty("qiniu_api_endpoint", base);
-            env.addProperty("qiniu_fileurl_endpoint", base + "files/");
+            env.addProperty("qiniu_fileurl_endpoint", base + "files");
             JsonObject switches = new JsonObject();
             switches.addProperty("bugtags_switcher", "0");
             switches.addProperty("parent_activity_switcher", "1");

@@ -231,21 +231,24 @@ final class MomentsRoutes {
             }
         });
 
-        // POST /upload?time=&key=: keeps an uploaded picture or video, answering its key as
-        // {"ret":true,"info":{"md5"}}; an empty upload answers {"ret":false}.
+        // POST /upload?time=&key=: keeps an uploaded picture or video's bytes in "uploads" under
+        // their md5, answering that key as {"ret":true,"info":{"md5"}}; an empty upload answers
+        // {"ret":false}.
         router.add("POST", "/upload", request -> {
             JsonObject answer = new JsonObject();
-            String body = request.body();
-            if (body.isEmpty()) {
+            byte[] body = request.bytes();
+            if (body.length == 0) {
                 answer.addProperty("ret", false);
                 return Response.json(answer);
             }
-            String key = md5(body.getBytes(StandardCharsets.UTF_8));
+            String key = md5(body);
             synchronized (state) {
                 if (state.byId("uploads", key) == null) {
                     JsonObject upload = new JsonObject();
                     upload.addProperty("_id", key);
-                    upload.addProperty("size", body.getBytes(StandardCharsets.UTF_8).length);
+                    upload.addProperty("size", body.length);
+                    upload.addProperty("content_type", request.header("Content-Type"));
+                    upload.addProperty("data", Base64.getEncoder().encodeToString(body));
                     state.collection("uploads").add(upload);
                 }
             }
@@ -307,12 +310,23 @@ final class MomentsRoutes {
             }
         });
 
-        // GET /files/KEY (the app's qiniu_fileurl_endpoint): a file kept by the Qiniu upload.
+        // GET /files/KEY (the app's qiniu_fileurl_endpoint + File.separator + key): a file kept by the Qiniu upload.
         router.add("GET", "/files/", request -> {
             synchronized (state) {
                 JsonObject file = state.byId("qiniu_files", request.path().substring("/files/".length()));
                 return file == null ? Response.notFound(request.path())
                         : Response.file("application/octet-stream", Base64.getDecoder().decode(State.string(file, "data")));
+            }
+        });
+
+        // GET /zimg/KEY (the app's zimg_download_endpoint + "/" + key, FileUrlUtils): a picture
+        // kept by POST /upload, with the type it was sent with.
+        router.add("GET", "/zimg/", request -> {
+            synchronized (state) {
+                JsonObject upload = state.byId("uploads", request.path().substring("/zimg/".length()));
+                return upload == null ? Response.notFound(request.path())
+                        : Response.file(orDefault(State.string(upload, "content_type"), "application/octet-stream"),
+                                Base64.getDecoder().decode(State.string(upload, "data")));
             }
         });
     }

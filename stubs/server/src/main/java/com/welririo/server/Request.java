@@ -82,6 +82,11 @@ public final class Request {
         return body;
     }
 
+    /** The body's bytes as sent. */
+    public byte[] bytes() {
+        return bytes;
+    }
+
     /**
      * The parts of a multipart/form-data body by name, each as sent; empty for another body.
      * Each byte is one char of ISO-8859-1, so the parts are cut from the body without decoding.

@@ -85,6 +85,12 @@ public final class MomentsHost {
         driver.settle(500);
     }
 
+    /** The picture served at the address that a drawee view loads (its image request's uri), or null. */
+    public static java.awt.image.BufferedImage shownPicture(com.facebook.drawee.view.SimpleDraweeView view) throws java.io.IOException {
+        java.util.regex.Matcher uri = java.util.regex.Pattern.compile("ImageRequest\\{uri=([^,]+),").matcher(String.valueOf(view.getController()));
+        return uri.find() ? javax.imageio.ImageIO.read(new java.net.URL(uri.group(1))) : null;
+    }
+
     /** The moment the server keeps with that text, or null. */
     public static JsonObject momentOnServer(String content) {
         for (JsonElement element : AppDriver.server().state().collection("moments")) {

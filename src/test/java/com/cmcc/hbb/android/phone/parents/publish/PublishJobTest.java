@@ -1,16 +1,17 @@
 package com.cmcc.hbb.android.phone.parents.publish;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 import android.widget.GridView;
 
 import com.cmcc.hbb.android.phone.commonalbum.HostMediaStore;
 import com.cmcc.hbb.android.phone.commonalbum.album.AlbumMediaActivity;
+import com.cmcc.hbb.android.phone.commonalbum.imagepreview.BigImagePreviewActivity;
 import com.cmcc.hbb.android.phone.parents.R;
 import com.cmcc.hbb.android.phone.parents.classmoment.view.activity.UploadMangerActivity;
 import com.cmcc.hbb.android.phone.parents.loginandregister.activity.SeedParent;
 import com.cmcc.hbb.android.phone.parents.publish.view.activity.PublishActivity;
 import com.cmcc.hbb.android.phone.parents.publish.view.activity.PublishVideoActivity;
-import com.cmcc.hbb.android.phone.envconfigs.constant.EnvUrlConstants;
 import com.cmcc.hbb.android.phone.parents.start.AppDriver;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -21,10 +22,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
+
+import javax.imageio.ImageIO;
+
+import mabeijianxi.camera.VideoPlayerActivity;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -79,6 +85,13 @@ public class PublishJobTest {
         // The class tab lists it, newest first.
         driver.settle(1000);
         assertTrue(driver.textsShown().contains("运动会的照片"));
+        // The address the app shows its first picture from (the preview that the picture opens) serves it.
+        ((ViewGroup) driver.find("flow149ImgLayout")).getChildAt(0).performClick();
+        driver.settle(500);
+        String shown = driver.top().getIntent().getStringArrayListExtra(BigImagePreviewActivity.EXTRA_PREVIEWLIST).get(0);
+        BufferedImage kept = ImageIO.read(new URL(shown));
+        assertEquals(40, kept.getWidth());
+        assertEquals(30, kept.getHeight());
     }
 
     @Test
@@ -143,16 +156,18 @@ public class PublishJobTest {
         driver.click("rlPublish");
         driver.settle(500);
         driver.click("right_text");
-        JsonObject moment = MomentsHost.awaitMoment(driver, "班里的小视频", 10000);
-        assertNotNull(moment);
-        // The address the app plays the video from serves the recording.
-        String key = moment.getAsJsonObject("video").get("video_url").getAsString();
-        try (InputStream kept = new URL(EnvUrlConstants.QINIU_FILEURL_ENDPOINT + key).openStream()) {
-            assertArrayEquals(Files.readAllBytes(video.toPath()), kept.readAllBytes());
-        }
+        assertNotNull(MomentsHost.awaitMoment(driver, "班里的小视频", 10000));
         driver.back();
         driver.settle(1000);
         assertTrue(driver.textsShown().contains("班里的小视频"));
+        // The address that the moment's page plays the video from serves the recording.
+        driver.clickText("班里的小视频");
+        driver.settle(1000);
+        driver.click("rlContent");
+        driver.settle(500);
+        try (InputStream kept = new URL(driver.top().getIntent().getStringExtra(VideoPlayerActivity.VIDEO_URL)).openStream()) {
+            assertArrayEquals(Files.readAllBytes(video.toPath()), kept.readAllBytes());
+        }
     }
 
     @Test

@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -122,6 +123,8 @@ public class MineFragmentTest {
         }
         logInToMineTab(driver);
         assertTrue(avatarOnMineTab(driver).getController().toString().contains(avatar));
+        // The address it is shown from serves the square cut from the 40x30 picture.
+        assertEquals(30, MomentsHost.shownPicture(avatarOnMineTab(driver)).getWidth());
     }
 
     private static AppDriver logInToMineTab(AppDriver driver) {

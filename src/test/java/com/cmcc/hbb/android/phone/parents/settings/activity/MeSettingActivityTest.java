@@ -123,5 +123,7 @@ public class MeSettingActivityTest {
         driver.launch(MeSettingActivity.class);
         SimpleDraweeView shown = (SimpleDraweeView) driver.find("simpleDraweeView");
         assertTrue(shown.getController().toString().contains(avatar));
+        // The address it is shown from serves the square cut from the 40x30 picture.
+        assertEquals(30, MomentsHost.shownPicture(shown).getWidth());
     }
 }
