@@ -4,7 +4,8 @@
 // Home items are built from the collection "moments" (business_type = label_type); a parent's
 // "not interested" choices live in "home_dontattention", read receipts in each moment's
 // "receipts", family relations in "family_relations"; the seed's "home_adverts",
-// "system_notices" and "home_vip" feed the class-room site's answers, "parenting_topics" and
+// "system_notices" and "home_vip" feed the class-room site's answers (with "vip_free_tasks" and
+// "vip_finished_tasks" its course video tasks), "parenting_topics" and
 // "parenting_features" the parenting site's.
 package com.welririo.server;
 
@@ -22,6 +23,7 @@ final class HomeRoutes {
     private static final int SEARCH_PAGE_SIZE = 10;
     /** The code whose message the app shows as it is when an invitation is turned down. */
     private static final int INVITATION_REFUSED = 80200015;
+    private static final String FREE_TASKS_USED = "免费任务已用完，开通会员后可继续";
 
     private HomeRoutes() {
     }
@@ -386,13 +388,38 @@ final class HomeRoutes {
             }
         });
 
-        // GET /index.php/Api/vip/freeTaskCount?user_id=&baby_id=: "1000" while the user has free
-        // tasks ("vip_free_tasks" {user_id, count}: none in the seed, only a test gives them), else "1015".
+        // GET /index.php/Api/vip/freeTaskCount?user_id=&baby_id=: "1000" to a paying member and while
+        // the user has free tasks ("vip_free_tasks" {user_id, count}: none in the seed, only a test
+        // gives them), else "1015".
         router.add("GET", "/index.php/Api/vip/freeTaskCount", request -> {
             synchronized (state) {
                 JsonObject tasks = state.find("vip_free_tasks", "user_id", request.param("user_id"));
-                return tasks != null && tasks.get("count").getAsInt() > 0
-                        ? site("1000", "", null) : site("1015", "免费任务已用完，开通会员后可继续", null);
+                return paidMember(state, request.param("user_id")) || tasks != null && tasks.get("count").getAsInt() > 0
+                        ? site("1000", "", null) : site("1015", FREE_TASKS_USED, null);
+            }
+        });
+
+        // POST /index.php/Api/vip/finishTask (form: user_id, vip_course_id, vip_section_id, baby_id,
+        // class_id, video_address, video_cover, ...): a course video is done. It is kept in
+        // "vip_finished_tasks" and takes one of a non-member's free tasks; "1015" when none is left.
+        router.add("POST", "/index.php/Api/vip/finishTask", request -> {
+            synchronized (state) {
+                String userId = request.param("user_id");
+                JsonObject tasks = state.find("vip_free_tasks", "user_id", userId);
+                if (!paidMember(state, userId)) {
+                    if (tasks == null || tasks.get("count").getAsInt() <= 0) {
+                        return site("1015", FREE_TASKS_USED, null);
+                    }
+                    tasks.addProperty("count", tasks.get("count").getAsInt() - 1);
+                }
+                JsonObject task = new JsonObject();
+                for (String field : new String[]{"user_id", "baby_id", "vip_course_id", "vip_section_id", "class_id",
+                        "video_address", "video_cover"}) {
+                    task.addProperty(field, request.param(field));
+                }
+                task.addProperty("created_at", System.currentTimeMillis());
+                state.collection("vip_finished_tasks").add(task);
+                return site("1000", "", null);
             }
         });
 
@@ -443,6 +470,13 @@ final class HomeRoutes {
     }
 
     /** An answer of the class-room site. */
+    /** Whether the parent with that id has paid: the billing side's is_vip for the parent's phone. */
+    private static boolean paidMember(State state, String parentId) {
+        JsonObject parent = state.byId("parents", parentId);
+        JsonObject vip = parent == null ? null : state.find("home_vip", "phone", State.string(parent, "phone"));
+        return vip != null && vip.get("is_vip").getAsInt() == 1;
+    }
+
     private static Response site(String code, String msg, JsonElement data) {
         JsonObject answer = new JsonObject();
         answer.addProperty("code", code);

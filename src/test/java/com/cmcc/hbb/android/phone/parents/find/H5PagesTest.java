@@ -1,7 +1,5 @@
 package com.cmcc.hbb.android.phone.parents.find;
 
-import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.webkit.WebView;
@@ -15,8 +13,9 @@ import com.cmcc.hbb.android.phone.parents.find.view.activity.WebH5Activity;
 import com.cmcc.hbb.android.phone.parents.main.activity.MainActivity;
 import com.cmcc.hbb.android.phone.parents.main.fragment.HomeFragment;
 import com.cmcc.hbb.android.phone.parents.main.fragment.MsgFragment;
-import com.cmcc.hbb.android.phone.parents.main.util.video.GlobalMediaRecorderActivity;
 import com.cmcc.hbb.android.phone.parents.loginandregister.activity.SeedParent;
+import com.cmcc.hbb.android.phone.parents.publish.MomentsHost;
+import com.cmcc.hbb.android.phone.parents.publish.view.activity.PublishVideoActivity;
 import com.cmcc.hbb.android.phone.parents.start.AppDriver;
 import com.google.gson.JsonObject;
 
@@ -27,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Method;
-import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -35,7 +33,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The H5 pages: an entry or a page's bridge opens a page with the user's parameters; the bridge
- * shares and closes the screen; the child page's photograph records only with a free task.
+ * shares and closes the screen; the child page's photograph records a course task only with a free
+ * task or membership.
  */
 @RunWith(RobolectricTestRunner.class)
 public class H5PagesTest {
@@ -107,8 +106,9 @@ public class H5PagesTest {
     }
 
     @Test
-    public void theChildPagesPhotographRecordsOnlyWhileTheParentHasAFreeTask() throws Exception {
+    public void theChildPagesPhotographRecordsATaskWhileTheParentHasAFreeTaskOrPays() throws Exception {
         AppDriver driver = new AppDriver();
+        MomentsHost.phone(driver);
         driver.logIn("13800000000", "123456");
         Object bridge = bridge(driver, MsgFragment.class, "AndroidJs");
         Method photograph = bridge.getClass().getMethod("photograph", String.class, String.class, String.class);
@@ -117,23 +117,34 @@ public class H5PagesTest {
         assertTrue(driver.textsShown().toString(), driver.textsShown().contains("免费任务已用完，开通会员后可继续"));
         ShadowDialog.getLatestDialog().dismiss();
 
-        // the school gives the parent a free task
+        // the school gives the parent a free task: the recorder goes on to the publish screen, and
+        // the uploaded video is reported as the task done, which uses the free task up
         JsonObject tasks = new JsonObject();
         tasks.addProperty("user_id", "p1");
         tasks.addProperty("count", 1);
         synchronized (SeedParent.server()) {
             SeedParent.server().collection("vip_free_tasks").add(tasks);
         }
-        shadowOf(driver.app()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO);
         photograph.invoke(bridge, "p1", "sec1", "course1");
-        // the recorder opens (and, with no camera on the host, closes at once)
-        Intent recorder = null;
-        for (int i = 0; i < 500 && recorder == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            recorder = shadowOf(driver.app()).getNextStartedActivity();
-            Thread.sleep(10);
-        }
-        assertEquals(GlobalMediaRecorderActivity.class.getName(), recorder.getComponent().getClassName());
+        driver.settleUntil(() -> driver.top() instanceof PublishVideoActivity, 5000);
+        driver.type("et_publish", "亲子阅读的视频");
+        driver.find("titleBar").findViewById(R.id.right_layout).performClick();
+        driver.settleUntil(() -> driver.top() instanceof MainActivity, 15000);
+        assertEquals(0, tasks.get("count").getAsInt());
+        JsonObject done = SeedParent.server().find("vip_finished_tasks", "user_id", "p1");
+        String video = MomentsHost.momentOnServer("亲子阅读的视频").getAsJsonObject("video").get("video_url").getAsString();
+        assertEquals("http://vod.example/" + video, done.get("video_address").getAsString());
+        photograph.invoke(bridge, "p1", "sec1", "course1");
+        driver.settleUntilShown("免费任务已用完，开通会员后可继续", 5000);
+        assertTrue(driver.textsShown().toString(), driver.textsShown().contains("免费任务已用完，开通会员后可继续"));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        // a paying member records without a free task
+        SeedParent.member(SeedParent.PHONE, true);
+        photograph.invoke(bridge, "p1", "sec1", "course1");
+        driver.settleUntil(() -> driver.top() instanceof PublishVideoActivity, 5000);
+        SeedParent.member(SeedParent.PHONE, false);
+        assertTrue(driver.describeTop(), driver.top() instanceof PublishVideoActivity);
     }
 
     /** The bridge by that name of the web page on the main screen's tab page of that class. */

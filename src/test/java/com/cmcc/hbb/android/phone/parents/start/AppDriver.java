@@ -21,6 +21,7 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.cmcc.hbb.android.phone.common_data.utils.SharedPreferenceUtil;
 import com.welririo.server.StandInServer;
 
 import org.robolectric.Robolectric;
@@ -79,9 +80,14 @@ public class AppDriver {
         return server;
     }
 
-    /** A phone has a device id; the host gives Robolectric's device one. */
+    /**
+     * A phone has a device id; the host gives Robolectric's device one. Each test's app is a new
+     * process on a phone, but here an earlier test's preference helper would write to that test's
+     * preferences: the app makes it anew.
+     */
     public AppDriver() {
         Settings.Secure.putString(app().getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
+        ReflectionHelpers.setStaticField(SharedPreferenceUtil.class, "sharedPreferenceUtil", null);
     }
 
     public Application app() {

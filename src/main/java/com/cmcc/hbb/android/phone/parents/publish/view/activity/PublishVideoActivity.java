@@ -14,7 +14,9 @@ import android.widget.LinearLayout;
 import butterknife.BindView;
 
 import com.cmcc.hbb.android.phone.parents.R;
+import com.cmcc.hbb.android.phone.common_data.utils.SharedPreferenceUtil;
 import com.cmcc.hbb.android.phone.parents.base.activity.BaseParentsActivity;
+import com.cmcc.hbb.android.phone.parents.main.util.SharedPreParentsUtils;
 import com.cmcc.hbb.android.phone.parents.main.util.netword.AndroidWordUtils;
 import com.cmcc.hbb.android.phone.parents.main.util.netword.bean.member.MemberUserTaskBean;
 import com.cmcc.hbb.android.phone.parents.publish.service.PublishService;
@@ -29,8 +31,6 @@ import com.telvavex.hbb.android.common.widget.LoadingDialog;
 import com.telvavex.hbb.android.common.widget.PasteEditText;
 import com.telvavex.hbb.android.common.widget.switchbutton.SwitchButton;
 import com.telvavex.hbb.data.classmoment.event.PublishStatusEvent;
-import com.telvavex.hbb.data.classmoment.event.UploadProgressEvent;
-import com.telvavex.hbb.domain.classmoment.requestentity.VideoEntity;
 
 import mabeijianxi.camera.VideoPlayerActivity;
 import mabeijianxi.camera.util.DeviceUtils;
@@ -250,15 +250,13 @@ public class PublishVideoActivity extends BaseParentsActivity {
             SingletonToastUtils.showToast(R.string.msg_fail);
             return;
         }
-        UploadProgressEvent uploadEvent = EventBus.getDefault().getStickyEvent(UploadProgressEvent.class);
-        VideoEntity video = uploadEvent == null || uploadEvent.entity == null ? null : uploadEvent.entity.getVideo();
-        if (video == null) {
-            return;
-        }
+        // The upload keeps the video's and cover's addresses (the upload progress event is no
+        // longer sticky by now: the class tab drops it once nothing is uploading).
         sPublishCreateTask = 0;
         mCreateTask = false;
         AndroidWordUtils.getCompleteTask(publishUserId, publishVipCourseId, publishVipSectionId,
-                video.getVideo_url(), video.getCover_url()).enqueue(new Callback<MemberUserTaskBean>() {
+                SharedPreferenceUtil.getInstance().getString(SharedPreParentsUtils.PARENTS_LOADVIDEO_URL, ""),
+                SharedPreferenceUtil.getInstance().getString(SharedPreParentsUtils.PARENTS_LOADVIDEO_COVER, "")).enqueue(new Callback<MemberUserTaskBean>() {
             @Override
             public void onResponse(Call<MemberUserTaskBean> call, Response<MemberUserTaskBean> response) {
                 mLoadingDialog.dismiss();
