@@ -1,5 +1,10 @@
 package com.cmcc.hbb.android.phone.parents.loginandregister.activity;
 
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+
 import com.cmcc.hbb.android.phone.common_data.constant.GlobalConstants;
 import com.cmcc.hbb.android.phone.parents.R;
 import com.cmcc.hbb.android.phone.parents.main.activity.MainActivity;
@@ -11,6 +16,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -99,5 +108,24 @@ public class LoginActivityTest {
         driver.clickText(driver.app().getString(R.string.ok));
         logIn(driver, SeedParent.PHONE, SeedParent.PASSWORD);
         assertTrue(driver.top() instanceof MainActivity);
+    }
+
+    @Test
+    public void theClassChangeLinkOfTheSmsOpensTheLoginScreenAloneAndClearsTheCache() throws IOException {
+        AppDriver driver = new AppDriver();
+        File cached = new File(driver.app().getCacheDir(), "cached-page");
+        assertTrue(cached.createNewFile());
+
+        // the phone resolves the SMS's link among the activities whose filters take it
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(driver.app().getString(R.string.uri_parents_common_class_change)))
+                .addCategory(Intent.CATEGORY_BROWSABLE);
+        List<ResolveInfo> found = driver.app().getPackageManager().queryIntentActivities(link, PackageManager.MATCH_DEFAULT_ONLY);
+        assertEquals(1, found.size());
+        assertEquals(LoginActivity.class.getName(), found.get(0).activityInfo.name);
+
+        driver.launch(LoginActivity.class, link);
+        assertTrue(driver.top() instanceof LoginActivity);
+        assertTrue(driver.find("etPhone").isShown());
+        assertFalse(cached.exists());
     }
 }
