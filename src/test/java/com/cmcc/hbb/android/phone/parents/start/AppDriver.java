@@ -165,8 +165,13 @@ public class AppDriver {
     private boolean followActivities() {
         boolean changed = false;
         Intent next;
+        // Robolectric hands the started intents back newest first: start them in the app's order
+        List<Intent> started = new ArrayList<>();
         while ((next = shadowOf(app()).getNextStartedActivity()) != null) {
-            ComponentName component = next.getComponent();
+            started.add(0, next);
+        }
+        for (Intent start : started) {
+            ComponentName component = start.getComponent();
             if (component == null) {
                 continue;
             }
@@ -176,8 +181,8 @@ public class AppDriver {
             } catch (ClassNotFoundException e) {
                 continue;
             }
-            if ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0
-                    && (next.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0) {
+            if ((start.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0
+                    && (start.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0) {
                 while (!stack.isEmpty()) {
                     intents.remove(stack.size() - 1);
                     stack.remove(stack.size() - 1).pause().stop().destroy();
@@ -185,9 +190,9 @@ public class AppDriver {
             } else if (!stack.isEmpty()) {
                 controllerOfTop().pause().stop();
             }
-            ActivityController controller = Robolectric.buildActivity(activityClass, next);
+            ActivityController controller = Robolectric.buildActivity(activityClass, start);
             stack.add(controller);
-            intents.add(next);
+            intents.add(start);
             controller.setup();
             changed = true;
         }
@@ -397,6 +402,9 @@ public class AppDriver {
     public void clickItem(String idName, int index) {
         View list = find(idName);
         if (list instanceof RecyclerView) {
+            // a finger scrolls a row below the end of the screen into view first
+            ((RecyclerView) list).scrollToPosition(index);
+            settle(0);
             RecyclerView.ViewHolder holder = ((RecyclerView) list).findViewHolderForAdapterPosition(index);
             if (holder == null) {
                 throw new IllegalArgumentException("no item " + index + " shown in " + idName);

@@ -31,7 +31,7 @@ import java.util.List;
  * tap TEXT             click the view that shows that text (or its clickable parent)
  * type ID TEXT         put text into an input
  * page ID INDEX        turn a ViewPager to a page
- * item ID INDEX        click the item at INDEX of a list or grid with that id
+ * item ID INDEX        click the item at INDEX of a list or grid with that id (scrolled into view)
  * back                 press back
  * push JSON            a push message arrives through the push SDK
  * scan TEXT            the scanner on the screen reads a code with that text
