@@ -14,12 +14,17 @@ import com.cmcc.hbb.android.phone.parents.loginandregister.activity.SeedParent;
 import com.cmcc.hbb.android.phone.parents.main.activity.MainForIntegralActivity;
 import com.cmcc.hbb.android.phone.parents.publish.MomentsHost;
 import com.cmcc.hbb.android.phone.parents.start.AppDriver;
+import com.google.gson.JsonObject;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -89,9 +94,17 @@ public class PointsTest {
     public void aTasksButtonOpensItsScreenWhereDoingItFinishesTheTask() throws Exception {
         HostMediaStore.install();
         HostMediaStore.picture("DCIM", "task.png");
+        // A daily task done yesterday is to be done again today.
+        JsonObject yesterday = new JsonObject();
+        yesterday.addProperty("user_id", "p1");
+        yesterday.addProperty("task_id", "task_moment");
+        yesterday.addProperty("task_label", "发布一条班级圈");
+        yesterday.addProperty("finish_time", LocalDate.now().minusDays(1).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli());
+        AppDriver.server().state().collection("integral_details").add(yesterday);
         AppDriver driver = openTasks();
         MomentsHost.phone(driver);
         int before = total(driver);
+        assertTrue(task(driver, "发布一条班级圈").isEnabled());
         // The sign-in, which no screen does, has no redirect: its button leaves the tasks shown.
         task(driver, "每日签到").performClick();
         driver.settle(500);
@@ -123,7 +136,7 @@ public class PointsTest {
         driver.click("llShell");
         driver.settle(1500);
         assertTrue(driver.describeTop(), driver.top() instanceof ShellDetailActivity);
-        assertTrue(driver.textsShown().toString(), driver.textsShown().contains("发布一条班级圈"));
+        assertEquals(driver.textsShown().toString(), 2, Collections.frequency(driver.textsShown(), "发布一条班级圈"));
     }
 
     /** The 去完成 button of the task with that description. */
