@@ -469,7 +469,6 @@ final class HomeRoutes {
         });
     }
 
-    /** An answer of the class-room site. */
     /** Whether the parent with that id has paid: the billing side's is_vip for the parent's phone. */
     private static boolean paidMember(State state, String parentId) {
         JsonObject parent = state.byId("parents", parentId);
@@ -477,6 +476,7 @@ final class HomeRoutes {
         return vip != null && vip.get("is_vip").getAsInt() == 1;
     }
 
+    /** An answer of the class-room site. */
     private static Response site(String code, String msg, JsonElement data) {
         JsonObject answer = new JsonObject();
         answer.addProperty("code", code);

@@ -319,24 +319,21 @@ final class MomentsRoutes {
         });
 
         // GET /files/KEY (the app's qiniu_fileurl_endpoint + File.separator + key): a file kept by the Qiniu upload.
-        router.add("GET", "/files/", request -> {
-            synchronized (state) {
-                JsonObject file = state.byId("qiniu_files", request.path().substring("/files/".length()));
-                return file == null ? Response.notFound(request.path())
-                        : Response.file("application/octet-stream", Base64.getDecoder().decode(State.string(file, "data")));
-            }
-        });
+        router.add("GET", "/files/", request -> kept(state, "qiniu_files", request, "/files/"));
 
         // GET /zimg/KEY (the app's zimg_download_endpoint + "/" + key, FileUrlUtils): a picture
         // kept by POST /upload, with the type it was sent with.
-        router.add("GET", "/zimg/", request -> {
-            synchronized (state) {
-                JsonObject upload = state.byId("uploads", request.path().substring("/zimg/".length()));
-                return upload == null ? Response.notFound(request.path())
-                        : Response.file(orDefault(State.string(upload, "content_type"), "application/octet-stream"),
-                                Base64.getDecoder().decode(State.string(upload, "data")));
-            }
-        });
+        router.add("GET", "/zimg/", request -> kept(state, "uploads", request, "/zimg/"));
+    }
+
+    /** The file kept in that collection under the key that follows the prefix of the request's path. */
+    private static Response kept(State state, String collection, Request request, String prefix) {
+        synchronized (state) {
+            JsonObject file = state.byId(collection, request.path().substring(prefix.length()));
+            return file == null ? Response.notFound(request.path())
+                    : Response.file(orDefault(State.string(file, "content_type"), "application/octet-stream"),
+                            Base64.getDecoder().decode(State.string(file, "data")));
+        }
     }
 
     /** Who acts: the signed-in parent as one of the parent's students, and that student's class. */
