@@ -209,7 +209,7 @@ public class IntegralTaskActivity extends BaseIntegralActivity {
 
     private void refreshData() {
         mIsLoadingIntegralData = true;
-        // Loading covers the list even when old rows exist; only success or empty clears it.
+        // Loading covers the list even when old rows exist; every callback clears it.
         mEmptyLayout.showLoading();
         mPresenter.getIntegralTasksLN(new IntegralTasksCallback());
     }
@@ -251,6 +251,8 @@ public class IntegralTaskActivity extends BaseIntegralActivity {
                     mEmptyLayout.setErrorMessage(getString(R.string.msg_load_data_error));
                 }
                 mEmptyLayout.showError();
+            } else {
+                mEmptyLayout.showContent();
             }
         }
     }
