@@ -33,7 +33,7 @@ public class IntegralRankAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private Context mContext;
     /**
      * Sticky flag: once the first row has score 0, every row bound afterwards gets the "none" icon
-     * until the adapter is recreated; swapData does not reset it.
+     * until swapData replaces the list, which resets it.
      */
     private boolean mIsFirstPositionScoreZero;
 
@@ -73,6 +73,7 @@ public class IntegralRankAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public void swapData(List<IntegralRankEntity> list)
     {
         mDatas.clear();
+        mIsFirstPositionScoreZero = false;
         // A null or empty list leaves the adapter empty, yet the change is still notified.
         if (list != null && list.size() > 0)
         {
