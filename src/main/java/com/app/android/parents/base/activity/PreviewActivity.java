@@ -23,6 +23,7 @@ public class PreviewActivity extends BigImagePreviewActivity {
      * Activity for the transition cast. An empty pathList starts nothing.
      */
     public static void startPreview(Context context, List<String> pathList, List<String> localList, int position) {
+        labelType = -1;
         ArrayList<String> newPathList = new ArrayList<>();
         newPathList.addAll(pathList);
         ArrayList<String> newLocalList = new ArrayList<>();
