@@ -26,7 +26,7 @@ public class BlackLighShape extends BaseLightShape {
 
     @Override
     protected void drawShape(Bitmap bitmap, HighLight.ViewPosInfo viewPosInfo) {
-        Canvas canvas = new Canvas();
+        Canvas canvas = new Canvas(bitmap);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);//画笔
         paint.setDither(true);
         paint.setColor(mColor);
