@@ -206,7 +206,8 @@ public class BusAttendanceActivity extends BaseParentsActivity implements BusAtt
                 // Goes back to today: moves the pager, reloads data, and tells every page to
                 // select today and clear other months.
                 calendarPager.setCurrentItem(nowDateIndex);
-                getData(Calendar.getInstance());
+                selectDate = Calendar.getInstance();
+                getData(selectDate);
                 EventBus.getDefault().post(new TodayEvent());
                 EventBus.getDefault().post(new SelectDateEvent(Calendar.getInstance().getTime()));
                 panelLayout.setPanelState(SlidingUpPanelLayout.PanelState.EXPANDED);
