@@ -161,7 +161,11 @@ public class BusCalendarFragment extends BaseAppFragment implements IMonthAttend
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBackToday(TodayEvent event) {
-        calendarView.selectDate(new Date());
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM");
+        Date today = new Date();
+        if (dateFormat.format(monthCalendar.getTime()).equals(dateFormat.format(today))) {
+            calendarView.selectDate(today);
+        }
     }
 
     /**
