@@ -85,11 +85,11 @@ public class CheckInAdapter extends RecyclerView.Adapter<CheckInAdapter.ViewHold
         Collections.sort(list, new Comparator<AttendanceEntityWrapper>() {
             @Override
             public int compare(AttendanceEntityWrapper o1, AttendanceEntityWrapper o2) {
-                // Never returns 0, so equal dates are ordered arbitrarily and the comparator is
-                // not symmetric for them; the result relies on DateUtils parsing the first
+                // Returns 0 for equal dates; the result relies on DateUtils parsing the first
                 // entity's attendance_day.
-                return (DateUtils.getTimeMillisByDate(o1.getAttendanceEntities().get(0).getAttendance_day()) >
-                        DateUtils.getTimeMillisByDate(o2.getAttendanceEntities().get(0).getAttendance_day())) ? -1 : 1;
+                long t1 = DateUtils.getTimeMillisByDate(o1.getAttendanceEntities().get(0).getAttendance_day());
+                long t2 = DateUtils.getTimeMillisByDate(o2.getAttendanceEntities().get(0).getAttendance_day());
+                return t1 > t2 ? -1 : (t1 < t2 ? 1 : 0);
             }
 
         });
@@ -179,6 +179,8 @@ public class CheckInAdapter extends RecyclerView.Adapter<CheckInAdapter.ViewHold
 
             if (checkinUrls == null || checkinUrls.size() == 0) {
                 holder.imageRight.setVisibility(View.GONE);
+                holder.view.setOnClickListener(null);
+                holder.view.setClickable(false);
                 //没图，点击无效果
             } else {
                 // The URLs are copied into a separate list so the click handler keeps the images
