@@ -50,7 +50,7 @@ public class LeavePresenter {
 
             @Override
             public void onEmpty() {
-
+                iLeaveView.onFail(null);
             }
 
 
