@@ -451,10 +451,16 @@ public class CalendarFragment extends BaseAppFragment implements IMonthAttendanc
      */
     public void changeLeaveData(List<AttendanceEntityWrapper> datas) {
         // Requires tv_leave to hold an integer; it holds one after updateBottomPanelTvCount, and
-        // each wrapper passed in adds one leave.
+        // each wrapper of type 0 or 3 passed in adds one leave, as in updateBottomPanelTvCount.
         int leaveCountInMonth = Integer.parseInt(tv_leave.getText().toString());
+        for (AttendanceEntityWrapper data : datas) {
+            int type = data.getAttendanceEntities().get(0).getAttendance_type();
+            if (type == 0 || type == 3) {
+                leaveCountInMonth++;
+            }
+        }
 
-        tv_leave.setText(leaveCountInMonth + (datas.size()) + "");
+        tv_leave.setText(leaveCountInMonth + "");
         onStatusChange(datas); //设置数据
 
         adapter.addAll(datas);
