@@ -30,8 +30,8 @@ public class ClassGroupAlertPresenter {
     }
 
     /**
-     * Shows loading first; hideLoading is only called from onNext, so an error or empty result
-     * leaves the view in its loading state.
+     * Shows loading first; hideLoading is called on a result and on an error, which is also
+     * reported to the view through onFailedLoadData.
      */
     public void loadAllUnreadMessage() {
         viewinterface.loading();
@@ -42,6 +42,13 @@ public class ClassGroupAlertPresenter {
                 super.onNext(o);
                 viewinterface.hideLoading();
                 viewinterface.onLoadDataSuccess(o);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                viewinterface.hideLoading();
+                viewinterface.onFailedLoadData();
             }
         }, mTransformer);
     }
