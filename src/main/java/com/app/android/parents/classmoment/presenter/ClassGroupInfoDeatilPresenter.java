@@ -55,11 +55,11 @@ public class ClassGroupInfoDeatilPresenter {
                 momentDeatilInterface.onLoadDataFailed(throwable);
             }
 
-            // An empty result is ignored, so hideLoading is never called and the loading state
-            // stays on screen.
+            // An empty result hides the loading state and is reported as a load failure.
             @Override
             public void onEmpty() {
-
+                momentDeatilInterface.hideLoading();
+                momentDeatilInterface.onLoadDataFailed(new Exception("Moment detail is empty"));
             }
 
             @Override
