@@ -194,8 +194,8 @@ public class ClassGroupPresenter {
 
             }
 
-            // Only return_code 0 reaches onSuccess; any other code, or a missing field, ends
-            // without calling the view, unlike addThumbup, which falls through to onFail.
+            // Only return_code 0 reaches onSuccess; any other code, or a missing field, falls
+            // through to onFail, as in addThumbup.
             @Override
             public void onSuccess(JSONObject o) {
                 try {
@@ -207,6 +207,7 @@ public class ClassGroupPresenter {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
+                iClassGroupOptView.onFail(new Exception("操作失败"));
             }
         }, mTransformer);
     }
