@@ -3,6 +3,7 @@ package com.app.android.parents.contacts.presenter;
 import com.app.android.parents.contacts.model.ContactsReplyModel;
 import com.app.android.parents.contacts.view.IContactsView;
 import com.app.cmandroid.commondata.FeedSubscriber;
+import com.app.cmandroid.commondata.exception.EmptyException;
 import com.app.data.homecontact.interactors.GetRecordListCase;
 import com.app.data.homecontact.repository.impl.HomeContactRepositoryImpl;
 import com.app.data.homecontact.requestentity.FamilyContactParam;
@@ -45,10 +46,10 @@ public class ContactsPresenter {
         // 建立交互case
         GetStudentHomeContactUseCase getStudentHomeContactUseCase = new GetStudentHomeContactUseCase( new HomeContactRepositoryImpl(), rq);
         getStudentHomeContactUseCase.execute(new FeedSubscriber<ParentGetAllContactRespEn>() {
-            // An empty result calls back neither success nor failure, so the view gets no score
-            // update.
+            // An empty result is reported to the view like a failed load, so the refresh ends.
             @Override
             public void onEmpty() {
+                iContactsView.onGetContactsScoreFail();
             }
 
             @Override
@@ -100,9 +101,10 @@ public class ContactsPresenter {
                 iContactsView.onGetContactsReplyFail(throwable);
             }
 
-            // An empty result never calls the view, so the reply list keeps its old content.
+            // An empty result is reported to the view like a failed load, so the dialog closes.
             @Override
             public void onEmpty() {
+                iContactsView.onGetContactsReplyFail(new EmptyException());
             }
         }, mTransformer);
     }
