@@ -76,13 +76,17 @@ public class FamilyAdapter extends LoadMoreRecylerViewAdapter {
         // 显示第一个课程的名称
         if (courseEntities.size() != 0) {
             // The text test runs against getTitle, while the null test runs against toString().
-            // With an empty title and a non-empty list, the visibility left by the holder's
-            // previous row stays in place.
+            // With an empty title and a non-empty list, the title, link icon and today tag are
+            // hidden.
             if (courseEntities.get(0).toString() != null && !"".equals(courseEntities.get(0).getTitle())) {
                 vh.lianjie.setVisibility(View.VISIBLE);
                 vh.family_class_name.setVisibility(View.VISIBLE);
                 vh.family_class_name.setText(courseEntities.get(0).getTitle());
                 vh.family_today.setVisibility(View.VISIBLE);
+            } else {
+                vh.family_class_name.setVisibility(View.GONE);
+                vh.lianjie.setVisibility(View.GONE);
+                vh.family_today.setVisibility(View.GONE);
             }
         } else {
             vh.family_class_name.setVisibility(View.GONE);
