@@ -62,7 +62,7 @@ public class FamilyPresenter {
         usecase.execute(new FeedSubscriber<List<FamilyActivityEntity>>() {
             @Override
             public void onFailed(Throwable t) {
-                Log.d("error",t.getMessage());
+                Log.d("error",String.valueOf(t.getMessage()));
                 iFamilyView.failInGetActivities(t);
             }
 
