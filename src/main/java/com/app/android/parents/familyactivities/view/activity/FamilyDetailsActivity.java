@@ -315,7 +315,7 @@ public class FamilyDetailsActivity extends BaseParentsActivity implements IFamil
                 public void onSuccess(ArrayList<String> strings, ArrayList<String> compressUrls) {
                     // The submit dialog appears only after compression succeeds. On failure,
                     // onFail just dismisses the dialog.
-                    if(familyPresenter != null) {
+                    if(familyPresenter != null && ldialog != null) {
                         ldialog.show(R.string.is_submit);
                         familyPresenter.submitHomeWork(activityId, isSync,compressUrls,finalPublishImages);
                     }
@@ -323,7 +323,9 @@ public class FamilyDetailsActivity extends BaseParentsActivity implements IFamil
 
                 @Override
                 public void onFail() {
-                    ldialog.dismiss();
+                    if (ldialog != null) {
+                        ldialog.dismiss();
+                    }
                 }
             });
         }
