@@ -1,7 +1,9 @@
 package com.app.android.parents.find.view.activity;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
@@ -200,8 +202,23 @@ public class PureH5Activity extends BaseParentsActivity {
             }
 
             @Override
-            public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-                callback.invoke(origin, true, false);
+            public void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissions.Callback callback) {
+                new AlertDialog.Builder(PureH5Activity.this)
+                        .setMessage(origin)
+                        .setCancelable(false)
+                        .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                callback.invoke(origin, true, false);
+                            }
+                        })
+                        .setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                callback.invoke(origin, false, false);
+                            }
+                        })
+                        .show();
 
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
             }
@@ -509,6 +526,9 @@ public class PureH5Activity extends BaseParentsActivity {
                     @Override
                     public void run() {
                         JSCallbackData jsCallbackData = JsonParser.parse(jsonData, JSCallbackData.class);
+                        if (jsCallbackData == null) {
+                            return;
+                        }
                         int type = jsCallbackData.getType();
                         switch (type) {
                             case 1:
