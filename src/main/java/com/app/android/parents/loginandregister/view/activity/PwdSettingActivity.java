@@ -147,7 +147,7 @@ public class PwdSettingActivity extends BaseParentsActivity {
                                 public void onLoginFailed(Throwable e) {
                                     loadingDialog.dismiss();
                                     Intent intent = new Intent();
-                                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                     intent.setClass(PwdSettingActivity.this, LoginActivity.class);
                                     startActivity(intent);
                                     finish();
@@ -163,7 +163,7 @@ public class PwdSettingActivity extends BaseParentsActivity {
                                 public void onCompleted() {
                                     loadingDialog.dismiss();
                                     Intent intent = new Intent();
-                                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                     intent.setClass(PwdSettingActivity.this, MainActivity.class);
                                     startActivity(intent);
                                     finish();
