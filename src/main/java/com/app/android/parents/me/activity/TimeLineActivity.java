@@ -132,8 +132,10 @@ public class TimeLineActivity extends BaseParentsActivity {
             public void onOpt(TimeLineEntity entity, int optType, int position) {
                 mLoadingDialog.show();
                 // Only the delete action (optType 1) exists, so optType from the adapter is not
-                // used. The position is captured now and used again when the delete succeeds.
-                mPresenter.deleteTimeline(entity.get_id(), new TimelineOptCallback(1, position));
+                // used. The entity is captured now and looked up again when the delete succeeds.
+                TimelineOptCallback callback = new TimelineOptCallback(1, position);
+                callback.entity = entity;
+                mPresenter.deleteTimeline(entity.get_id(), callback);
             }
         });
     }
@@ -242,6 +244,7 @@ public class TimeLineActivity extends BaseParentsActivity {
     private class TimelineOptCallback implements IOptTimeLine {
         private int optType;
         private int position;
+        private TimeLineEntity entity;
 
         public TimelineOptCallback(int optType, int position) {
             this.optType = optType;
@@ -254,13 +257,14 @@ public class TimeLineActivity extends BaseParentsActivity {
                 case 1:
                     mLoadingDialog.dismiss();
                     SingletonToastUtils.showLongToast(R.string.msg_delete_success);
-                    // The entity is read before removeAt, because after removal the position
-                    // points at a different item or is out of range. If the list changed while the
-                    // request ran, this position may no longer match the deleted entity.
-                    TimeLineEntity timeLineEntity = mAdapter.getDatas().get(position);
+                    // The list may have changed while the request ran, so the deleted entity is
+                    // looked up by its id rather than by the position captured earlier.
                     // Other screens are told, through the event bus, which id was deleted.
-                    EventBus.getDefault().post(new DeleteClassGroupEvent(timeLineEntity.get_id()));
-                    mAdapter.removeAt(position);
+                    EventBus.getDefault().post(new DeleteClassGroupEvent(entity.get_id()));
+                    int index = indexOfTimeline(entity);
+                    if (index >= 0) {
+                        mAdapter.removeAt(index);
+                    }
                     if (mAdapter.getCount() == 0) {
                         mEmptyLayout.showEmpty();
                     }
@@ -280,6 +284,16 @@ public class TimeLineActivity extends BaseParentsActivity {
                 SingletonToastUtils.showLongToast(R.string.msg_delete_fail);
             }
         }
+    }
+
+    private int indexOfTimeline(TimeLineEntity target) {
+        List<TimeLineEntity> datas = mAdapter.getDatas();
+        for (int i = 0; i < datas.size(); i++) {
+            if (String.valueOf(datas.get(i).get_id()).equals(String.valueOf(target.get_id()))) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     private void initStickyRecycler() {
