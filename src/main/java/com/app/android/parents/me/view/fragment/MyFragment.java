@@ -100,7 +100,7 @@ public class MyFragment extends BaseAppFragment {
      */
     @Override
     public void onFragmentVisible() {
-        super.onFragmentInvisible();
+        super.onFragmentVisible();
         if (!mIsLoadingIntegralData) {
             refreshData();
         }
@@ -309,8 +309,8 @@ public class MyFragment extends BaseAppFragment {
                         }
                         break;
                     case 15:
-                        // 仅在有动态配置且未被限制时打开
-                        if (funControll() && GlobalConstants.parentDynamicConfigEntity.getMine().getHealthy_children() != null && !DynamicPresenter.functionControll(GlobalConstants.parentDynamicConfigEntity.getMine().getHealthy_children().getStrategy(), getActivity())) {
+                        // 无动态配置、无该项配置或未被限制时打开
+                        if (!funControll() || GlobalConstants.parentDynamicConfigEntity.getMine().getHealthy_children() == null || !DynamicPresenter.functionControll(GlobalConstants.parentDynamicConfigEntity.getMine().getHealthy_children().getStrategy(), getActivity())) {
                             // The URL is signed anew on each click, so the timestamp is current.
                             PureH5Activity.showActivity(getActivity(), getHealthChildrenUrl(), false);
                         }
@@ -367,7 +367,7 @@ public class MyFragment extends BaseAppFragment {
             // Callbacks arriving before initViews builds the adapter are dropped. The growth badge
             // is also dropped whenever CZDA_SWITCHER is off.
             if (adapter != null && EnvCommonConstants.CZDA_SWITCHER) {
-                if (hasNew) {
+                if (hasNew && tvTabRedDot != null) {
                     // The dot is only turned on here. Clearing it happens in onResume.
                     tvTabRedDot.setVisibility(View.VISIBLE);
                 }
@@ -379,7 +379,7 @@ public class MyFragment extends BaseAppFragment {
         @Override
         public void onBehaviorRecordComment(boolean hasNew) {
             if (adapter != null) {
-                if (hasNew) {
+                if (hasNew && tvTabRedDot != null) {
                     tvTabRedDot.setVisibility(View.VISIBLE);
                 }
                 // 3 is the order code of the contacts tile.
