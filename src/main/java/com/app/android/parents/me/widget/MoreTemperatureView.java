@@ -249,6 +249,9 @@ public class MoreTemperatureView extends View {
                 int otherTemperature = temperatureData.temperature;
                 CurrentTemperatureInfo otherInfo =
                         getCurrentTemperatureTickInfo(otherTemperature);
+                if (otherInfo == null) {
+                    continue;
+                }
                 checkCurrentTickBoundary(otherInfo.tickX);
                 // The clamped dot position is stored on each entry so a later touch can be matched
                 // to the dot actually drawn.
@@ -261,7 +264,9 @@ public class MoreTemperatureView extends View {
                     getCurrentTemperatureTickInfo(mTemperature);
             checkCurrentTickBoundary(info.tickX);
             // This draws the selected reading's dot over the other dots and stores its position.
-            mCurrentTemperatureData.startX = mCurrentTickCircleX;
+            if (mCurrentTemperatureData != null) {
+                mCurrentTemperatureData.startX = mCurrentTickCircleX;
+            }
             mPaint.setColor(info.currentTemperatureColor);
             mPaint.setTextSize(mCurrentTemperatureTextSize * mFontScale);// 当前体温文字大小
             String tempTemperature = df.format(mTemperature * 1.0 / 10);
