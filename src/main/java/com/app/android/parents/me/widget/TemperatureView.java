@@ -93,9 +93,9 @@ public class TemperatureView extends View {
         mTopTickTextY = mTickRectY - mTickToTickRectDistance;
         mBottomTickTextY = mTickRectY + mTickRectHeight + mTickTextHeight + mTickToTickRectDistance;
         mTipTextY = mTickRectY + mTickRectToTipDistance;
-        // mWidth is treated as dp and scaled here. Each extra call scales it again, and an EXACTLY
-        // width from onMeasure is scaled too.
-        mWidth = (int)(mWidth * mScale);
+        // The default width is given in dp and scaled here; an EXACTLY width from onMeasure
+        // replaces it.
+        mWidth = (int)(mDefaultWidthDp * mScale);
         mHeight = (int)(mTipTextY + mPaddingBottom);
         mLineTopY = mCurrentTemperatureHeight + mCurrentTemperatureToLineDistance;
         mLineBottomY = mTickRectY + mTickRectHeight / 2;
@@ -423,6 +423,7 @@ public class TemperatureView extends View {
     private float mScale;
     private float mFontScale;
     private int mWidth = 300;
+    private final int mDefaultWidthDp = 300;
     private int mHeight = 400;
     private int mMeasureTimeWidth;
     private float mLeftLimitX = 0;
