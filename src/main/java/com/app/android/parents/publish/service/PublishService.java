@@ -92,9 +92,9 @@ public class PublishService extends Service {
      */
     public void startTask(int publishType, String content, ArrayList<String> source, ArrayList<String> compress, String cover, String video, TopicSend task) {
         TopicSend topicSend = new TopicSend(publishType, content, source, compress, cover, video);
-        topicSend.startPublish();
         // TopicSend keeps identity equality, so each publish gets its own map entry.
         tasksResult.put(topicSend, false);
+        topicSend.startPublish();
 
         if (task != null)
             stopServiceIfTasksAreEnd(task);
@@ -156,6 +156,7 @@ public class PublishService extends Service {
         @Override
         public void onSuccess() {
             KLog.d(TAG, "发布成功");
+            stopServiceIfTasksAreEnd(this);
         }
 
         @Override
@@ -172,6 +173,7 @@ public class PublishService extends Service {
             }
             // Runs whether or not reporting succeeded.
             DataExceptionUtils.showException(e);
+            stopServiceIfTasksAreEnd(this);
         }
     }
 
