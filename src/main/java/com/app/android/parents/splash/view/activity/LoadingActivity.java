@@ -62,6 +62,12 @@ public class LoadingActivity extends ParentsNotExeciseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     protected int onLayoutInflater() {
         return R.layout.activity_loading;
     }
