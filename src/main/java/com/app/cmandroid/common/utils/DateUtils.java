@@ -687,7 +687,7 @@ public class DateUtils {
             d2 = swap;
         }
 
-        int charge_start_date = 0;
+        int charge_start_date = -1;
         int charge_end_date = 0;
         // DAY_OF_WEEK runs from Sunday=1 to Saturday=7, so stmp is 0 for Saturday, 6 for Sunday
         // and 5 for Monday.
