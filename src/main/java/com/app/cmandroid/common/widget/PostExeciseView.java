@@ -3,6 +3,7 @@ package com.app.cmandroid.common.widget;
 import android.content.Context;
 import android.os.Build;
 import android.os.Handler;
+import android.os.Looper;
 import android.support.annotation.Nullable;
 import android.util.AttributeSet;
 import android.view.View;
@@ -26,7 +27,7 @@ public class PostExeciseView extends View {
         // From Android N on, posting on a detached view queues the action until attach, so a fresh
         // main-looper Handler runs it at once instead.
         if (Build.VERSION.SDK_INT >=  Build.VERSION_CODES.N  && action != null && !isAttachedToWindow()) {
-            mHandler = new Handler();
+            mHandler = new Handler(Looper.getMainLooper());
             return mHandler.post(action);
         }
         return super.post(action);
