@@ -107,13 +107,14 @@ public abstract class BaseCameraActivity extends BaseAlbumActivity {
     public void saveData() {
         if (!AlbumStringUtils.isEmpty(mImageFilePath)) {
             File mFile = new File(mImageFilePath);
-            // The file is created before the camera runs, so this check can pass even when nothing
-            // was captured.
-            if (mFile.exists()) {
+            // The file is created before the camera runs, so an empty file means nothing was
+            // captured.
+            if (mFile.exists() && mFile.length() > 0) {
                 onCameraSuccess(mImageFilePath);
                 // The broadcast asks the media scanner to index the new file, so it shows up in
                 // the gallery.
                 sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(mImageFilePath))));
+                mImageFilePath = null;
             } else {
                 Log.i("savedInstanceState", "图片拍摄失败");
             }
