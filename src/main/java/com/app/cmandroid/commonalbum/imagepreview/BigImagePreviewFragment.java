@@ -127,8 +127,8 @@ public class BigImagePreviewFragment extends RxFragment {
                 GenericDraweeHierarchyBuilder.newInstance(getResources())
                         .setProgressBarImage(new LoadingBarDrawable(getResources().getColor(R.color.app_main_color)))
                         .setActualImageScaleType(ScalingUtils.ScaleType.FIT_CENTER)
-                        .setPlaceholderImage(getResources().getDrawable(mDrawableId), ScalingUtils.ScaleType.FIT_CENTER)
-                        .setFailureImage(getResources().getDrawable(mDrawableId), ScalingUtils.ScaleType.FIT_CENTER)
+                        .setPlaceholderImage(mDrawableId != 0 ? getResources().getDrawable(mDrawableId) : null, ScalingUtils.ScaleType.FIT_CENTER)
+                        .setFailureImage(mDrawableId != 0 ? getResources().getDrawable(mDrawableId) : null, ScalingUtils.ScaleType.FIT_CENTER)
                         .build();
         imageView.setHierarchy(hierarchy);
 
@@ -153,13 +153,10 @@ public class BigImagePreviewFragment extends RxFragment {
                 if (imageInfo == null || imageView == null) {
                     return;
                 }
-                // The zoomable bounds are set only from the first image to arrive, usually the
-                // low-res one; its size may differ from the full image, which does not update them
-                // again.
-                if (!isUpdate) {
-                    imageView.update(imageInfo.getWidth(), imageInfo.getHeight());
-                    isUpdate = true;
-                }
+                // The full image always updates the zoomable bounds, replacing any set from the
+                // low-res one.
+                imageView.update(imageInfo.getWidth(), imageInfo.getHeight());
+                isUpdate = true;
             }
 
             @Override
