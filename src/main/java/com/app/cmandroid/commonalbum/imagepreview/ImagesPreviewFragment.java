@@ -177,7 +177,11 @@ public class ImagesPreviewFragment extends Fragment {
                 // fragment is hosted only by ImagesPreviewActivity.
                 ImagesPreviewActivity activity = (ImagesPreviewActivity) getActivity();
                 if (activity != null) {
-                    activity.saveBitmap(position, bitmap);
+                    // The pipeline may recycle the bitmap after this callback returns, so the
+                    // activity is given its own copy.
+                    Bitmap copy = bitmap == null ? null : bitmap.copy(
+                            bitmap.getConfig() != null ? bitmap.getConfig() : Bitmap.Config.ARGB_8888, false);
+                    activity.saveBitmap(position, copy);
                 }
             }
 
