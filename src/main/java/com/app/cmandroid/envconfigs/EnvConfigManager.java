@@ -259,8 +259,8 @@ public class EnvConfigManager {
 	
 	/**
 	 * Rebuilds an entity from stored strings. Unknown keys, including the int version code key,
-	 * are skipped by the if-chain. The switch and feature-flag entities are always left empty
-	 * here, so setConfigs turns both switches off when this path is used.
+	 * are skipped by the if-chain. The feature-flag entity is always left empty here, and the
+	 * switch entity holds only the stored switch strings.
 	 */
 	private static ConfigDataEntity getConfigFromPreference(Context context){
 		ConfigDataEntity configDataEntity = null;
@@ -323,6 +323,10 @@ public class EnvConfigManager {
 					envConfigEntity.setTeacher_czda_endpoint(map.get(key));
 				} else if ("join_class_endpoint".equals(key)) {
 					envConfigEntity.setJoin_class_endpoint(map.get(key));
+				} else if ("czda_switcher".equals(key)) {
+					switchConfigEntity.setCzda_switcher(map.get(key));
+				} else if ("parent_activity_switcher".equals(key)) {
+					switchConfigEntity.setParent_activity_switcher(map.get(key));
 				}
 			}
 			configDataEntity.setEnv_configs(envConfigEntity);
@@ -390,6 +394,10 @@ public class EnvConfigManager {
 									} else if ("school_statics_endpoint".equals(tageName)) {
 										envConfigEntity.setSchool_statics_endpoint(parser
 												.getText());
+									} else if ("attachment_download_endpoint".equals(tageName)) {
+										envConfigEntity.setAttachment_download_endpoint(parser.getText());
+									} else if ("attachment_upload_endpoint".equals(tageName)) {
+										envConfigEntity.setAttachment_upload_endpoint(parser.getText());
 									} else if ("school_introduction_endpoint".equals(tageName)) {
 										envConfigEntity.setSchool_introduction_endpoint(parser
 												.getText());
