@@ -67,8 +67,8 @@ public class CacheFileUtils {
                 byte[] buffer = new byte[8 * 1024];
                 int read;
 
-                // If the copy throws, the partly written file is kept and its path is still
-                // returned, so later calls see it as already downloaded.
+                // If the copy throws, the partly written file is deleted, though its path is
+                // still returned.
                 while (-1 != (read = inputStream.read(buffer))) {
                     output.write(buffer, 0, read);
                 }
@@ -77,6 +77,7 @@ public class CacheFileUtils {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            file.delete();
         } finally {
             if (output != null) {
                 try {
