@@ -170,13 +170,16 @@ public class AttendanceDBHelper {
             return;
         }
         // Wrapping every save in one transaction makes the batch all-or-nothing; an exception from
-        // save skips both the commit and endTransaction.
+        // save skips the commit, and endTransaction still runs.
         ActiveAndroid.beginTransaction();
-        for (AttendanceNotesModel entity : datas) {
-            entity.save();
+        try {
+            for (AttendanceNotesModel entity : datas) {
+                entity.save();
 
+            }
+            ActiveAndroid.setTransactionSuccessful();
+        } finally {
+            ActiveAndroid.endTransaction();
         }
-        ActiveAndroid.setTransactionSuccessful();
-        ActiveAndroid.endTransaction();
     }
 }
