@@ -75,9 +75,9 @@ public class AttendanceRepoImpl implements AttendanceRepo {
                             Call<String> obj = attendanceApiClient.getAttendanceApi()
                                     .getClassAllStudentAttendance(date);
                             res = OkHttpUtils.execute(obj);
-                            // The cache is keyed by date only, and getOneStudentMonthAttendance
-                            // uses the same cache, so the same date string from the two calls
-                            // shares one slot.
+                            // The cache is keyed by date; getOneStudentMonthAttendance uses the
+                            // same cache under a prefixed key, so the two calls keep separate
+                            // slots.
                             AttendanceDBHelper.saveAttendanceCache(date, res);
                         } catch (Exception e) {
                             // If nothing is cached this can leave res null; new JSONObject(null)
@@ -385,16 +385,16 @@ public class AttendanceRepoImpl implements AttendanceRepo {
                 .create(new Observable.OnSubscribe<MonthAttendanceResponseEntity>() {
                     @Override
                     public void call(Subscriber<? super MonthAttendanceResponseEntity> subscriber) {
-                        // Shares saveAttendanceCache with the class daily list, under the same
-                        // date key.
+                        // Shares saveAttendanceCache with the class daily list, under a prefixed
+                        // date key so the two do not overwrite each other.
                         String res = null;
                         try {
                             Call<String> body = attendanceApiClient.getAttendanceApi().getStudentMonthAttendance(date);
                             res = OkHttpUtils.execute(body);
-                            AttendanceDBHelper.saveAttendanceCache(date, res);
+                            AttendanceDBHelper.saveAttendanceCache("month_" + date, res);
                             Log.e("res", res);
                         } catch (Exception e) {
-                            res = AttendanceDBHelper.getAttendanceFromCache(date);
+                            res = AttendanceDBHelper.getAttendanceFromCache("month_" + date);
                         }
                         // Throws a NullPointerException if both the network and the cache fail and
                         // the cache returns null, since nothing catches it here.
