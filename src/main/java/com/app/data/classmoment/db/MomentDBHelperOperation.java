@@ -45,6 +45,9 @@ public class MomentDBHelperOperation {
         // sql:select * from moment where moment_id = ? limit 1;
         MomentModel momentModel = momentSelect.from(MomentModel.class)
                 .where("moment_id=?", moment_id).executeSingle();
+        if (momentModel == null) {
+            return null;
+        }
 
         // BeanConvertor copies matching properties, so only fields with the same names in both
         // classes carry over.
