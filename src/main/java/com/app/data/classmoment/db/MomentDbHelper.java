@@ -259,11 +259,12 @@ public class MomentDbHelper {
         // Keeps at most 30, counting only the current class's rows.
         if (rowsCount > 30) {
 
-            // The select has no class filter and sorts newest first, so it picks the newest rows
-            // from any class. With 35 rows, 5 are deleted.
+            // The select filters by the current class and sorts oldest first, so it picks the
+            // oldest rows of that class. With 35 rows, 5 are deleted.
             List<MomentModel> list = new Select()
                     .from(MomentModel.class)
-                    .orderBy("approval_at DESC")
+                    .where("class_id=?", GlobalConstants.classId)
+                    .orderBy("approval_at ASC")
                     .limit(rowsCount - 30).execute();
 
             for (int i = 0; i < list.size(); i++) {
