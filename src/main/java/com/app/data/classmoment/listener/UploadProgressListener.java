@@ -30,7 +30,7 @@ public class UploadProgressListener implements ProgressListener {
         long totalProgress = 0;
         // Each tag keeps only its latest value, so repeated callbacks for one file replace its
         // entry instead of adding to the sum.
-        mProgressEvent.progresses.put(tag, Long.valueOf(contentLength));
+        mProgressEvent.progresses.put(tag, Long.valueOf(currentBytes));
         for (long oneImgProgress : mProgressEvent.progresses.values()) {
             totalProgress += oneImgProgress;
         }

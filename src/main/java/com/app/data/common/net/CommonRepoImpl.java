@@ -152,7 +152,7 @@ public class CommonRepoImpl {
                         int progress = (int) (percent * 100);
                         long currProgress = (long) (contentLength * percent);
                         KLog.d("onProgress", "上传进度:" + contentLength + "," + currProgress);
-                        progressListener.onProgress(tag, contentLength, currProgress, progress, progress == 100);
+                        progressListener.onProgress(tag, currProgress, contentLength, progress, progress == 100);
                     }
                 }, new UpCancellationSignal() {
             @Override
