@@ -172,9 +172,8 @@ public class ClassGroupMapper {
                             JSONObject momentJson = (JSONObject) update.getJSONObject(i);
                             MomentEntity momentEntity = jsonToMomentEntity(momentJson);
 
-                            // The update index is also the first list position searched, so the
-                            // nth update can only replace a match at position n or later.
-                            updateData(uiOldDatas, i, momentEntity);
+                            // The whole list is searched from the start for a matching moment.
+                            updateData(uiOldDatas, 0, momentEntity);
                         }
                     }
                 }
@@ -401,8 +400,8 @@ public class ClassGroupMapper {
         GiftModel giftModel = new GiftModel();
         try {
             giftModel.setGift_id(jsonObject.getString("gift_id"));
-            // user_id is read from the "gift_id" key.
-            giftModel.setUser_id(jsonObject.getString("gift_id"));
+            // user_id is read from the "user_id" key.
+            giftModel.setUser_id(jsonObject.getString("user_id"));
             giftModel.setUser_display_name(jsonObject.getString("user_display_name"));
             giftModel.setUser_avatar(jsonObject.getString("user_avatar"));
             giftModel.setGift_type(jsonObject.getString("gift_type"));
@@ -424,8 +423,8 @@ public class ClassGroupMapper {
             commentModel.setCreator_display_name(jsonObject.getString("creator_display_name"));
             commentModel.setCreator_avatar(jsonObject.getString("creator_avatar"));
             commentModel.setCreated_at(jsonObject.getString("created_at"));
-            commentModel.setReply_to_user_id(jsonObject.getString("reply_to_user_id"));
-            commentModel.setReply_to_user_name(jsonObject.getString("reply_to_user_name"));
+            commentModel.setReply_to_user_id(jsonObject.optString("reply_to_user_id", null));
+            commentModel.setReply_to_user_name(jsonObject.optString("reply_to_user_name", null));
             commentModel.setContent(jsonObject.getString("content"));
         } catch (Exception e) {
             e.printStackTrace();
