@@ -210,7 +210,7 @@ public class ClassMomentMapper {
 		GiftModel giftModel = new GiftModel();
 		try {
 			giftModel.setGift_id(jsonObject.getString("gift_id"));
-			giftModel.setUser_id(jsonObject.getString("gift_id"));
+			giftModel.setUser_id(jsonObject.getString("user_id"));
 			giftModel.setUser_display_name(jsonObject.getString("user_display_name"));
 			giftModel.setUser_avatar(jsonObject.getString("user_avatar"));
 			giftModel.setGift_type(jsonObject.getString("gift_type"));
@@ -232,8 +232,8 @@ public class ClassMomentMapper {
 			momentCommentModel.setCreator_display_name(jsonObject.getString("creator_display_name"));
 			momentCommentModel.setCreator_avatar(jsonObject.getString("creator_avatar"));
 			momentCommentModel.setCreated_at(jsonObject.getString("created_at"));
-			momentCommentModel.setReply_to_user_id(jsonObject.getString("reply_to_user_id"));
-			momentCommentModel.setReply_to_user_name(jsonObject.getString("reply_to_user_name"));
+			momentCommentModel.setReply_to_user_id(jsonObject.optString("reply_to_user_id"));
+			momentCommentModel.setReply_to_user_name(jsonObject.optString("reply_to_user_name"));
 			momentCommentModel.setContent(jsonObject.getString("content"));
 		} catch (Exception e) {
 			e.printStackTrace();
