@@ -135,8 +135,8 @@ public class ModelMapToEntity {
         momentEntity.setVideo(vedio);
         momentEntity.setCreator_id(momentModel.getCreator_id());
         momentEntity.setCreator_display_name(momentModel.getCreator_display_name());
-        // This trim result is not used further. It does throw if creator_avatar is null.
-        String avartUrl = momentModel.getCreator_avatar().trim();
+        // This trim result is not used further. It is null if creator_avatar is null.
+        String avartUrl = momentModel.getCreator_avatar() == null ? null : momentModel.getCreator_avatar().trim();
         momentEntity.setCreator_avatar(FileUrlUtils.getImageUrlWithDomain(momentModel.getCreator_avatar()));
 
         momentEntity.setCreator_role(momentModel.getCreator_role());
