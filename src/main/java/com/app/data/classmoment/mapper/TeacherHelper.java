@@ -91,6 +91,9 @@ public class TeacherHelper {
     static class PinyinComparators implements Comparator<TeacherEntity> {
 
         public int compare(TeacherEntity o1, TeacherEntity o2) {
+            if (o1.getNamePinYin().equals(o2.getNamePinYin())) {
+                return 0;
+            }
             if (o1.getNamePinYin().equals("@")
                     || o2.getNamePinYin().equals("#")) {
                 return -1;
