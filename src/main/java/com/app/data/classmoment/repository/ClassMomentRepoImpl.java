@@ -893,7 +893,7 @@ public class ClassMomentRepoImpl implements ClassMomentRepo {
                             if (momentModel != null && !TextUtils.isEmpty(momentModel.getMoment_id())) {
 
                                 //更新本地momentModel状态，添加到classId
-                                List<MomentModel> models = (List<MomentModel>) new Select("moment_id").from(MomentModel.class).where("moment_id=?", momentId).executeSingle();
+                                List<MomentModel> models = new Select("moment_id").from(MomentModel.class).where("moment_id=?", momentId).execute();
                                 if (models != null && models.size() > 0) {
                                     // The fetched moment is saved under the currently selected
                                     // class only when a matching local row already exists;
@@ -948,8 +948,8 @@ public class ClassMomentRepoImpl implements ClassMomentRepo {
                         MomentModel momentModel = ClassMomentMapper.convertMomentModel(jsonObject);
 
                         //更新本地momentModel状态
-                        List<MomentModel> models = (List<MomentModel>) new Select("moment_id").from(MomentModel.class).where("moment_id=?", momentId).executeSingle();
-                        if (models.size() > 0) {
+                        List<MomentModel> models = new Select("moment_id").from(MomentModel.class).where("moment_id=?", momentId).execute();
+                        if (models != null && models.size() > 0) {
                             momentModel.setClass_id(GlobalConstants.classId);
                             momentModel.save();
                         }
