@@ -1,6 +1,7 @@
 package com.app.data.homecontact.db;
 
 import com.activeandroid.ActiveAndroid;
+import com.activeandroid.query.Delete;
 import com.activeandroid.query.Select;
 import com.app.cmandroid.commondata.constant.GlobalConstants;
 import com.app.data.homecontact.entity.StudentScoreModel;
@@ -30,7 +31,7 @@ public class HomeContactDBHelper {
 	}
 
 	/**
-	 * Each call inserts another row, and the reader returns only one matching row.
+	 * Each call replaces the user's earlier rows, so the reader's single-row read returns the latest data.
 	 */
 	public static boolean saveParentStudentScore(String user_id, String data) {
 		boolean saved = false;
@@ -38,6 +39,7 @@ public class HomeContactDBHelper {
 			ParentStudentScoreModel parentStudentScoreModel  = new ParentStudentScoreModel();
 			parentStudentScoreModel.setUser_id(user_id);
 			parentStudentScoreModel.setData(data);
+			new Delete().from(ParentStudentScoreModel.class).where("user_id=?", user_id).execute();
 			parentStudentScoreModel.save();
 			saved = true;
 		} catch (Exception e) {
@@ -64,6 +66,7 @@ public class HomeContactDBHelper {
 			ParentStudentRecordModel parentStudentRecordModel = new ParentStudentRecordModel();
 			parentStudentRecordModel.setUser_id(user_id);
 			parentStudentRecordModel.setData(data);
+			new Delete().from(ParentStudentRecordModel.class).where("user_id=?", user_id).execute();
 			parentStudentRecordModel.save();
 			saved = true;
 		} catch (Exception e) {
