@@ -33,7 +33,7 @@ public interface HomeContactApi {
      * 获取学生选择的标签对应的活动记录列表
      */
     @GET("/sb/home_contacts")
-    Call<String> getStudentActivitiesRecord(@QueryMap Map params) throws Exception;
+    Call<String> getStudentActivitiesRecord(@QueryMap Map<String, ?> params) throws Exception;
     /**
      * 获取该学生的home contact
      */
