@@ -264,13 +264,13 @@ public class ContactRepositoryImpl implements ContactRepository {
     }
     @Override
     public Observable getRecordListL(final FamilyContactParam param) {
-        // Emits the cached records without onCompleted, so a subscriber waiting for completion
-        // never receives it.
+        // Emits the cached records once, then completes.
         Observable observable = Observable.create(new Observable.OnSubscribe< ContactRecordsResponse>() {
             @Override
             public void call(Subscriber< ? super ContactRecordsResponse> subscriber) {
                 ContactRecordsResponse response = FamilyContactDbHelper.getRecords(param);
                 subscriber.onNext(response);
+                subscriber.onCompleted();
             }
         });
         return observable;
@@ -346,9 +346,10 @@ public class ContactRepositoryImpl implements ContactRepository {
         Observable observable = Observable.create(new Observable.OnSubscribe< ContactRecordsResponse>() {
             @Override
             public void call(Subscriber<? super ContactRecordsResponse > subscriber) {
-                // Emits once and never completes, like getRecordListL.
+                // Emits once and completes, like getRecordListL.
                 ContactRecordsResponse response = FamilyContactDbHelper.getRecords(param);
                 subscriber.onNext(response);
+                subscriber.onCompleted();
             }
         });
         return observable;
