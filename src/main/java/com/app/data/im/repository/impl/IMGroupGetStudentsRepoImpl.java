@@ -40,9 +40,10 @@ public class IMGroupGetStudentsRepoImpl implements IMGroupGetStudentsRepo {
                     } else if (response.getData().size() == 0) {
                         subscriber.onError(new EmptyException());
                     } else {
-                        // onCompleted is never called on success, so subscribers waiting for
-                        // completion never finish.
+                        // onCompleted is called after the data on success, so subscribers
+                        // waiting for completion finish.
                         subscriber.onNext(response.getData());
+                        subscriber.onCompleted();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
