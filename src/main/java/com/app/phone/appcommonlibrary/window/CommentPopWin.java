@@ -140,16 +140,17 @@ public class CommentPopWin {
      * clean.
      */
     private void closeInput() {
+        InputMethodManager imm = (InputMethodManager) mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.hideSoftInputFromWindow(comment_edit.getWindowToken(), 0);
         if (mPopWin != null && mPopWin.isShowing()) {
             mPopWin.dismiss();
         }
         comment_edit.setText("");
-        closeOrOpenInput();
     }
 
     /**
-     * This is a toggle, not show or hide: correctness depends on calls pairing, with one on open
-     * and one on close.
+     * This is a toggle, not show or hide: it is called only on open, while close hides the
+     * keyboard explicitly.
      */
     private void closeOrOpenInput() {
         InputMethodManager imm = (InputMethodManager) mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
