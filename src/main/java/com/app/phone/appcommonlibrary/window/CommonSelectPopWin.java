@@ -76,12 +76,13 @@ public class CommonSelectPopWin {
     }
 
     /**
-     * Only this field is replaced; the adapter keeps the list it was built with, so the new list
-     * shows only if the adapter reads from the same instance.
+     * The field and the adapter are both replaced, so the list shows and clicks read the same
+     * instance.
      */
     public void swapDatas(List<SelectItem> datas) {
         this.datas = datas;
-        adapter.notifyDataSetChanged();
+        adapter = new CommonSelectAdapter(context, R.layout.listitem_common_select, datas, selectedColor);
+        lv_filterDate.setAdapter(adapter);
     }
 
     /**
