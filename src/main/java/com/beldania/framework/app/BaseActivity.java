@@ -28,9 +28,7 @@ public class BaseActivity extends FragmentActivity {
             pluginsManager = new PluginsManager();
         }
         pluginsManager.addPlugins(plugin);
-        if (pluginsManager != null) {
-            pluginsManager.onCreate();
-        }
+        plugin.onCreate();
     }
 
     @Override
