@@ -96,6 +96,7 @@ public class CollectorUtil {
             return;
         }
         final String content;
+        final int uploaded;
         try {
             java.io.FileInputStream in = new java.io.FileInputStream(mFile);
             byte[] bytes = new byte[(int) mFile.length()];
@@ -109,6 +110,7 @@ public class CollectorUtil {
             }
             in.close();
             content = new String(bytes, 0, read, "UTF-8");
+            uploaded = read;
         } catch (Exception ex) {
             Log.e(TAG, "read", ex);
             return;
@@ -118,7 +120,7 @@ public class CollectorUtil {
             @Override
             public void success() {
                 synchronized (CollectorUtil.this) {
-                    mFile.delete();
+                    dropUploaded(uploaded);
                     mUploading = false;
                 }
             }
@@ -128,5 +130,27 @@ public class CollectorUtil {
                 mUploading = false;
             }
         });
+    }
+
+    /** Removes the first {@code uploaded} bytes of the file, keeping any lines added since. */
+    private void dropUploaded(long uploaded) {
+        try {
+            java.io.RandomAccessFile raf = new java.io.RandomAccessFile(mFile, "r");
+            long remain = raf.length() - uploaded;
+            if (remain <= 0) {
+                raf.close();
+                mFile.delete();
+                return;
+            }
+            byte[] rest = new byte[(int) remain];
+            raf.seek(uploaded);
+            raf.readFully(rest);
+            raf.close();
+            FileOutputStream out = new FileOutputStream(mFile, false);
+            out.write(rest);
+            out.close();
+        } catch (Exception ex) {
+            Log.e(TAG, "trim", ex);
+        }
     }
 }
