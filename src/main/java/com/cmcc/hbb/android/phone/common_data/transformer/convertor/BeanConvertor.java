@@ -4,6 +4,7 @@ import com.cmcc.hbb.android.phone.common_data.transformer.anno.NotConvert;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.lang.reflect.ParameterizedType;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
@@ -58,7 +59,7 @@ public class BeanConvertor extends Convertor {
             retType = source.getType();
         }
         String value = null;
-        if ((Object) retType instanceof Date) {
+        if (raw instanceof Date) {
             Date date = (Date) raw;
             value = date.getTime() + "";
         } else {
@@ -75,10 +76,10 @@ public class BeanConvertor extends Convertor {
         f.setAccessible(true);
         Class<?> fType = f.getType();
 
-        if ((Object) fType instanceof Date) {
+        if (fType != retType && Date.class.isAssignableFrom(fType)) {
             //date 有可能是String
-            f.set(tar, new Date(Integer.parseInt(value)));
-        } else if ((Object) fType instanceof Map) {
+            f.set(tar, new Date(Long.parseLong(value)));
+        } else if (fType != retType && Map.class.isAssignableFrom(fType)) {
             Map<String, String> map = new HashMap<String, String>();
             JSONObject json = new JSONObject(value);
             Iterator<?> it = json.keys();
@@ -87,7 +88,9 @@ public class BeanConvertor extends Convertor {
                 map.put(k, json.getString(k));
             }
             f.set(tar, map);
-        } else if ((Object) fType instanceof List) {
+        } else if (fType != retType && List.class.isAssignableFrom(fType)
+                && String.class == ((ParameterizedType) f.getGenericType()).getActualTypeArguments()[0]) {
+            // Only a list of strings is filled; a list of beans is left unset.
             List<String> list = new ArrayList<String>();
             JSONArray json = new JSONArray(value);
             for (int i = 0; i < json.length(); i++) {
