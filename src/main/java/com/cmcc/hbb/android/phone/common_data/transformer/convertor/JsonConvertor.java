@@ -173,6 +173,9 @@ public class JsonConvertor extends Convertor {
         if (type == Object.class) {
             return raw;
         }
+        if (type.isEnum()) {
+            return Enum.valueOf((Class) type, raw.toString());
+        }
         if (raw instanceof JSONObject) {
             return jsonToBean((JSONObject) raw, type.newInstance());
         }
