@@ -59,6 +59,7 @@ public abstract class BaseCameraActivity extends BaseActivity {
 
     @Override
     public void onConfigurationChanged(Configuration configuration) {
+        super.onConfigurationChanged(configuration);
         if (configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
             // Delivers the photo taken while in landscape once the screen is back in portrait, and
             // only once, because the flag is reset right after.
@@ -118,9 +119,9 @@ public abstract class BaseCameraActivity extends BaseActivity {
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
-        // A null path is stored as the text "null". saveData then finds no such file and logs
-        // instead of reporting.
-        outState.putString(IMAGEFILEPATH, "" + mImageFilePath);
+        // A path already delivered or cancelled is cleared, and stored as null, so neither saveData
+        // nor PublishActivity takes it again after recreation.
+        outState.putString(IMAGEFILEPATH, mImageFilePath);
         outState.putBoolean(IS_ORIENTATION, screenIsOrientation);
         super.onSaveInstanceState(outState);
     }
@@ -140,6 +141,8 @@ public abstract class BaseCameraActivity extends BaseActivity {
         // portrait.
         if (EXTRA_SYSTEM_CAMERA == requestCode && resultCode == RESULT_OK && !screenIsOrientation) {
             saveData();
+        } else if (EXTRA_SYSTEM_CAMERA == requestCode && resultCode != RESULT_OK) {
+            mImageFilePath = null;
         }
     }
 
@@ -157,6 +160,7 @@ public abstract class BaseCameraActivity extends BaseActivity {
                 Log.i("savedInstanceState", "图片拍摄失败");
             }
         }
+        mImageFilePath = null;
 
     }
 
