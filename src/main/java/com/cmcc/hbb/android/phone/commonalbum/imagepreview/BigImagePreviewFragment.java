@@ -192,7 +192,11 @@ public class BigImagePreviewFragment extends RxFragment {
                 BigImagePreviewActivity up = (BigImagePreviewActivity) getActivity();
                 // the fragment may already be detached when the image arrives
                 if (up != null) {
-                    up.saveBitmap(position, bitmap);
+                    // The pipeline may recycle the bitmap after this callback returns, so the
+                    // activity is given its own copy.
+                    Bitmap copy = bitmap == null ? null : bitmap.copy(
+                            bitmap.getConfig() != null ? bitmap.getConfig() : Bitmap.Config.ARGB_8888, false);
+                    up.saveBitmap(position, copy);
                 }
             }
 
