@@ -40,16 +40,18 @@ public class LocalImageManager {
         // 首先保存图片
         File appDir = createImageFile(context, SAVE_PATH, imageName);
         try {
-            // If compress or write throws, fos is left unclosed. The media-scan broadcast is still
-            // sent even when saving failed.
+            // If compress or write throws, fos is left unclosed. The media-scan broadcast is only
+            // sent when saving succeeded.
             FileOutputStream fos = new FileOutputStream(appDir);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
             fos.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
         // 最后通知图库更新
         context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(appDir.getPath
