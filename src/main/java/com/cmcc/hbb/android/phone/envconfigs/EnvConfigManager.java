@@ -363,9 +363,8 @@ public class EnvConfigManager {
         FeatureFlagsConfigEntity featureFlagsConfigEntity = new FeatureFlagsConfigEntity();
         ThirdpartySecretsConfigEntity thirdpartySecretsConfigEntity = new ThirdpartySecretsConfigEntity();
         GrowingIOConfigEntity growingIOConfigEntity = new GrowingIOConfigEntity();
-        // Keys that match nothing here are ignored, including "czda_switcher" and
-        // "parent_activity_switcher". Those two switches therefore come back null from
-        // preferences, and setConfigs turns null into false.
+        // Keys that match nothing here are ignored. A switch key that is absent comes back null
+        // from preferences, and setConfigs turns null into false.
         for (String key : map.keySet()) {
             if ("api_endpoint".equals(key)) {
                 envConfigEntity.setApi_endpoint(map.get(key));
@@ -385,6 +384,10 @@ public class EnvConfigManager {
                 envConfigEntity.setTeacher_cms_endpoint(map.get(key));
             } else if ("bugtags_switcher".equals(key)) {
                 switchConfigEntity.setBugtags_switcher(map.get(key));
+            } else if ("czda_switcher".equals(key)) {
+                switchConfigEntity.setCzda_switcher(map.get(key));
+            } else if ("parent_activity_switcher".equals(key)) {
+                switchConfigEntity.setParent_activity_switcher(map.get(key));
             } else if ("FIR_IM_TOKEN".equals(key)) {
                 thirdpartySecretsConfigEntity.setFir_im_token(map.get(key));
             } else if ("BUG_TAGS_KEY".equals(key)) {
@@ -521,6 +524,10 @@ public class EnvConfigManager {
                                             envConfigEntity.setTeacher_cms_endpoint(xmlPullParser.getText());
                                         } else if ("school_statics_endpoint".equals(name)) {
                                             envConfigEntity.setSchool_statics_endpoint(xmlPullParser.getText());
+                                        } else if ("attachment_download_endpoint".equals(name)) {
+                                            envConfigEntity.setAttachment_download_endpoint(xmlPullParser.getText());
+                                        } else if ("attachment_upload_endpoint".equals(name)) {
+                                            envConfigEntity.setAttachment_upload_endpoint(xmlPullParser.getText());
                                         } else if ("school_introduction_endpoint".equals(name)) {
                                             envConfigEntity.setSchool_introduction_endpoint(xmlPullParser.getText());
                                         }
