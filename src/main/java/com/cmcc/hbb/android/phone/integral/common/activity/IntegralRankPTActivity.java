@@ -60,10 +60,12 @@ public class IntegralRankPTActivity extends BaseIntegralActivity {
         }
 
         // The fragment receives the raw role string, whatever its value.
-        Fragment fragment = IntegralRankPTYFragment.getFragment(GlobalConstants.client_role);
-        // Added on every initViews, including after recreation with a saved state, so a restored
-        // fragment and the new one could both be in the container.
-        getSupportFragmentManager().beginTransaction().add(R.id.flContainer, fragment).commit();
+        // Added only on first creation; after recreation with a saved state the fragment manager
+        // restores the existing one into the container.
+        if (savedInstanceState == null) {
+            Fragment fragment = IntegralRankPTYFragment.getFragment(GlobalConstants.client_role);
+            getSupportFragmentManager().beginTransaction().add(R.id.flContainer, fragment).commit();
+        }
     }
 
     @Override
