@@ -27,8 +27,8 @@ public class IntegralRankAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private Context mContext;
     private List<IntegralRankEntity> mDatas = new ArrayList<>();
     /**
-     * Sticky flag. Once the item at position 0 is bound with score 0, every row bound afterwards
-     * shows "icon_rank_none". The flag is never reset, including in swapData.
+     * Set in swapData from the data. When the item at position 0 has score 0, every row
+     * shows "icon_rank_none".
      */
     private boolean mIsFirstPositionScoreZero = false;
 
@@ -58,6 +58,7 @@ public class IntegralRankAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         if (datas != null && datas.size() > 0) {
             mDatas.addAll(datas);
         }
+        mIsFirstPositionScoreZero = !mDatas.isEmpty() && mDatas.get(0).getScore() == 0;
         notifyDataSetChanged();
     }
 
@@ -111,9 +112,8 @@ public class IntegralRankAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * 获取奖牌的资源名称<br>
      */
     private String getRankIconName(int position, int rankIndex, int score) {
-        // Result depends on the order rows are bound as well as on the data. After position 0 with
-        // score 0 has been seen, later rows ignore their rank. For example, rank 2 with score 5
-        // still gets "icon_rank_none".
+        // When position 0 in the current data has score 0, every row ignores its rank. For
+        // example, rank 2 with score 5 still gets "icon_rank_none".
         if (mIsFirstPositionScoreZero) {
             return "icon_rank_none";
         }
