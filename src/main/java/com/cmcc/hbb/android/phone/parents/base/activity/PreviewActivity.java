@@ -25,6 +25,7 @@ public class PreviewActivity extends BigImagePreviewActivity {
     public static int labelType = -1;
 
     public static void startPreview(Context context, List<String> smallImgList, List<String> bigImgList, int clickPosition) {
+        labelType = -1;
         ArrayList<String> smallImgs = new ArrayList<>();
         smallImgs.addAll(smallImgList);
         ArrayList<String> bigImgs = new ArrayList<>();
