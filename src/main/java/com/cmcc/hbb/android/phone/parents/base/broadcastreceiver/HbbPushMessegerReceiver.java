@@ -95,6 +95,8 @@ public class HbbPushMessegerReceiver extends BroadcastReceiver {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
         }
         return orginMessage;
     }
