@@ -277,7 +277,7 @@ public class PushNotificationManage {
     @SuppressLint("WrongConstant")
     @RequiresApi(api = Build.VERSION_CODES.O)
     public static void startNotificationManager(Context context, String ticker, String channelId, int notificationID, String title, String content, PendingIntent pendingIntent) {
-        // Unlike showNotification, this path does not check the do-not-disturb setting on API 26
+        // Like showNotification, this path checks the do-not-disturb setting on API 26
         // and above.
         if (!ParentApplication.isLogin) {
             return;
@@ -311,7 +311,9 @@ public class PushNotificationManage {
             //这边设置的id和上面是一样的
             nm.createNotificationChannel(channel);
             //发起通知
-            nm.notify(notificationID, builder.build());
+            if (!SharedUtils.getBoolean(context, "setting_no_disturb", false)) {
+                nm.notify(notificationID, builder.build());
+            }
         } else {
             // Below 26 channelId is passed on as the notification tag.
             showNotification(context, ticker, channelId, notificationID, title, content, pendingIntent);
