@@ -145,6 +145,8 @@ public class GetUiIntentService extends GTIntentService {
 			resultJson = object.toString();
 		} catch (JSONException e) {
 			e.printStackTrace();
+		} catch (NumberFormatException e) {
+			e.printStackTrace();
 		}
 		return resultJson;
 	}
