@@ -1,6 +1,7 @@
 package com.cmcc.hbb.android.phone.parents.base.utils;
 
 import android.app.DownloadManager;
+import android.content.ActivityNotFoundException;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -39,7 +40,7 @@ public class FileDownloadUtils {
         this.mDownloadCompleteReceiver = new DownloadCompleteReceiver();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
-        mContext.registerReceiver(mDownloadCompleteReceiver, intentFilter, "com.hxkid.com", null);
+        mContext.registerReceiver(mDownloadCompleteReceiver, intentFilter);
         return this;
     }
 
@@ -127,7 +128,11 @@ public class FileDownloadUtils {
                     Intent viewIntent = new Intent(Intent.ACTION_VIEW);
                     viewIntent.setDataAndType(uri, mimetype);
                     viewIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    context.startActivity(viewIntent);
+                    try {
+                        context.startActivity(viewIntent);
+                    } catch (ActivityNotFoundException e) {
+                        KLog.d(TAG, "no activity to open:" + e.getMessage());
+                    }
                 }
             }
         }
