@@ -34,8 +34,8 @@ public class BlackLighShape extends BaseLightShape {
 
     @Override
     protected void drawShape(Bitmap bmp, HighLight.ViewPosInfo viewPosInfo) {
-        // This canvas has no bitmap attached, so the round rect below is not drawn into bmp.
-        Canvas mCanvas = new Canvas();
+        // This canvas is backed by bmp, so the round rect below is drawn into bmp.
+        Canvas mCanvas = new Canvas(bmp);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setDither(true);
         paint.setColor(mColor);
