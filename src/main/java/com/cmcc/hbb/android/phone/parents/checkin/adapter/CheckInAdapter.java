@@ -93,10 +93,11 @@ public class CheckInAdapter extends RecyclerView.Adapter<CheckInAdapter.ViewHold
         Collections.sort(list, new Comparator<AttendanceEntityWrapper>() {
             @Override
             public int compare(AttendanceEntityWrapper o1, AttendanceEntityWrapper o2) {
-                // Never returns 0, so equal days compare as 1 both ways and their order is not
-                // stable.
+                // Returns 0 for equal days, so their relative order is kept.
                 return DateUtils.getTimeMillisByDate(o1.getAttendanceEntities().get(0).getAttendance_day()) >
-                        DateUtils.getTimeMillisByDate(o2.getAttendanceEntities().get(0).getAttendance_day()) ? -1 : 1;
+                        DateUtils.getTimeMillisByDate(o2.getAttendanceEntities().get(0).getAttendance_day()) ? -1 :
+                        DateUtils.getTimeMillisByDate(o1.getAttendanceEntities().get(0).getAttendance_day()) <
+                        DateUtils.getTimeMillisByDate(o2.getAttendanceEntities().get(0).getAttendance_day()) ? 1 : 0;
 
             }
         });
