@@ -59,10 +59,11 @@ public class ClassGroupAlertAdapter extends RecyclerView.Adapter<ClassGroupAlert
         final PushMessageEntity entity = list.get(position);
         FrescoImageUtils.loadCircleImage(holder.userImage,entity.getOperator_name(), entity.getOperator_avatar());
         holder.userName.setText(entity.getOperator_name());
-        // Only type 3 (like) sets the icon; recycled rows keep whatever drawable a previous item
-        // set.
+        // Only type 3 (like) shows the icon; other types clear it so recycled rows don't keep it.
         if (entity.getOperate_type() == 3) {//点赞
             holder.content.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.banjiquan_dianzan_sel, 0, 0, 0);
+        } else {
+            holder.content.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         }
         holder.time.setText(DateUtils.getClassmomentCreateTime(context, entity.getOperated_at()));
         // Text summary wins over the cover image; each branch hides the other view so recycled
