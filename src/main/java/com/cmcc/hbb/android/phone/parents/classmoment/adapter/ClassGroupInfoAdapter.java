@@ -275,11 +275,13 @@ public class ClassGroupInfoAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @Override
     public int getItemCount() {
         // No moment yet means no rows. Otherwise there is always the header, plus the like row
-        // only when there is at least one like.
+        // when there is at least one like or comment, plus one row per comment.
         if (groupInfo == null) {
             return 0;
         } else {
-            if (groupInfo.getThumbups() != null && groupInfo.getThumbups().size() > 0) {
+            if (groupInfo.getComments() != null && groupInfo.getComments().size() > 0) {
+                return 2 + groupInfo.getComments().size();
+            } else if (groupInfo.getThumbups() != null && groupInfo.getThumbups().size() > 0) {
                 return 2;
             } else {
                 return 1;
