@@ -165,7 +165,7 @@ public class ClassgroupAdapter extends LoadMoreRecylerViewAdapter {
                 holder.noticeDone.setText(mContext.getString(R.string.click_done));
             }
 
-            if (data.getIs_owner()) {
+            if (Boolean.TRUE.equals(data.getIs_owner())) {
                 data.setCreator_avatar(FileUrlUtils.getImageUrlWithDomain(GlobalConstants.user_avatar));
             }
 
@@ -418,10 +418,14 @@ public class ClassgroupAdapter extends LoadMoreRecylerViewAdapter {
         mDatas.remove(position);
         // 头部占一位
         int actual = position + 1;
-        ClassgroupAdapter.this.notifyItemRangeRemoved(actual, 1);
-        // This refreshes the row that slid into the removed slot, so its captured index and
-        // divider get rebound.
-        ClassgroupAdapter.this.notifyItemChanged(actual);
+        if (mDatas.isEmpty()) {
+            ClassgroupAdapter.this.notifyDataSetChanged();
+        } else {
+            ClassgroupAdapter.this.notifyItemRangeRemoved(actual, 1);
+            // This refreshes the rows that slid up into the removed slot and below it, so their
+            // captured indexes and dividers get rebound.
+            ClassgroupAdapter.this.notifyItemRangeChanged(actual, mDatas.size() - position);
+        }
         // Indices after the removed row have shifted, so stored expand states would point at the
         // wrong moments.
         collapsedStatus.clear();
