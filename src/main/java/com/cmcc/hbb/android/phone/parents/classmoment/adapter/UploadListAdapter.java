@@ -59,8 +59,8 @@ public class UploadListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     private SparseBooleanArray collapsedStatus;
     /**
      * Keyed by processingDBId so progress events can update a bound row's text directly without a
-     * rebind. Entries are only added, never removed, so they may point at views recycled for
-     * another row.
+     * rebind. A view's previous entry is dropped when its holder is rebound, so each view maps to
+     * one upload id only.
      */
     private ConcurrentMap<Long, TextView> progressTextViews = new ConcurrentHashMap<>();
     private ConcurrentMap<Long, TextView> deleteTextViews = new ConcurrentHashMap<>();
@@ -96,6 +96,8 @@ public class UploadListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         final ClassGroupEntity entity = progressEvent.entity;
 
         // Register this row's views under its upload id so changeUploadTips can reach them later.
+        progressTextViews.values().remove(holder.tvUploadStatus);
+        deleteTextViews.values().remove(holder.tvDelete);
         progressTextViews.put(progressEvent.processingDBId, holder.tvUploadStatus);
         deleteTextViews.put(progressEvent.processingDBId, holder.tvDelete);
         // status 5: upload failed, status 2: upload in progress
@@ -155,9 +157,9 @@ public class UploadListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 FrescoImageUtils.loadFileImage(holder.sdvImage, videoEntity.getLocalCoverUrl());
             }
         }
-        // Listeners capture the bound position, so they read mDatas at that index when fired;
-        // after removals the index may name another row or be out of range, which the try blocks
-        // swallow.
+        // The video listener captures the bound position, so it reads mDatas at that index when
+        // fired; after removals the index may name another row or be out of range, which the try
+        // block swallows.
         initEvent(holder, position);
     }
 
@@ -349,14 +351,18 @@ public class UploadListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         holder.expandableTextView.setOnExpandStateChangeListener(new ExpandableTextView.OnExpandStateChangeListener() {
             @Override
             public void onExpandStateChanged(TextView textView, boolean isExpanded) {
-                ClassGroupEntity entity = mDatas.get(position).entity;
+                int pos = holder.getAdapterPosition();
+                if (pos < 0 || pos >= mDatas.size()) {
+                    return;
+                }
+                ClassGroupEntity entity = mDatas.get(pos).entity;
                 if (isExpanded) {
                     holder.expandCollapse.setText("收起");
                     // Both branches report the same option code; only the toggle caption differs.
-                    mOnItemOptListener.onOpt(entity, OPT_TYPE_EXPAND_STATE, position);
+                    mOnItemOptListener.onOpt(entity, OPT_TYPE_EXPAND_STATE, pos);
                 } else {
                     holder.expandCollapse.setText("全文");
-                    mOnItemOptListener.onOpt(entity, OPT_TYPE_EXPAND_STATE, position);
+                    mOnItemOptListener.onOpt(entity, OPT_TYPE_EXPAND_STATE, pos);
                 }
             }
         });
@@ -367,9 +373,10 @@ public class UploadListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     @Override
                     public void call(Void aVoid) {
                         try {
-                            UploadProgressEvent progressEvent = mDatas.get(position);
+                            int pos = holder.getAdapterPosition();
+                            UploadProgressEvent progressEvent = mDatas.get(pos);
                             ClassGroupEntity entity = progressEvent.entity;
-                            mOnItemOptListener.onOpt(entity, OPT_TYPE_DELETE, position);
+                            mOnItemOptListener.onOpt(entity, OPT_TYPE_DELETE, pos);
                         } catch (Exception e) {
                             //ignore
                         }
