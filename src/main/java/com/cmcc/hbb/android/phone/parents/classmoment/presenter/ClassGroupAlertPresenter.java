@@ -37,8 +37,7 @@ public class ClassGroupAlertPresenter
           // The trailing 1 is passed straight through to the query;
           // ClassGroupPresenter.loadUnreadMessage passes the same value.
           QueryPushMessageUseCase usecase = new QueryPushMessageUseCase(repo,JobExecutor.getInstance(),new MainUI(),1);
-          // Only onNext is overridden, so on error the loading state set above is never hidden by
-          // this presenter.
+          // On error the loading state set above is hidden and the view is told of the failure.
           usecase.execute(new DefaultSubscriber<PushMessageCollection>()
           {
                @Override
@@ -47,6 +46,14 @@ public class ClassGroupAlertPresenter
                     super.onNext(collection);
                     viewinterface.hideLoading();
                     viewinterface.onLoadDataSuccess(collection);
+               }
+
+               @Override
+               public void onError(Throwable e)
+               {
+                    super.onError(e);
+                    viewinterface.hideLoading();
+                    viewinterface.onFailedLoadData();
                }
           },mTransformer);
 
