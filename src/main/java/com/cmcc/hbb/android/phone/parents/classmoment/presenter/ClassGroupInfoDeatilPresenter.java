@@ -44,8 +44,7 @@ public class ClassGroupInfoDeatilPresenter
 
      public void loadMomentDetailInfo(String momentId)
      {
-          // Loading is hidden on success and failure but not in onEmpty, so an empty result leaves
-          // the view in its loading state.
+          // Loading is hidden on success, failure and in onEmpty.
           momentDeatilInterface.loading();
           GetMomentDetailUseCase usecase  = new GetMomentDetailUseCase(JobExecutor.getInstance(),new MainUI(),
                   GlobalConstants.userId,GlobalConstants.schoolId, momentId, repo);
@@ -54,7 +53,7 @@ public class ClassGroupInfoDeatilPresenter
                @Override
                public void onEmpty()
                {
-
+                    momentDeatilInterface.hideLoading();
                }
 
                @Override
