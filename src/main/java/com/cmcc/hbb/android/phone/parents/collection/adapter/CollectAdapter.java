@@ -153,7 +153,9 @@ public class CollectAdapter extends LoadMoreRecylerViewAdapter {
                         // getAdapterPosition() can return -1 while the layout is updating, and
                         // datas.get(-1) would throw.
                         int pos = getAdapterPosition();
-                        onItemClickListener.onItemClick(datas.get(pos));
+                        if (pos != RecyclerView.NO_POSITION) {
+                            onItemClickListener.onItemClick(datas.get(pos));
+                        }
                     }
                 }
             });
@@ -162,7 +164,9 @@ public class CollectAdapter extends LoadMoreRecylerViewAdapter {
                 public boolean onLongClick(View v) {
                     if (onItemClickListener != null) {
                         int pos = getAdapterPosition();
-                        onItemClickListener.onItemLongClick(pos, datas.get(pos));
+                        if (pos != RecyclerView.NO_POSITION) {
+                            onItemClickListener.onItemLongClick(pos, datas.get(pos));
+                        }
                     }
                     // Returning false leaves the long press unconsumed, so other handlers still
                     // see it.
