@@ -66,8 +66,8 @@ public class FamilyAdapter extends LoadMoreRecylerViewAdapter {
     @Override
     public void onBindHolder(RecyclerView.ViewHolder holder, final int position) {
         // Views are reused, so every branch below must set each view it touches. When courses is
-        // non-empty but the first title is empty, the visibility and text left from an earlier row
-        // stay shown.
+        // non-empty but the first title is empty, the title, link and today views are hidden as
+        // when there are no courses.
         final FamilyActivityEntity item = infos.get(position);
         // getCourses must not return null, since size() is called on it directly.
         final List<CourseEntity> courses = item.getCourses();
@@ -83,6 +83,10 @@ public class FamilyAdapter extends LoadMoreRecylerViewAdapter {
                 holder1.family_class_name.setVisibility(View.VISIBLE);
                 holder1.family_class_name.setText(courses.get(0).getTitle());
                 holder1.family_today.setVisibility(View.VISIBLE);
+            } else {
+                holder1.family_class_name.setVisibility(View.GONE);
+                holder1.lianjie.setVisibility(View.GONE);
+                holder1.family_today.setVisibility(View.GONE);
             }
         } else {
             holder1.family_class_name.setVisibility(View.GONE);
