@@ -54,6 +54,8 @@ import java.util.List;
  */
 public class FamilyActivityFragment extends BaseHbbFragment implements IFamilyPubView {
     private static final String PARAM_STATUS = "status";
+    private static final String STATE_REPLY_ID = "reply_id";
+    private static final String STATE_REPLY_SYNC = "reply_sync";
     private static Handler sHandler = new Handler();
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
@@ -71,6 +73,7 @@ public class FamilyActivityFragment extends BaseHbbFragment implements IFamilyPu
     private FamilyPresenter presenter;
     private int page = 1;
     private boolean isSync;
+    private String mReplyId;
     private int mStatus;
 
     /**
@@ -98,6 +101,10 @@ public class FamilyActivityFragment extends BaseHbbFragment implements IFamilyPu
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            mReplyId = savedInstanceState.getString(STATE_REPLY_ID);
+            isSync = savedInstanceState.getBoolean(STATE_REPLY_SYNC);
+        }
         swipeRefreshLayout.setColorSchemeColors(ContextCompat.getColor(getActivity(), R.color.refresh_layout_bg));
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         RecycleViewDivider itemDecoration = new RecycleViewDivider(getActivity(), 10);
@@ -162,6 +169,7 @@ public class FamilyActivityFragment extends BaseHbbFragment implements IFamilyPu
                                     // callback's arguments are no longer in scope.
                                     FamilyActivityFragment.this.isSync = sync;
                                     FamilyActivityFragment.this.entity = entity;
+                                    mReplyId = entity.get_id();
                                     startActivityForResult(new Intent(getActivity(), AlbumMediaActivity.class)
                                             .putExtra("mode", 2)
                                             .putExtra("activity", true), 22);
@@ -210,6 +218,13 @@ public class FamilyActivityFragment extends BaseHbbFragment implements IFamilyPu
                 loadMoreData();
             }
         });
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(STATE_REPLY_ID, mReplyId);
+        outState.putBoolean(STATE_REPLY_SYNC, isSync);
     }
 
     @Override
@@ -300,7 +315,7 @@ public class FamilyActivityFragment extends BaseHbbFragment implements IFamilyPu
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 22 matches the album picker launched in onDoneClick, so only that picker's
-        // result is handled here. The entity and isSync fields set before the launch tell the
+        // result is handled here. The mReplyId and isSync fields set before the launch tell the
         // upload which activity it belongs to.
         if (resultCode == Activity.RESULT_OK && requestCode == 22) {
             ArrayList<String> pathList = data.getStringArrayListExtra("output_list");
@@ -366,7 +381,7 @@ public class FamilyActivityFragment extends BaseHbbFragment implements IFamilyPu
                         // The dialog is dismissed in onPostFamilyHomeworkSuccess or
                         // onPostFamilyHomeworkFail once the presenter reports back.
                         ldialog.show(R.string.is_submit);
-                        listPresenter.submitHomeWork(entity.get_id(), isSync, compressPath, picsPath);
+                        listPresenter.submitHomeWork(mReplyId, isSync, compressPath, picsPath);
                     }
                 }
 
@@ -382,10 +397,10 @@ public class FamilyActivityFragment extends BaseHbbFragment implements IFamilyPu
     public void onPostFamilyHomeworkSuccess() {
         ldialog.dismiss();
         SingletonToastUtils.showToast(R.string.publish_homework_success);
-        // The entity is the one stored when the picker was launched, so this opens the details of
+        // The id is the one stored when the picker was launched, so this opens the details of
         // the activity just replied to.
         Intent intent = new Intent(getActivity(), FamilyDetailsActivity.class);
-        intent.putExtra("family_activity_id", entity.get_id());
+        intent.putExtra("family_activity_id", mReplyId);
         startActivity(intent);
     }
 
