@@ -19,6 +19,10 @@ public class LocationClient {
         mStarted = true;
     }
 
+    public void stop() {
+        mStarted = false;
+    }
+
     public void enableAssistantLocation(WebView webView) {
         mAssistedWebView = webView;
     }

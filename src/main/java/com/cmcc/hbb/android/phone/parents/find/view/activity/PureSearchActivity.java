@@ -212,6 +212,7 @@ public class PureSearchActivity extends BaseParentsActivity {
         sHandler.removeCallbacksAndMessages(null);
         mHandler.removeCallbacksAndMessages(null);
         mLocationClient.disableAssistantLocation();
+        mLocationClient.stop();
     }
 
     @Override
@@ -449,7 +450,7 @@ public class PureSearchActivity extends BaseParentsActivity {
                         }
                     });
                     KLog.e(isIntercepted+"---");
-                    return true;
+                    return isIntercepted;
                     }
                 else {
                     return true;
@@ -582,7 +583,7 @@ public class PureSearchActivity extends BaseParentsActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        webView.loadUrl(url);
+                        webView.reload();
                     }
                 });
             }
