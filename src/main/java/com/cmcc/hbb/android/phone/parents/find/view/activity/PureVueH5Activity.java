@@ -335,11 +335,11 @@ public class PureVueH5Activity extends BaseParentsActivity {
                     String id = msg.getData().getString(detailId);
                     String type = msg.getData().getString(shareType);// audio/video
                     if (TextUtils.equals(type, "video")) {
-                        shareVideorl = WebviewSeting.buildChildShareUrl(shareVideorl, title, id, mhmid);
-                        showShareDialog(title, mhmid, shareVideorl);
+                        String builtVideoUrl = WebviewSeting.buildChildShareUrl(shareVideorl, title, id, mhmid);
+                        showShareDialog(title, mhmid, builtVideoUrl);
                     } else if (TextUtils.equals(type, "audio")) {
-                        shareUrl = WebviewSeting.buildChildShareUrl(shareUrl, title, id, mhmid);
-                        showShareDialog(title, mhmid, shareUrl);
+                        String builtAudioUrl = WebviewSeting.buildChildShareUrl(shareUrl, title, id, mhmid);
+                        showShareDialog(title, mhmid, builtAudioUrl);
                     }
                     break;
                 default:
@@ -583,6 +583,7 @@ public class PureVueH5Activity extends BaseParentsActivity {
                         }
                     });
                     KLog.e(ret + "---");
+                    if (!ret) return false;
                 } else return true;
 
                 return true;
@@ -696,7 +697,7 @@ public class PureVueH5Activity extends BaseParentsActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        webView.loadUrl(url);
+                        webView.reload();
                     }
                 });
             }
