@@ -135,6 +135,7 @@ public class HomeContactBookActivity extends BaseParentsActivity {
     private BroadDecorator mBroadDecorator;
     private HomeContactPresenter presenter;
     private HomeContactBookStudentEntity mStudentEntity;
+    private int mDayRequest;
 
     private LoadingDialog mDialog;
     private TextView mTvTitle;
@@ -230,11 +231,11 @@ public class HomeContactBookActivity extends BaseParentsActivity {
     }
 
     /**
-     * Responses are not cancelled when another date is picked. If a slow reply for an earlier date
-     * lands after a newer one, it overwrites the content with the stale day.
+     * Responses are not cancelled when another date is picked. Only the reply to the most recent
+     * request is applied, so a slow reply for an earlier date is ignored.
      */
     final void refreshDayData(String date) {
-        presenter.getStudentDetailMsg(date, new dayChangeBack());
+        presenter.getStudentDetailMsg(date, new dayChangeBack(++mDayRequest));
     }
 
     class monthChangeBack implements IHomeContactCardView {
@@ -245,13 +246,24 @@ public class HomeContactBookActivity extends BaseParentsActivity {
 
         @Override
         public void onFail(Throwable e) {
-            changeMode(ERROR);
+            if (mLlContentLayout.getVisibility() != View.VISIBLE) {
+                changeMode(ERROR);
+            }
         }
     }
 
     class dayChangeBack implements IHomeDetailView {
+        private final int mRequest;
+
+        dayChangeBack(int request) {
+            mRequest = request;
+        }
+
         @Override
         public void onSuccess(HomeContactBookStudentEntity entity) {
+            if (mRequest != mDayRequest) {
+                return;
+            }
             // Cached so replayProc can read the card id, student and teacher. It stays null until
             // a day load succeeds, and it is set to null when the server reports no card for that
             // day.
@@ -320,6 +332,9 @@ public class HomeContactBookActivity extends BaseParentsActivity {
 
         @Override
         public void onFail(Throwable e) {
+            if (mRequest != mDayRequest) {
+                return;
+            }
             // The full-screen error with a retry button appears only in detail mode. In normal
             // mode the user can retry by tapping the no-message image or picking another day.
             changeMode(ERROR);
