@@ -46,7 +46,8 @@ public class ObsertionLayout extends LinearLayout {
         if(list == null)return;
         if(killOldView)removeAllViews();
         for (CardContent cardContent : list){
-            addView(getViewByInfo(cardContent,isEdit));
+            View view = getViewByInfo(cardContent,isEdit);
+            if(view != null)addView(view);
         }
     }
 
@@ -57,8 +58,7 @@ public class ObsertionLayout extends LinearLayout {
     private View getViewByInfo(CardContent info, boolean isEdit){
         View view = null;
         int mode = info.getComment_type();
-        // Only types 1 to 3 are handled; any other type leaves view null and the lookup below
-        // throws.
+        // Only types 1 to 3 are handled; any other type yields no row.
         switch (mode){
             case MODESTAT:
                 view = View.inflate(mContext,R.layout.homecontact_modestat,null);
@@ -85,6 +85,8 @@ public class ObsertionLayout extends LinearLayout {
                 textGradeView.setEnable(isEdit);
                 setListener(textGradeView,info);
                 break;
+            default:
+                return null;
         }
 
         TextView tvObservion = (TextView) view.findViewById(R.id.tvObsertionDestory);
