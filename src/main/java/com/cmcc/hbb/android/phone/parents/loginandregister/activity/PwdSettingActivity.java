@@ -173,7 +173,7 @@ public class PwdSettingActivity extends BaseParentsActivity {
                         Intent intent = new Intent();
                         // CLEAR_TASK clears the task before the activity starts, so Back cannot
                         // return to the registration screens.
-                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         intent.setClass(PwdSettingActivity.this, LoginActivity.class);
                         startActivity(intent);
                         finish();
@@ -192,7 +192,7 @@ public class PwdSettingActivity extends BaseParentsActivity {
                         loadingDialog.dismiss();
                         //密码设置成功 - 登录成功,跳转到主页面
                         Intent intent = new Intent();
-                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         intent.setClass(PwdSettingActivity.this, MainActivity.class);
                         startActivity(intent);
                         finish();
