@@ -354,7 +354,7 @@ public class RegisterActivity extends BaseParentsActivity implements View.OnClic
                 loadingDialog.dismiss();
 
                 Intent intent = new Intent();
-                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 intent.setClass(RegisterActivity.this, LoginActivity.class);
                 startActivity(intent);
                 finish();
@@ -375,7 +375,7 @@ public class RegisterActivity extends BaseParentsActivity implements View.OnClic
                 PushManager.getInstance().bindAlias(RegisterActivity.this, GlobalConstants.userId);
                 ParentApplication.isLogin = true;
                 Intent intent = new Intent();
-                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 intent.setClass(RegisterActivity.this, MainActivity.class);
                 startActivity(intent);
                 finish();
