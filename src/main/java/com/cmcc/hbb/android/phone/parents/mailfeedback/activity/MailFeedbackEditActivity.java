@@ -137,13 +137,14 @@ public class MailFeedbackEditActivity extends BaseParentsActivity implements IFe
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back with text shows the confirm dialog, but the key event is still passed on to super
-        // below.
+        // Back with text shows the confirm dialog and consumes the key event; other keys are
+        // passed on to super below.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN){
             if (TextUtils.isEmpty(input.getText())){
                 finish();
             }else {
                 showQuitConfirmDialog();
+                return true;
             }
         }
         return super.onKeyDown(keyCode, event);
