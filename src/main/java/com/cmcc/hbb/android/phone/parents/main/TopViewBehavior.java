@@ -28,9 +28,9 @@ public class TopViewBehavior extends CoordinatorLayout.Behavior<LinearLayout> {
 
     @Override
     public boolean onDependentViewChanged(CoordinatorLayout parent, LinearLayout child, View dependency) {
-        // This shifts the child by its own top minus the dependency's top. For example, child top
-        // 10 and dependency top 40 gives an offset of -30, moving the child up 30 px.
-        ViewCompat.offsetTopAndBottom(child, child.getTop() - dependency.getTop());
+        // This shifts the child by the dependency's top minus its own top. For example, child top
+        // 10 and dependency top 40 gives an offset of 30, moving the child down 30 px.
+        ViewCompat.offsetTopAndBottom(child, dependency.getTop() - child.getTop());
         // Returning true tells CoordinatorLayout that the child's position changed.
         return true;
     }
