@@ -182,7 +182,7 @@ public class AcceptInviteCodeActivity extends BaseParentsActivity {
             Intent intent = new Intent();
             // Without stale user info the app cannot continue, so the task is cleared and login is
             // restarted.
-            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             intent.setClass(AcceptInviteCodeActivity.this, LoginActivity.class);
             startActivity(intent);
             finish();
