@@ -159,10 +159,11 @@ public class ClassActivity extends BaseParentsActivity {
                     WebH5Activity.showWebActivity(ClassActivity.this, czdaUrl);
                     return;
                 } else if (mIconType == 9) {
-                    // Unlike the other branches, this one skips funControllMineNotNull and the
-                    // null check on getHealthy_children, so it relies on that config being
-                    // present.
-                    if (GlobalConstants.parentDynamicConfigEntity.getMine().getHealthy_children().getStrategy() != null
+                    // Like the other branches, this one checks funControllMineNotNull and
+                    // getHealthy_children before reading the strategy.
+                    if (DynamicPresenter.funControllMineNotNull()
+                            && GlobalConstants.parentDynamicConfigEntity.getMine().getHealthy_children() != null
+                            && GlobalConstants.parentDynamicConfigEntity.getMine().getHealthy_children().getStrategy() != null
                             && !TextUtils.isEmpty(GlobalConstants.parentDynamicConfigEntity.getMine().getHealthy_children().getStrategy().getRedirect_to())) {
                         UmengEventUtils.onEvent(ClassActivity.this, entranceEntity.uMengUrl);
                         PureH5Activity.showActivity(ClassActivity.this,
