@@ -20,8 +20,10 @@ public class CreateBabyActivity extends BaseHbbActivity {
     @Override
     protected void initViews(Bundle savedInstanceState) {
         super.initViews(savedInstanceState);
-        // Adds a new fragment on every call, even when state is being restored.
-        getSupportFragmentManager().beginTransaction().add(R.id.flContainer, CreateBabyFragment.createFragment(true)).commit();
+        // Adds a new fragment only on first creation; a restored one is kept otherwise.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.flContainer, CreateBabyFragment.createFragment(true)).commit();
+        }
     }
 
     @Override
