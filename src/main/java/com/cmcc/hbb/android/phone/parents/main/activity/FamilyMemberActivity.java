@@ -239,10 +239,10 @@ public class FamilyMemberActivity extends BaseParentsActivity {
         public void onFailed(Throwable t) {
             mLoadingDialog.dismiss();
 
-            // CLEAR_TASK only takes effect together with FLAG_ACTIVITY_NEW_TASK, which is not set
+            // CLEAR_TASK only takes effect together with FLAG_ACTIVITY_NEW_TASK, so both are set
             // here.
             Intent intent = new Intent();
-            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             intent.setClass(FamilyMemberActivity.this, LoginActivity.class);
             startActivity(intent);
             finish();
