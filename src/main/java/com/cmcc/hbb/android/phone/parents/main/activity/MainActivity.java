@@ -205,11 +205,11 @@ public class MainActivity extends BaseParentsActivity implements ITabBarListener
         viewPager.setOverScrollMode(View.OVER_SCROLL_NEVER);//这么设置是为了去除ViewPager滑动的时候有波浪效果
         // Swiping is disabled, so tabs change only through tabBarItemGroup, events or code.
         viewPager.setPagingEnabled(false);//限制其不能滑动
-        viewPager.setCurrentItem(mSelectTabIndex);
         // A limit of size minus one, 4 for the five tabs, keeps every tab fragment alive while
         // switching.
         viewPager.setOffscreenPageLimit(mFragments.size() - 1);
         viewPager.setAdapter(mFragmentAdapter);
+        viewPager.setCurrentItem(mSelectTabIndex);
 
         mExercisePopWin = new ExercisePopWin(this, tabBarItemGroup, 2);
     }
@@ -663,7 +663,12 @@ public class MainActivity extends BaseParentsActivity implements ITabBarListener
                             // opens a new connection and overwrites the file.
                             if (!NetworkUtils.isNetworkAvailable(MainActivity.this)) {
                                 mIsCancel = true;
-                                adainDownload();
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        adainDownload();
+                                    }
+                                });
                                 continue;
                             }
                             mIsCancel = false;
@@ -698,6 +703,13 @@ public class MainActivity extends BaseParentsActivity implements ITabBarListener
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            mVersionFocus = true;
+                            ToastUtils.showTextToast(MainActivity.this, getString(R.string.app_text_updata_loadfailed));
+                        }
+                    });
                 }
 
             }
