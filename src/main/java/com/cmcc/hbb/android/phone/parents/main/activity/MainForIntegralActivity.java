@@ -70,9 +70,10 @@ public class MainForIntegralActivity extends BaseParentsActivity implements Refr
             fg = new HomeFragment();
             mTitle = getString(R.string.tab_home);
         }
-        // The fragment is added on every call to initViews, with no check for one already restored
-        // into the container.
-        getSupportFragmentManager().beginTransaction().add(R.id.flContainer, fg).commit();
+        // The fragment is added only when none has already been restored into the container.
+        if (getSupportFragmentManager().findFragmentById(R.id.flContainer) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.flContainer, fg).commit();
+        }
     }
 
     @Override
