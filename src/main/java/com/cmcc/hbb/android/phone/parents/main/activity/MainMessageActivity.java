@@ -567,7 +567,12 @@ public class MainMessageActivity extends BaseParentsActivity {
     private EMMessageListener mEMMessageListener = new EMMessageListener() {
         @Override
         public void onMessageReceived(List<EMMessage> list) {
-            hideIMExceptionTips();
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    hideIMExceptionTips();
+                }
+            });
             refreshImConversation();
         }
 
