@@ -141,6 +141,7 @@ public class MyWebviewUrlActivity extends BaseParentsActivity {
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                 progressBar.setVisibility(View.GONE);
                 isLoadingSuccess = false;
+                mCanReload = true;
                 if (!NetworkUtils.isNetworkAvailable(MyWebviewUrlActivity.this)) {
                     elayout.setErrorMessage(getString(R.string.msg_net_exception));
                 } else {
@@ -173,8 +174,8 @@ public class MyWebviewUrlActivity extends BaseParentsActivity {
         @FastClickBlock
         public void onClick(View v) {
             if (activity.mCanReload) {
-                activity.loadUrl();
                 activity.mCanReload = false;
+                activity.loadUrl();
             }
         }
     }
@@ -297,7 +298,7 @@ public class MyWebviewUrlActivity extends BaseParentsActivity {
         popupWindow.setFocusable(true);
         popupWindow.setTouchable(true);
         popupWindow.setAnimationStyle(R.style.animTranslates);
-        View view = getLayoutInflater().inflate(R.layout.activity_my_webview_url, null);
+        View view = getWindow().getDecorView();
         int y = 0;
         int x= 0;
         int gravity= Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
@@ -391,6 +392,7 @@ public class MyWebviewUrlActivity extends BaseParentsActivity {
         if (!NetworkUtils.isNetworkAvailable(this)) {
             elayout.setErrorMessage(getString(R.string.msg_net_exception));
             elayout.showError();
+            mCanReload = true;
         } else {
             elayout.setErrorMessage(getString(R.string.msg_load_data_error));
             mWebView.loadUrl(webUrl);
