@@ -214,7 +214,7 @@ public class SystemMessageActivity extends BaseParentsActivity implements OnLoad
                 @Override
                 public void onClick(View view, int position) {
                     Intent intent = new Intent();
-                    // An entry with an empty url does nothing except start the empty intent below.
+                    // An entry with an empty url does nothing.
                     if (TextUtils.isEmpty(pushList.get(position).getUrl())) {
                         //判断url是否为空，不为空才跳转页面
                     } else {
@@ -248,7 +248,9 @@ public class SystemMessageActivity extends BaseParentsActivity implements OnLoad
 
                     KLog.e(pushList.get(position).getUrl() + "---------");
                     // This intent has no target or component set.
-                    startActivity(intent);
+                    if (intent.resolveActivity(getPackageManager()) != null) {
+                        startActivity(intent);
+                    }
                 }
             });
         }
