@@ -123,6 +123,7 @@ public class BabyTopBabyAdapter extends CommonBaseAdapter<StudentEntity> {
      * position clears all.
      */
     public void exchangeStatus(int position) {
+        mLastSelectedPosition = position;
         for (int i = 0; i < getDataSize(); i++) {
             mDatas.get(i).isSelected = (position == i);
         }
