@@ -113,10 +113,9 @@ public abstract class LoadMoreBaseAdapter<T> extends LoadMoreRecylerViewAdapter 
      */
     public final void addAll(List<T> datas){
         if(datas != null && !datas.isEmpty()){
-            // start is taken from getCount(), which already includes headers, and then has the
-            // header count added again. Example: 1 header and 4 items gives start 5 and a notify
-            // from 6.
-            int start = getCount();
+            // start is the data count, and the header count is added for the notify. Example:
+            // 1 header and 4 items gives start 4 and a notify from 5.
+            int start = getDataSize();
             mDatas.addAll(datas);
             notifyItemRangeInserted(start + getHeaderCount(),datas.size());
         }
@@ -213,8 +212,8 @@ public abstract class LoadMoreBaseAdapter<T> extends LoadMoreRecylerViewAdapter 
                     addAll(datas);
                 }else {
                     int headCount = getHeaderCount();
-                    // itemSize includes header rows, while newSize counts data only.
-                    int itemSize = getCount();
+                    // itemSize and newSize both count data rows only.
+                    int itemSize = getDataSize();
                     int newSize = datas.size();
                     mDatas.clear();
                     mDatas.addAll(datas);
