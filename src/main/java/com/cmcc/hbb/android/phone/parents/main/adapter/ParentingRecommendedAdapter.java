@@ -238,10 +238,10 @@ public class ParentingRecommendedAdapter extends LoadMoreBaseAdapter<FeaturesEnt
     }
 
     /**
-     * Refreshes position 1, not 0, although getItemType places the features title at position 0.
+     * Refreshes position 0, where getItemType places the features title.
      */
     public void updateFeaturesTopData() {
-        notifyItemChanged(1);
+        notifyItemChanged(0);
     }
 
     /**
