@@ -25,6 +25,8 @@ import org.greenrobot.eventbus.ThreadMode;
 public class BabyContainerFragment extends BaseHbbFragment implements ITabBarItemProvider {
     private Fragment mFragment;
 
+    private final Handler mHandler = new Handler();
+
     /**
      * Records which child was last shown, so a reload can tell whether the baby state has flipped.
      */
@@ -106,6 +108,7 @@ public class BabyContainerFragment extends BaseHbbFragment implements ITabBarIte
     @Override
     public void onDestroy() {
         EventBus.getDefault().unregister(this);
+        mHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
@@ -127,7 +130,7 @@ public class BabyContainerFragment extends BaseHbbFragment implements ITabBarIte
     public void reloadData(final ReloadDataEvent event) {
         // The check runs 500 ms later on the main thread, so the student data read reflects the
         // state at that moment and not at the time of posting.
-        new Handler().postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 boolean notHasBaby = StudentDataUtils.isNotHasBaby();
