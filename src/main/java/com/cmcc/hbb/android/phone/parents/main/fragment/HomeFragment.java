@@ -511,7 +511,7 @@ public class HomeFragment extends BaseHbbFragment implements ITabBarItemProvider
             @Override
             public void OnBannerClick(int position) {
                 if (!TextUtils.isEmpty(listUrl.get(position))) {
-                    Intent intent = new Intent();
+                    Intent intent = null;
                     //type =1为pure vue,type=2为pure h5
                     if (!TextUtils.isEmpty(listUrl.get(position)) && TextUtils.equals(listUrl.get(position), "vipCourse")) {
                         EventBus.getDefault().post(new SelectIndexEvent(3));
@@ -535,7 +535,9 @@ public class HomeFragment extends BaseHbbFragment implements ITabBarItemProvider
                             intent = PureH5Activity.getIntent(getActivity(), listUrl.get(position), listTitle.get(position), false);
                         }
                     }
-                    getActivity().startActivity(intent);
+                    if (intent != null) {
+                        getActivity().startActivity(intent);
+                    }
                     if (advertisingDialog != null && advertisingDialog.isShowing()) {
                         advertisingDialog.dismiss();
                     }
