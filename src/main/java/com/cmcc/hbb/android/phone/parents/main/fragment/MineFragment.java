@@ -268,7 +268,7 @@ public class MineFragment extends BaseHbbFragment implements ITabBarItemProvider
     }
 
     @Override public void onFragmentVisible() {
-        super.onFragmentInvisible();
+        super.onFragmentVisible();
         setPaymentManageStatus();
         mShowVipEntity = ParentApplication.sp.getString(
                 "PARENTS_CMSUSERVIPISSHOW", "");
