@@ -114,7 +114,8 @@ public class MsgFragment extends BaseHbbFragment implements ITabBarItemProvider,
     ColorTitleBar titleBar;
     @BindView(R.id.webView)
     WebView mWebView;
-    private String mUrl = "http://childapp.kidcourse.example/child/";
+    private static final String CHILD_BASE_URL = "http://childapp.kidcourse.example/child/";
+    private String mUrl = CHILD_BASE_URL;
     private EmptyLayout elayout;
     @BindView(R.id.progress_bar)
     ProgressBar progressBar;
@@ -345,7 +346,12 @@ public class MsgFragment extends BaseHbbFragment implements ITabBarItemProvider,
 
         @JavascriptInterface
         public void createBaby() {
-            showNavTipDialog(R.string.dialog_not_has_baby, R.string.action_common_create_baby, "/baby/create");
+            getActivity().runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    showNavTipDialog(R.string.dialog_not_has_baby, R.string.action_common_create_baby, "/baby/create");
+                }
+            });
         }
 
         /**
@@ -688,7 +694,7 @@ public class MsgFragment extends BaseHbbFragment implements ITabBarItemProvider,
 
             @Override
             public void onClickFriendsCircleListeners() {
-                ShareUtils.shareWebs(2, getActivity(), "YOUR_WECHAT_APP_ID", WebviewSeting.buildChildShareUrl(shareTaskUrl, select_id, user_id, baby_id), title,
+                ShareUtils.shareWebs(2, getActivity(), "YOUR_WECHAT_APP_ID", WebviewSeting.buildChildTaskShareUrl(shareTaskUrl, select_id, user_id, baby_id), title,
                         String.format(getActivity().getString(R.string.share_content), mhm_id), bitmapUrl);
             }
         });
@@ -854,7 +860,7 @@ public class MsgFragment extends BaseHbbFragment implements ITabBarItemProvider,
     private void resetUrl(String show) {
         userphone = ParentApplication.sp.getString("USERPHONE", "");
         if (TextUtils.equals(show, child_url_show)) {
-            mUrl = WebviewSeting.buildClassRoomLiveUrl(mUrl, userphone);
+            mUrl = WebviewSeting.buildClassRoomLiveUrl(CHILD_BASE_URL, userphone);
         } else {
             mUrl = UrlConstants.getParentCMSEndpoint() + "&source_platform=1";
         }
