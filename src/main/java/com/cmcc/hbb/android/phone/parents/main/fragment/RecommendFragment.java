@@ -154,8 +154,8 @@ public class RecommendFragment extends BaseHbbFragment implements IRefreshListen
     }
 
     private void loadMoreData() {
-        // The page number is raised before the request and is not lowered on failure, so a failed
-        // page is skipped on the next load-more.
+        // The page number is raised before the request and is lowered again on failure, so a
+        // failed page is requested again on the next load-more.
         mPager++;
         mBabyPresenter.getCommends(mPager, 10, new LoadMoreCallback());
     }
@@ -233,6 +233,9 @@ public class RecommendFragment extends BaseHbbFragment implements IRefreshListen
         public void onFailed(Throwable error) {
             if (mIsVisibleToUser) {
                 DataExceptionUtils.showException(error);
+            }
+            if (mPager > 0) {
+                mPager--;
             }
             loadMoreRecylerContainer.loadMoreError(0, "");
         }
