@@ -228,6 +228,7 @@ public class HbbIntegralTaskActivity extends BaseIntegralActivity {
 
 					@Override
 					public void onSuccess(BaseResponse<IntegralTaskDataEntity> response) {
+						mIsLoadingIntegralData = false;
 						// Only code "1000" counts as success. Any other code, or a missing one,
 						// shows the empty view rather than an error.
 						if (!TextUtils.isEmpty(response.getCode()) && response.getCode().equals("1000")) {
@@ -264,6 +265,7 @@ public class HbbIntegralTaskActivity extends BaseIntegralActivity {
 
 					@Override
 					public void onFailure(Throwable e) {
+						mIsLoadingIntegralData = false;
 						boolean isShow = DataExceptionUtils.showException(e);
 						// The error view replaces the list only when nothing is loaded yet, so an
 						// older list stays visible after a failed refresh.
