@@ -290,14 +290,14 @@ public class HbbShell2DetailActivity extends BaseIntegralActivity
         @Override
         public void onEmpty()
         {
-            // No rows or a failure both end paging. Nothing here turns it back on.
+            // No rows ends paging. Nothing here turns it back on.
             loadMoreRecylerContainer.loadMoreFinish(false, false);
         }
 
         @Override
         public void onFailed(Throwable e)
         {
-            loadMoreRecylerContainer.loadMoreFinish(false, false);
+            loadMoreRecylerContainer.loadMoreFinish(false, true);
             if (mAdapter.getCount() <= 0)
             {
                 mEmptyLayout.showError();
