@@ -3,6 +3,7 @@ package com.cmcc.hbb.android.phone.parents.main.util;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.support.annotation.RequiresApi;
@@ -93,7 +94,7 @@ public class WebviewSeting {
 
         mWebSettings.setAllowUniversalAccessFromFileURLs(false);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
     }
 
@@ -111,7 +112,7 @@ public class WebviewSeting {
             mWebSettings.setMediaPlaybackRequiresUserGesture(false);
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            WebView.setWebContentsDebuggingEnabled(true);
+            WebView.setWebContentsDebuggingEnabled((webView.getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         }
         mWebSettings.setJavaScriptEnabled(true);
         mWebSettings.setJavaScriptCanOpenWindowsAutomatically(true);
@@ -131,7 +132,7 @@ public class WebviewSeting {
         mWebSettings.setAllowFileAccess(true);
         mWebSettings.setAllowUniversalAccessFromFileURLs(false);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true);
         }
     }
@@ -149,14 +150,14 @@ public class WebviewSeting {
                 .appendQueryParameter("phone", phone)
                 .appendQueryParameter("mhm_id", mhmid)
                 .appendQueryParameter("parent_invite", "")//客户 可不传
-                .appendQueryParameter("telephone", Uri.encode(!TextUtils.isEmpty(ParentConstant.currentActiveParent.getPhone()) ? ParentConstant.currentActiveParent.getPhone() : ""))
-                .appendQueryParameter("sex", Uri.encode(!TextUtils.isEmpty(ParentConstant.currentActiveParent.getGender()) ? ParentConstant.currentActiveParent.getGender() : ""))
-                .appendQueryParameter("schoolId", Uri.encode(!TextUtils.isEmpty(GlobalConstants.schoolId) ? GlobalConstants.schoolId : ""))
-                .appendQueryParameter("schoolName", Uri.encode(!TextUtils.isEmpty(GlobalConstants.school_name) ? GlobalConstants.school_name : ""))
-                .appendQueryParameter("classId", Uri.encode(!TextUtils.isEmpty(GlobalConstants.classId) ? GlobalConstants.classId : ""))
-                .appendQueryParameter("username", Uri.encode(!TextUtils.isEmpty(ParentConstant.currentActiveParent.getParent_display_name()) ? ParentConstant.currentActiveParent.getParent_display_name() : ""))
-                .appendQueryParameter("className", Uri.encode(!TextUtils.isEmpty(GlobalConstants.className) ? GlobalConstants.className : ""))
-                .appendQueryParameter("babyName", Uri.encode(!TextUtils.isEmpty(ParentConstant.currentActiveStudent.getUser_display_name()) ? ParentConstant.currentActiveStudent.getUser_display_name() : ""))
+                .appendQueryParameter("telephone", !TextUtils.isEmpty(ParentConstant.currentActiveParent.getPhone()) ? ParentConstant.currentActiveParent.getPhone() : "")
+                .appendQueryParameter("sex", !TextUtils.isEmpty(ParentConstant.currentActiveParent.getGender()) ? ParentConstant.currentActiveParent.getGender() : "")
+                .appendQueryParameter("schoolId", !TextUtils.isEmpty(GlobalConstants.schoolId) ? GlobalConstants.schoolId : "")
+                .appendQueryParameter("schoolName", !TextUtils.isEmpty(GlobalConstants.school_name) ? GlobalConstants.school_name : "")
+                .appendQueryParameter("classId", !TextUtils.isEmpty(GlobalConstants.classId) ? GlobalConstants.classId : "")
+                .appendQueryParameter("username", !TextUtils.isEmpty(ParentConstant.currentActiveParent.getParent_display_name()) ? ParentConstant.currentActiveParent.getParent_display_name() : "")
+                .appendQueryParameter("className", !TextUtils.isEmpty(GlobalConstants.className) ? GlobalConstants.className : "")
+                .appendQueryParameter("babyName", !TextUtils.isEmpty(ParentConstant.currentActiveStudent.getUser_display_name()) ? ParentConstant.currentActiveStudent.getUser_display_name() : "")
                 .appendQueryParameter("port", "android")
                 .appendQueryParameter("versionAndroid", "3.1.3");
         return localUrl + UrlConstants.getParamConnector(localUrl) + builder.build().toString().substring(1);
@@ -169,14 +170,14 @@ public class WebviewSeting {
         }
         Uri.Builder builder = Uri.parse("").buildUpon()
                 .appendQueryParameter("phone", phone)
-                .appendQueryParameter("telephone", Uri.encode(!TextUtils.isEmpty(ParentConstant.currentActiveParent.getPhone()) ? ParentConstant.currentActiveParent.getPhone() : ""))
-                .appendQueryParameter("sex", Uri.encode(!TextUtils.isEmpty(ParentConstant.currentActiveParent.getGender()) ? ParentConstant.currentActiveParent.getGender() : ""))
-                .appendQueryParameter("schoolId", Uri.encode(!TextUtils.isEmpty(GlobalConstants.schoolId) ? GlobalConstants.schoolId : ""))
-                .appendQueryParameter("schoolName", Uri.encode(!TextUtils.isEmpty(GlobalConstants.school_name) ? GlobalConstants.school_name : ""))
-                .appendQueryParameter("classId", Uri.encode(!TextUtils.isEmpty(GlobalConstants.classId) ? GlobalConstants.classId : ""))
-                .appendQueryParameter("className", Uri.encode(!TextUtils.isEmpty(GlobalConstants.className) ? GlobalConstants.className : ""))
-                .appendQueryParameter("username", Uri.encode(!TextUtils.isEmpty(ParentConstant.currentActiveParent.getParent_display_name()) ? ParentConstant.currentActiveParent.getParent_display_name() : ""))
-                .appendQueryParameter("babyName", Uri.encode(!TextUtils.isEmpty(ParentConstant.currentActiveStudent.getUser_display_name()) ? ParentConstant.currentActiveStudent.getUser_display_name() : ""));
+                .appendQueryParameter("telephone", !TextUtils.isEmpty(ParentConstant.currentActiveParent.getPhone()) ? ParentConstant.currentActiveParent.getPhone() : "")
+                .appendQueryParameter("sex", !TextUtils.isEmpty(ParentConstant.currentActiveParent.getGender()) ? ParentConstant.currentActiveParent.getGender() : "")
+                .appendQueryParameter("schoolId", !TextUtils.isEmpty(GlobalConstants.schoolId) ? GlobalConstants.schoolId : "")
+                .appendQueryParameter("schoolName", !TextUtils.isEmpty(GlobalConstants.school_name) ? GlobalConstants.school_name : "")
+                .appendQueryParameter("classId", !TextUtils.isEmpty(GlobalConstants.classId) ? GlobalConstants.classId : "")
+                .appendQueryParameter("className", !TextUtils.isEmpty(GlobalConstants.className) ? GlobalConstants.className : "")
+                .appendQueryParameter("username", !TextUtils.isEmpty(ParentConstant.currentActiveParent.getParent_display_name()) ? ParentConstant.currentActiveParent.getParent_display_name() : "")
+                .appendQueryParameter("babyName", !TextUtils.isEmpty(ParentConstant.currentActiveStudent.getUser_display_name()) ? ParentConstant.currentActiveStudent.getUser_display_name() : "");
         return mainVipUrl + UrlConstants.getParamConnector(mainVipUrl) + builder.build().toString().substring(1);
     }
 
@@ -187,16 +188,16 @@ public class WebviewSeting {
         }
         Uri.Builder builder = Uri.parse("").buildUpon()
                 .appendQueryParameter("phone", phone)
-                .appendQueryParameter("telephone", Uri.encode(!TextUtils.isEmpty(ParentConstant.currentActiveParent.getPhone()) ? ParentConstant.currentActiveParent.getPhone() : ""))
-                .appendQueryParameter("sex", Uri.encode(!TextUtils.isEmpty(ParentConstant.currentActiveParent.getGender()) ? ParentConstant.currentActiveParent.getGender() : ""))
-                .appendQueryParameter("schoolId", Uri.encode(!TextUtils.isEmpty(GlobalConstants.schoolId) ? GlobalConstants.schoolId : ""))
-                .appendQueryParameter("schoolName", Uri.encode(!TextUtils.isEmpty(GlobalConstants.school_name) ? GlobalConstants.school_name : ""))
-                .appendQueryParameter("classId", Uri.encode(!TextUtils.isEmpty(GlobalConstants.classId) ? GlobalConstants.classId : ""))
-                .appendQueryParameter("className", Uri.encode(!TextUtils.isEmpty(GlobalConstants.className) ? GlobalConstants.className : ""))
-                .appendQueryParameter("username", Uri.encode(!TextUtils.isEmpty(ParentConstant.currentActiveParent.getParent_display_name()) ? ParentConstant.currentActiveParent.getParent_display_name() : ""))
-                .appendQueryParameter("babyName", Uri.encode(!TextUtils.isEmpty(ParentConstant.currentActiveStudent.getUser_display_name()) ? ParentConstant.currentActiveStudent.getUser_display_name() : ""))
+                .appendQueryParameter("telephone", !TextUtils.isEmpty(ParentConstant.currentActiveParent.getPhone()) ? ParentConstant.currentActiveParent.getPhone() : "")
+                .appendQueryParameter("sex", !TextUtils.isEmpty(ParentConstant.currentActiveParent.getGender()) ? ParentConstant.currentActiveParent.getGender() : "")
+                .appendQueryParameter("schoolId", !TextUtils.isEmpty(GlobalConstants.schoolId) ? GlobalConstants.schoolId : "")
+                .appendQueryParameter("schoolName", !TextUtils.isEmpty(GlobalConstants.school_name) ? GlobalConstants.school_name : "")
+                .appendQueryParameter("classId", !TextUtils.isEmpty(GlobalConstants.classId) ? GlobalConstants.classId : "")
+                .appendQueryParameter("className", !TextUtils.isEmpty(GlobalConstants.className) ? GlobalConstants.className : "")
+                .appendQueryParameter("username", !TextUtils.isEmpty(ParentConstant.currentActiveParent.getParent_display_name()) ? ParentConstant.currentActiveParent.getParent_display_name() : "")
+                .appendQueryParameter("babyName", !TextUtils.isEmpty(ParentConstant.currentActiveStudent.getUser_display_name()) ? ParentConstant.currentActiveStudent.getUser_display_name() : "")
                 .appendQueryParameter("accessToken",GlobalConstants.access_token)
-                .appendQueryParameter("babyId",Uri.encode(!TextUtils.isEmpty(ParentConstant.currentActiveStudent.getUser_id()) ? ParentConstant.currentActiveStudent.getUser_id() : ""))
+                .appendQueryParameter("babyId",!TextUtils.isEmpty(ParentConstant.currentActiveStudent.getUser_id()) ? ParentConstant.currentActiveStudent.getUser_id() : "")
                 .appendQueryParameter("currentUserId",GlobalConstants.current_user_id)
                 .appendQueryParameter("grade",GlobalConstants.grade)
                 .appendQueryParameter("version", "3.1.3")
