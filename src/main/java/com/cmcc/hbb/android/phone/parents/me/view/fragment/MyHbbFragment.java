@@ -455,7 +455,7 @@ public class MyHbbFragment extends BaseHbbFragment {
                 // result is ignored entirely.
                 if (EnvCommonConstants.CZDA_SWITCHER) {
                     // A true state only ever turns the dot on. Turning it off is left to onResume.
-                    if (state) {
+                    if (state && tvTabRedDot != null) {
                         tvTabRedDot.setVisibility(View.VISIBLE);
                     }
                     adapter.setHasNewMessage(7, state);
@@ -466,7 +466,7 @@ public class MyHbbFragment extends BaseHbbFragment {
         @Override
         public void onBehaviorRecordComment(boolean state) {
             if (adapter != null) {
-                if (state) {
+                if (state && tvTabRedDot != null) {
                     tvTabRedDot.setVisibility(View.VISIBLE);
                 }
                 adapter.setHasNewMessage(3, state);
@@ -500,8 +500,11 @@ public class MyHbbFragment extends BaseHbbFragment {
                 presentor.hasUnreadBehaviorRecordComment();
             }
         }else if (type == 6) {//进退班提醒推送
-            // Unlike initViews, this path reads the active student without a null check.
+            // Like initViews, this path leaves the class label alone when no student is active.
             StudentEntity currentActiveStudent = ParentConstant.currentActiveStudent;
+            if (currentActiveStudent == null) {
+                return;
+            }
             if(operation == 3){
                 textClassName.setText(currentActiveStudent.getClass_name() + getString(R.string.msg_terminal_class));
             }else if(operation ==4){
