@@ -177,9 +177,9 @@ public class MoreTemperatureView extends View {
         mTopTickTextY = mTickRectY - mTickToTickRectDistance;
         mBottomTickTextY = mTickRectY + mTickRectHeight + mTickTextHeight + mTickToTickRectDistance;
         mTipTextY = mTickRectY + mTickRectToTipDistance;
-        // Multiplying by density is applied every time this runs, so the default width grows with
-        // each call unless onMeasure later replaces it with an exact size.
-        mWidth *= mScale;
+        // The default width is reset to its density-scaled value each time this runs; onMeasure
+        // replaces it when the width spec is exact.
+        mWidth = (int) (300 * mScale);
         // The wanted height ends at the tip text baseline plus bottom padding.
         mHeight = (int) (mTipTextY + mPaddingBottom);
         mLineTopY = mCurrentTemperatureHeight + mCurrentTemperatureToLineDistance;
@@ -232,13 +232,19 @@ public class MoreTemperatureView extends View {
             for (TemperatureData data : mTemperatureDatas) {
                 // Each reading's circle X is recorded in startX so that touch handling can
                 // hit-test the circles later; the hit-test is only valid after a draw.
-                checkCurrentTickBoundary(getCurrentTemperatureTickInfo(data.temperature).tickX);
+                CurrentTemperatureInfo dataInfo = getCurrentTemperatureTickInfo(data.temperature);
+                if (dataInfo == null) {
+                    continue;
+                }
+                checkCurrentTickBoundary(dataInfo.tickX);
                 data.startX = mCurrentTickCircleX;
                 canvas.drawCircle(mCurrentTickCircleX, mCircleCenterY, mCurrentTickCircleRadius, mRectPaint);
             }
             CurrentTemperatureInfo info = getCurrentTemperatureTickInfo(mTemperature);
             checkCurrentTickBoundary(info.tickX);
-            mCurrentTemperatureData.startX = mCurrentTickCircleX;
+            if (mCurrentTemperatureData != null) {
+                mCurrentTemperatureData.startX = mCurrentTickCircleX;
+            }
 
             mPaint.setColor(info.currentTemperatureColor);
             mPaint.setTextSize(mCurrentTemperatureTextSize * mFontScale);
