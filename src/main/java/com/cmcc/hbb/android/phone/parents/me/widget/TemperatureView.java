@@ -159,10 +159,9 @@ public class TemperatureView extends View {
         mTopTickTextY = mTickRectY - mTickToTickRectDistance;
         mBottomTickTextY = mTickRectY + mTickRectHeight + mTickTextHeight + mTickToTickRectDistance;
         mTipTextY = mTickRectY + mTickRectToTipDistance;
-        // The default width of 300 is converted from dp to px. Because this method also runs from
-        // setTemperatureData and setShowTickOnly, the width is multiplied by density again on
-        // every call unless onMeasure has replaced it with an exact size.
-        mWidth *= mScale;
+        // The default width of 300 is converted from dp to px. An exact size from onMeasure
+        // replaces it at the next layout.
+        mWidth = (int) (300 * mScale);
 
         // The desired height ends just below the tip text. It is used unless the parent gives an
         // exact height.
