@@ -502,7 +502,11 @@ public class HuanxinChatActivity extends BaseParentsActivity {
         // Called on an SDK thread; only messages of this conversation mark read and refresh,
         // others are left alone.
         @Override public void onMessageReceived(List<EMMessage> messages) {
-            hideIMExceptionTips();
+            runOnUiThread(new Runnable() {
+                @Override public void run() {
+                    hideIMExceptionTips();
+                }
+            });
             for (EMMessage message : messages) {
                 EMMessage.ChatType chatType = message.getChatType();
                 String username = null;
@@ -516,7 +520,12 @@ public class HuanxinChatActivity extends BaseParentsActivity {
                 if (username.equals(mToChatUserName) || message.getTo().equals(mToChatUserName)
                         || message.conversationId().equals(mToChatUserName)) {
                     mConversation.markMessageAsRead(message.getMsgId());
-                    updateChatUserInfoByReceivedMsg(message);
+                    final EMMessage receivedMessage = message;
+                    runOnUiThread(new Runnable() {
+                        @Override public void run() {
+                            updateChatUserInfoByReceivedMsg(receivedMessage);
+                        }
+                    });
                     refreshData(SEEK_TO_LAST_POS);
                 }
             }
