@@ -222,8 +222,8 @@ public class HuanxinChatAdapter extends LoadMoreRecylerViewAdapter {
             super.bindData(position);
 
             EMMessage emMessage = mDatas.get(position);
-            EMTextMessageBody messageBody = (EMTextMessageBody) emMessage.getBody();
-            tvContent.setText(messageBody.getMessage());
+            EMTextMessageBody messageBody = emMessage.getBody() instanceof EMTextMessageBody ? (EMTextMessageBody) emMessage.getBody() : null;
+            tvContent.setText(messageBody != null ? messageBody.getMessage() : "");
         }
     }
 
@@ -383,8 +383,8 @@ public class HuanxinChatAdapter extends LoadMoreRecylerViewAdapter {
             super.bindData(position);
 
             EMMessage emMessage = mDatas.get(position);
-            EMTextMessageBody messageBody = (EMTextMessageBody) emMessage.getBody();
-            tvContent.setText(messageBody.getMessage());
+            EMTextMessageBody messageBody = emMessage.getBody() instanceof EMTextMessageBody ? (EMTextMessageBody) emMessage.getBody() : null;
+            tvContent.setText(messageBody != null ? messageBody.getMessage() : "");
         }
     }
 
