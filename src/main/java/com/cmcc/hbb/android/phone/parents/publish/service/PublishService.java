@@ -101,8 +101,8 @@ public class PublishService extends Service {
      */
     public void startTask(int publish_type, int resouceType, String content, String syncToClass, ArrayList<String> sourceImgs, ArrayList<String> compressImgs, String coverUrl, String videoUrl, TopicSend topicSend) {
         TopicSend tmp = new TopicSend(publish_type, resouceType, content, syncToClass, sourceImgs, compressImgs, coverUrl, videoUrl);
-        tmp.startPublish();
         tasksResult.put(tmp, false);
+        tmp.startPublish();
         if (topicSend != null) {
             stopServiceIfTasksAreEnd(topicSend);
         }
@@ -182,6 +182,7 @@ public class PublishService extends Service {
         @Override
         public void onSuccess() {
             KLog.d(TAG, "发布成功");
+            stopServiceIfTasksAreEnd(this);
         }
 
         @Override
@@ -198,6 +199,7 @@ public class PublishService extends Service {
             }
 
             DataExceptionUtils.showException(e);
+            stopServiceIfTasksAreEnd(this);
         }
     }
 }
