@@ -86,7 +86,7 @@ public class PublishActivity extends BaseCameraActivity {
     private Handler handler = new Handler(Looper.getMainLooper());
     /**
      * Counts compress batches still running, despite the name: incremented per batch, decremented
-     * on success. Publishing waits for zero.
+     * when a batch succeeds or fails. Publishing waits for zero.
      */
     private AtomicInteger mCompressSuccessCount = new AtomicInteger(0);
 
@@ -231,6 +231,7 @@ public class PublishActivity extends BaseCameraActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             back();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
@@ -256,8 +257,8 @@ public class PublishActivity extends BaseCameraActivity {
         mCompressImageUtils.doCompress(sourceImgs, new CompressImageUtils.OnCompressListener() {
             @Override
             public void onSuccess(ArrayList<String> imgList, ArrayList<String> compressImgs) {
-                // No decrement on failure, so one failed batch keeps the counter above zero and
-                // stops startPublish from sending anything.
+                // Failed batches are decremented too, so the counter returns to zero once every
+                // batch has finished.
                 mCompressSuccessCount.decrementAndGet();
                 int count = compressImgs.size();
                 for(int i=0; i<count;i++) {
@@ -276,7 +277,8 @@ public class PublishActivity extends BaseCameraActivity {
 
             @Override
             public void onFail() {
-
+                mCompressSuccessCount.decrementAndGet();
+                publishImageText();
             }
         });
     }
