@@ -46,8 +46,8 @@ public class MeSettingAdapter extends RecyclerView.Adapter<MeSettingAdapter.View
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Inflated without a parent, so the layout root's LayoutParams are not applied from XML.
-        View view = LayoutInflater.from(mContext).inflate(R.layout.list_item_me_setting, null);
+        // Inflated against the parent without attaching, so the layout root's LayoutParams apply.
+        View view = LayoutInflater.from(mContext).inflate(R.layout.list_item_me_setting, parent, false);
         return new ViewHolder(view);
     }
 
