@@ -62,11 +62,13 @@ public class SettingAdapter extends RecyclerView.Adapter {
 
         viewHolder.title.setText(model.getTitle());
 
-        // Value is made visible here but never hidden again, so a recycled holder that once showed
-        // a value keeps it visible, with its old text, for a row whose value is empty.
+        // Value is shown when present and hidden otherwise, so a recycled holder that once showed
+        // a value does not keep it for a row whose value is empty.
         if (!StringUtils.isEmpty(model.getValue())) {
             viewHolder.value.setVisibility(View.VISIBLE);
             viewHolder.value.setText(model.getValue());
+        } else {
+            viewHolder.value.setVisibility(View.GONE);
         }
 
         // Both branches set visibility because holders are recycled; dropping the GONE branch
