@@ -111,11 +111,13 @@ public class SmartLabPresenter {
 
             @Override
             public void onSuccess(ResponseEntity promptResult) {
-                // Only a return code of 0 counts as success; any other code produces no callback
-                // at all, so the view hears nothing.
+                // Only a return code of 0 counts as success; any other code is reported to the
+                // view through onFail with that code.
                 int return_code = promptResult.getReturn_code();
                 if (return_code == 0) {
                     iView.onSuccess();
+                } else {
+                    iView.onFail("" + return_code);
                 }
             }
         }, mTransformer);
