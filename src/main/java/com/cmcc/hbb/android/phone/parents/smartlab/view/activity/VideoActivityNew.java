@@ -418,7 +418,11 @@ public class VideoActivityNew extends BaseParentsActivity {
                 setNotWifiDialog(true);
             } else {
                 setNotWifiDialog(false);
-                playVideo();
+                if (mOpenEntity == null) {
+                    loadData();
+                } else {
+                    playVideo();
+                }
             }
         } else {
             SingletonToastUtils.showToast(R.string.msg_net_exception);
