@@ -1,6 +1,7 @@
 package com.cmcc.hbb.android.phone.parents.smartlab.view.fragment;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
@@ -63,7 +64,7 @@ public class AllBrandHbbFragment extends BaseHbbFragment {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             //webView调试配置
-            VideoEnabledWebView.setWebContentsDebuggingEnabled(true);
+            VideoEnabledWebView.setWebContentsDebuggingEnabled((getActivity().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         }
 
         final WebSettings ws = webView.getSettings();
@@ -88,7 +89,7 @@ public class AllBrandHbbFragment extends BaseHbbFragment {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             //WebView开启http和https混合模式
-            ws.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            ws.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
     }
 
