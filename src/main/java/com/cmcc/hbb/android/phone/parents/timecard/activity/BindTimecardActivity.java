@@ -68,7 +68,7 @@ public class BindTimecardActivity extends BaseParentsActivity {
     private LoadingDialog mLoadingDialog;
     /**
      * The request object is filled in piece by piece: card number from the text watcher, title
-     * from the picker, and user id in bindData. It is sent as-is on submit.
+     * from the picker, and user id in bindData. On submit the card number is re-read from the field.
      */
     private BindTimecardParam mBindTimecardParam = new BindTimecardParam();
     private TimecardPresenter mPresenter;
@@ -157,6 +157,7 @@ public class BindTimecardActivity extends BaseParentsActivity {
 
         // The dialog stays up until one of the callback methods dismisses it.
         mLoadingDialog.show(R.string.dialog_time_card_bind_submitting);
+        mBindTimecardParam.setCard_no(etCardNum.getText().toString());
         mPresenter.bindTimecard(mBindTimecardParam, new BindTimecardCallback());
     }
 
