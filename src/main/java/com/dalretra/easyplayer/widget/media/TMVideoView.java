@@ -4,6 +4,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
+import java.io.IOException;
+
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 import tv.danmaku.ijk.media.player.IjkMediaPlayer;
 
@@ -83,7 +85,15 @@ public class TMVideoView extends FrameLayout {
         mMediaPlayer.setOnPreparedListener(mOnPreparedListener);
         mMediaPlayer.setOnErrorListener(mOnErrorListener);
         mMediaPlayer.setOnInfoListener(mOnInfoListener);
-        mMediaPlayer.setDataSource(mVideoPath);
+        try {
+            mMediaPlayer.setDataSource(mVideoPath);
+        } catch (IOException e) {
+            e.printStackTrace();
+            if (mOnErrorListener != null) {
+                mOnErrorListener.onError(mMediaPlayer, IMediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
+            }
+            return;
+        }
         mMediaPlayer.prepareAsync();
     }
 

@@ -6,7 +6,7 @@ public interface IMediaPlayer {
 
     int MEDIA_ERROR_UNKNOWN = 1;
 
-    void setDataSource(String path);
+    void setDataSource(String path) throws java.io.IOException;
 
     void prepareAsync();
 
