@@ -71,6 +71,8 @@ public class CacheFileUtils {
 
         } catch (Exception ex) {
             ex.printStackTrace();
+            _f.delete();
+            return null;
         } finally {
             if (null != outputStream) {
                 try {
