@@ -94,7 +94,8 @@ public class CommonSelectPopWin {
 
     public void swapDatas(List<SelectItem> datas) {
         this.datas = datas;
-        adapter.notifyDataSetChanged();
+        adapter = new CommonSelectAdapter(context, R.layout.listitem_common_select, datas, selectedColor);
+        lv_filterDate.setAdapter(adapter);
     }
 
     /**
