@@ -267,7 +267,7 @@ public class ShareUtils {
      * @param media 显示的分享类型
      */
     public void shareWithPanelAndImgRes(String type, String titleText, String cancelText, SHARE_MEDIA... media) {
-        shareWithPanel(type, true, false,
+        shareWithPanel(type, true, true,
                 titleText, true, cancelText, media);
     }
 
