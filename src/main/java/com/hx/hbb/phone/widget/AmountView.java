@@ -155,10 +155,9 @@ public class AmountView extends LinearLayout {
                     return;
                 }
 
-                // Typed values are not clamped to the range and do not update the buttons' enabled
-                // state. Only the buttons go through toValue.
-                mValue = value;
-                etShow.setText("" + mValue);
+                // Typed values go through toValue, which clamps them to the range and updates the
+                // buttons' enabled state.
+                toValue(value);
                 etShow.setSelection(("" + mValue).length());
 
                 if (clickAmountListener != null) {
