@@ -237,6 +237,9 @@ public class ArcHeaderView extends View {
      */
     public void setControlPointOffset(float offset) {
         this.mControlPointOffset = offset;
+        mControlPoint.x = mWidth / 2 + mControlPointOffset;
+        mPath.reset();
+        mPath.addRect(0, 0, mWidth, mDefaultTopRectHeight, Path.Direction.CCW);
         invalidate();
     }
 
@@ -390,7 +393,7 @@ public class ArcHeaderView extends View {
             public void onNewResultImpl(@Nullable Bitmap bitmap) {
                 // A null result falls back to the placeholder, the same as a failure.
                 if (null != bitmap) {
-                    mTopImg = bitmap;
+                    mTopImg = bitmap.copy(Bitmap.Config.ARGB_8888, false);
                 } else {
                     mTopImg = mPlaceHolderImg;
                 }
