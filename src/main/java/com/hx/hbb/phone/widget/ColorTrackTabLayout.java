@@ -256,7 +256,9 @@ public class ColorTrackTabLayout extends TabLayout {
             // does not overwrite the colors set just below.
             mPreviousScrollState = ViewPager.SCROLL_STATE_SETTLING;
 
-            tabLayout.setSelectedView(position);
+            if (tabLayout != null) {
+                tabLayout.setSelectedView(position);
+            }
         }
 
         /**
