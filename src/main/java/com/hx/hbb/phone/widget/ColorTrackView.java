@@ -187,6 +187,7 @@ public class ColorTrackView extends View {
      */
     public void setRedPointColor(int redPointColor) {
         mRedPointColor = redPointColor;
+        mRedPointPaint.setColor(redPointColor);
         invalidate();
     }
 
@@ -204,9 +205,9 @@ public class ColorTrackView extends View {
 
         // Centers the text within the content width. Example: width 100, no padding, text 60 gives
         // 50 - 30 = 20.
-        mTextStartX = (getMeasuredWidth() - getPaddingRight() - getPaddingLeft()) / 2 - mTextWidth / 2;
-        // Used as the top of the vertical clip and as the baseline in drawVerticalText.
-        mTextStartY = mTextHeight - getPaddingBottom() - getPaddingTop() + mRedPointMargin/2;
+        mTextStartX = getPaddingLeft() + (getMeasuredWidth() - getPaddingRight() - getPaddingLeft()) / 2 - mTextWidth / 2;
+        // Used as the top of the vertical clip; drawVerticalText derives its baseline from it.
+        mTextStartY = getPaddingTop() + mRedPointMargin/2;
     }
 
     /**
@@ -367,7 +368,7 @@ public class ColorTrackView extends View {
         canvas.save();
         // 裁剪文本绘制区域
         canvas.clipRect(0, clipTop, getMeasuredWidth(), clipBottom);
-        canvas.drawText(mText, mTextStartX, mTextStartY,  mPaint);
+        canvas.drawText(mText, mTextStartX, mTextStartY + mBaseLineY - mRedPointMargin/2,  mPaint);
         canvas.restore();
     }
 
