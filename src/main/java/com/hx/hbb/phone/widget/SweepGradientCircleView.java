@@ -118,11 +118,12 @@ public class SweepGradientCircleView extends View {
         mCenterTipTextColor = ta.getColor(R.styleable.SweepGradientCircleView_sgcvCenterTipTextColor, mCenterTipTextColor);
 
         mSweepStartColor = ta.getColor(R.styleable.SweepGradientCircleView_sgcvSweepStartColor, mSweepStartColor);
+        mCurrentEndColor = mSweepStartColor;
         mSeepEndColor = ta.getColor(R.styleable.SweepGradientCircleView_sgcvSeepEndColor, mSeepEndColor);
 
-        // Unlike the title and the tip text, this is assigned even when the attribute is missing,
-        // in which case it becomes null.
-        mTimeText = ta.getString(R.styleable.SweepGradientCircleView_sgcvTimeText);
+        // When the attribute is missing, the default time text is kept.
+        String timeText = ta.getString(R.styleable.SweepGradientCircleView_sgcvTimeText);
+        if (null != timeText) mTimeText = timeText;
         mShowStaticTime = ta.getBoolean(R.styleable.SweepGradientCircleView_sgcvShowStaticTime, false);
 
         String centerTipText = ta.getString(R.styleable.SweepGradientCircleView_sgcvCenterTipText);
