@@ -3,6 +3,7 @@ package com.telvavex.hbb.android.common.adapter;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.FragmentTransaction;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,12 +33,17 @@ public class SimpleFragmentAdapter<T extends Fragment> extends FragmentPagerAdap
     }
 
     /**
-     * Clears the manager's fragment list, runs once per old item, then swaps the data and notifies
+     * Removes the old items from the fragment manager, then swaps the data and notifies
      * the pager.
      */
     public void swapData(List<T> fragments) {
-        for (T frag : this.fragments) {
-            fragmentManager.getFragments().clear();
+        if (!this.fragments.isEmpty()) {
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            for (T frag : this.fragments) {
+                transaction.remove(frag);
+            }
+            transaction.commitAllowingStateLoss();
+            fragmentManager.executePendingTransactions();
         }
         // A null list empties the current list in place instead of storing null.
         if (fragments == null) {
