@@ -45,8 +45,8 @@ public class BitmapUtils {
         if (TextUtils.isEmpty(path)) {
             throw new IllegalArgumentException("path is invalid");
         }
-        // Decodes at full size without any scaling.
-        return BitmapFactory.decodeFile(path);
+        // Decodes the file, then scales it down like the Bitmap overload.
+        return resizeBitmapForLargeImage(BitmapFactory.decodeFile(path));
     }
 
     /**
