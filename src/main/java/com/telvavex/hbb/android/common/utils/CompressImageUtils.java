@@ -224,7 +224,7 @@ public class CompressImageUtils {
         protected void onPostExecute(ArrayList<String> resultImgs) {
             // Runs on the UI thread. It is not called after cancel, so a cancelled compression
             // gives no success callback.
-            onCompressListener.onSuccess((ArrayList<String>) sourceImgs, resultImgs);
+            onCompressListener.onSuccess(new ArrayList<>(sourceImgs), resultImgs);
         }
 
         @Override
@@ -242,7 +242,8 @@ public class CompressImageUtils {
                 UploadImage uploadImage = getImageByte(sourceImgs.get(i));
                 if (uploadImage != null) {
                     //写入成功
-                    resultImgs.add(writeImageToDisk(mContext, uploadImage).getAbsolutePath());
+                    File imageFile = writeImageToDisk(mContext, uploadImage);
+                    resultImgs.add(imageFile != null ? imageFile.getAbsolutePath() : BAD_IMG_NAME_PREFIX);
                 } else {
                     //写入失败，展示错误图片
                     resultImgs.add(BAD_IMG_NAME_PREFIX);
