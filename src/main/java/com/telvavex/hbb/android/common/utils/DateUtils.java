@@ -574,10 +574,10 @@ public class DateUtils {
         int dayInMonBefore = 7 - day1.get(Calendar.DAY_OF_WEEK);
         int dayInFriLater  = 7 - day2.get(Calendar.DAY_OF_WEEK);
 
-        // A Saturday or Sunday start adds no extra days; any other weekday gives 6 minus its day
-        // number, e.g. Monday (2) gives 4.
+        // A Saturday or Sunday start gives -1, so with the +1 below it adds no days; any other
+        // weekday gives 6 minus its day number, e.g. Monday (2) gives 4.
         if (dayInMonBefore == 0 || dayInMonBefore == 6) {
-            dayInMonBefore = 0;
+            dayInMonBefore = -1;
         } else {
             dayInMonBefore = dayInMonBefore - 1;
         }
