@@ -279,7 +279,7 @@ public class FrescoImageUtils {
         while (st < count && val[st + 0] <= ' ') {
             st++;
         }
-        while (st < count && val[st + count - 1] <= ' ') {
+        while (st < count && val[count - 1] <= ' ') {
             count--;
         }
         return (st > 0 || count < str.length()) ? str.substring(st,
