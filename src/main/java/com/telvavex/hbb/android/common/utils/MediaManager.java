@@ -14,8 +14,11 @@ public class MediaManager {
     public static void playRingtone(final Context context) {
         if (context == null) return;
         try {
-            // Each call replaces the static player without releasing the previous one. Overlapping
-            // calls leave the earlier player unreleased.
+            // Each call releases the previous player before replacing the static one.
+            if (mMediaPlayer != null) {
+                mMediaPlayer.release();
+                mMediaPlayer = null;
+            }
             mMediaPlayer = new MediaPlayer();
             mMediaPlayer.setDataSource(context, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
             mMediaPlayer.prepare();
@@ -26,7 +29,7 @@ public class MediaManager {
 
                     // Released on completion and the field set to null so it isn't touched again.
                     // If prepare or start fails, nothing is released.
-                    if (mMediaPlayer != null) {
+                    if (mMediaPlayer != null && mMediaPlayer == mp) {
                         mMediaPlayer.stop();
                         mMediaPlayer.reset();
                         mMediaPlayer.release();
