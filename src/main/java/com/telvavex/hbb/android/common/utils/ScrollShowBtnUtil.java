@@ -2,6 +2,7 @@ package com.telvavex.hbb.android.common.utils;
 
 import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewParent;
 import android.view.ViewTreeObserver;
 
 //什么时候需要这个工具类呢？
@@ -32,9 +33,16 @@ public class ScrollShowBtnUtil {
                     int[] location = new int[2];
                     bottomNeedShowView.getLocationInWindow(location);
 
-                    // Distance the view's bottom sits below the visible area, e.g. bottom at 1800
-                    // with r.bottom 1200 gives 600.
+                    // Distance the view's bottom would sit below the visible area with no scroll,
+                    // e.g. bottom at 1800 with r.bottom 1200 gives 600. Only a view inside the
+                    // container moves with its scroll, so only then is the scroll added back.
                     int scrollHeight = (location[1] + bottomNeedShowView.getHeight()) - r.bottom;
+                    for (ViewParent parent = bottomNeedShowView.getParent(); parent instanceof View; parent = parent.getParent()) {
+                        if (parent == containerView) {
+                            scrollHeight += containerView.getScrollY();
+                            break;
+                        }
+                    }
                     scrollHeight += extralScrollHeight;
                     // Zero or negative means the view is already visible, so the scroll is left
                     // where it is.
