@@ -196,6 +196,9 @@ public class FlowImagesLayout extends ViewGroup {
                         @Override
                         public void onFailure(String id, Throwable throwable) {
                             super.onFailure(id, throwable);
+                            oneImageWidth = ScreenUtils.dip2px(getContext(),180);
+                            oneImageHeight = ScreenUtils.dip2px(getContext(),180);
+                            requestLayout();
                         }
                     })
                     .setUri(uri)
@@ -231,7 +234,8 @@ public class FlowImagesLayout extends ViewGroup {
             imageNum = Math.min(urls.size(), MAX_IMAGE_NUM); //最多显示9图
             rowNum = getRowNums();
             // Clearing the single-image size makes one image measure as 0 by 0 until setBitmapSize
-            // reports the decoded size, so a stale size from an earlier image is never shown.
+            // reports the decoded size or a failed load restores the default size, so a stale size
+            // from an earlier image is never shown.
             oneImageWidth = oneImageHeight = 0;
         }else {
             // The stored URL list is kept as it is. A count of zero hides every child and makes
