@@ -57,8 +57,12 @@ public class PasteEditText extends EditText {
         // restored afterwards.
         if (id == android.R.id.paste) {
             ClipboardManager clip = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
-            // This assumes the clipboard holds at least one item.
-            prePasteText = clip.getPrimaryClip().getItemAt(0).coerceToText(getContext()).toString();
+            ClipData primaryClip = clip.getPrimaryClip();
+            // Nothing is cleaned when the clipboard holds no item.
+            if (primaryClip == null || primaryClip.getItemCount() == 0) {
+                return super.onTextContextMenuItem(id);
+            }
+            prePasteText = primaryClip.getItemAt(0).coerceToText(getContext()).toString();
             char[] prePasteTextChars = prePasteText.toCharArray();
             for (char ch : prePasteTextChars) {
                 KLog.d("debug", String.format("%x", (int) ch));
