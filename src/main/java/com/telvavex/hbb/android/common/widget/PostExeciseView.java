@@ -3,6 +3,7 @@ package com.telvavex.hbb.android.common.widget;
 import android.content.Context;
 import android.os.Build;
 import android.os.Handler;
+import android.os.Looper;
 import android.support.annotation.Nullable;
 import android.util.AttributeSet;
 import android.view.View;
@@ -27,9 +28,9 @@ public class PostExeciseView extends View {
     @Override
     public boolean post(Runnable runnable) {
         // On API 24 and later, a runnable posted while the view is detached goes to a Handler on
-        // the current thread, so it still runs.
+        // the main thread, so it still runs.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && runnable != null && !isAttachedToWindow()) {
-            mHandler = new Handler();
+            mHandler = new Handler(Looper.getMainLooper());
             return mHandler.post(runnable);
         } else {
             return super.post(runnable);
