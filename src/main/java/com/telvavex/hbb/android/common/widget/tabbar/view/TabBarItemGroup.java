@@ -128,9 +128,9 @@ public class TabBarItemGroup extends LinearLayout {
                 view.setLayoutParams(params);
                 addView(view);
             }
-            // The first item becomes selected; if it is the spacer (scribePos 0), its tagId has no
-            // map entry and the lookup throws.
-            final TabBarItem item = barItems.get(0);
+            // The first item becomes selected; if it is the spacer (scribePos 0), the item after it
+            // is selected instead.
+            final TabBarItem item = barItems.get(barItems.get(0).tagId == TabBarItem.TAG_ID_NONE ? 1 : 0);
             mCurrentSelectedIndex = mLastSelectedIndex = item.tagId;
             mItemViewMap.get(mCurrentSelectedIndex).setSelected(true);
         }
