@@ -86,9 +86,9 @@ public class DataDbInit {
             @Override
             public void onUpgrade(Database db, int oldVersion, int newVersion) {
                 db.beginTransaction();
-                // Only the case equal to oldVersion runs. Each case holds the schema change that
-                // moves that one version forward.
-                switch (oldVersion) {
+                // Each version from oldVersion up to newVersion runs its case in turn. Each case
+                // holds the schema change that moves that one version forward.
+                for (int version = oldVersion; version < newVersion; version++) switch (version) {
                     case 1:
                         // Passing true creates the table only if it does not already exist.
                         ClassStatisticsModelDao.createTable(db, true);
