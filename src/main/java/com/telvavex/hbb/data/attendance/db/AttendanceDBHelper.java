@@ -13,6 +13,7 @@ import com.telvavex.hbb.data.attendance.model.AttendanceNotesModel;
 import com.telvavex.hbb.domain.attendance.models.LeavingNotesEntity;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 //处理 attendance 相关的缓存
@@ -118,7 +119,10 @@ public class AttendanceDBHelper {
             } else if (!TextUtils.isEmpty(after_created_at)) {
                 //向下翻页
                 attendanceNotesModels = new Select().from(AttendanceNotesModel.class).where("classId=?", t_id).
-                        and("created_at>?",after_created_at).orderBy("created_at desc").limit(10).execute();
+                        and("created_at>?",after_created_at).orderBy("created_at asc").limit(10).execute();
+                if (attendanceNotesModels != null) {
+                    Collections.reverse(attendanceNotesModels);
+                }
             } else {
                 //默认查询
                 attendanceNotesModels = new Select().from(AttendanceNotesModel.class).where("classId=?", t_id).
