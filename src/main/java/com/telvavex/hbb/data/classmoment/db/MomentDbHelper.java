@@ -199,8 +199,8 @@ public class MomentDbHelper {
     }
 
     /**
-     * Keeps about 30 moments. The count is per class, but the delete query has no class filter and
-     * orders by approval_at DESC, so it removes the newest rows across all classes. For example,
+     * Keeps about 30 moments. The count and the delete are per class, and the delete query
+     * orders by approval_at ASC, so it removes the oldest rows of that class. For example,
      * 35 rows means 5 rows are deleted.
      */
     public static void trimMomentDB() {
@@ -211,7 +211,7 @@ public class MomentDbHelper {
         if (currentModelNum > targetNum)
         {
             List<MomentModel> modelToDelete =
-                new Select().from(MomentModel.class).orderBy("approval_at DESC").limit(currentModelNum-targetNum).execute();
+                new Select().from(MomentModel.class).where("class_id=?", GlobalConstants.classId).orderBy("approval_at ASC").limit(currentModelNum-targetNum).execute();
             for (int i = 0; i < modelToDelete.size(); i++)
             {
                 MomentModel delModel = modelToDelete.get(i);
