@@ -131,9 +131,9 @@ public class ClassGroupMapper {
                         uiOldDatas.clear();
                     }
                 }
-                // Deletes and updates are applied only when the add set is smaller than a full
-                // page; with 10 adds they are ignored, because the old list was just replaced.
-                if (addSize < 10) {
+                // Deletes and updates are skipped only when the old list was just replaced by a
+                // full first page on a class group refresh.
+                if (!(addSize == 10 && isClassGroup && isRefresh)) {
                     //数据库删除此数据删除
                     if (deleteArray != null && uiOldDatas != null && uiOldDatas.size() > 0) {
                         int size = deleteArray.length();
@@ -166,8 +166,7 @@ public class ClassGroupMapper {
                         int updateSize = updateArray.length();
                         for (int i = 0; i < updateSize; i++) {
                             momentEntity = jsonToMomentEntity(updateArray.getJSONObject(i));
-                            // Passes the update index as the start of the search, so an updated
-                            // moment is only found at or after position i in the old list.
+                            // The whole old list is searched for the updated moment.
                             updateData(uiOldDatas, i, momentEntity);
                         }
                     }
@@ -289,9 +288,9 @@ public class ClassGroupMapper {
     private void updateData(List<MomentEntity> uiOldDatas, int i, MomentEntity newMoment) {
         String newMomentId = newMoment.getMoment_id();
         int uiNum = uiOldDatas.size();
-        // Searches from index i onward and replaces only the first match, keeping the item's
+        // Searches the whole list and replaces only the first match, keeping the item's
         // position in the list.
-        for (int j = i; j < uiNum; j++) {
+        for (int j = 0; j < uiNum; j++) {
             if (newMomentId.equals(uiOldDatas.get(j).getMoment_id())) {
                 uiOldDatas.set(j, newMoment);
                 break;
@@ -397,8 +396,8 @@ public class ClassGroupMapper {
         GiftModel gift = new GiftModel();
         try {
             gift.setGift_id(json.getString("gift_id"));
-            // User id is read from the gift_id key, so gift and user ids are always equal.
-            gift.setUser_id(json.getString("gift_id"));
+            // User id is read from its own user_id key.
+            gift.setUser_id(json.getString("user_id"));
             gift.setUser_display_name(json.getString("user_display_name"));
             gift.setUser_avatar(json.getString("user_avatar"));
             gift.setGift_type(json.getString("gift_type"));
@@ -419,8 +418,8 @@ public class ClassGroupMapper {
             comment.setCreator_display_name(json.getString("creator_display_name"));
             comment.setCreator_avatar(json.getString("creator_avatar"));
             comment.setCreated_at(json.getString("created_at"));
-            comment.setReply_to_user_id(json.getString("reply_to_user_id"));
-            comment.setReply_to_user_name(json.getString("reply_to_user_name"));
+            comment.setReply_to_user_id(json.optString("reply_to_user_id", null));
+            comment.setReply_to_user_name(json.optString("reply_to_user_name", null));
             comment.setContent(json.getString("content"));
             return comment;
         } catch (Exception e) {
