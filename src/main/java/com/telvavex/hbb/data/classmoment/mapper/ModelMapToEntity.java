@@ -143,9 +143,8 @@ public class ModelMapToEntity {
         entity.setVideo(videoMap);
         entity.setCreator_id(mode.getCreator_id());
         entity.setCreator_display_name(mode.getCreator_display_name());
-        // This trim throws NullPointerException on a null avatar, and its result is overwritten on
-        // the next line, which uses the untrimmed value.
-        String creator_avatar = mode.getCreator_avatar().trim();
+        // The avatar is read as is; the next line builds the full URL from the untrimmed value.
+        String creator_avatar = mode.getCreator_avatar();
         creator_avatar = FileUrlUtils.getImageUrlWithDomain(mode.getCreator_avatar());
         entity.setCreator_avatar(creator_avatar);
         entity.setCreator_role(mode.getCreator_role());
