@@ -1,6 +1,7 @@
 package com.telvavex.hbb.data.homecontact.db;
 
 import com.activeandroid.ActiveAndroid;
+import com.activeandroid.query.Delete;
 import com.activeandroid.query.Select;
 import com.cmcc.hbb.android.phone.common_data.constant.GlobalConstants;
 import com.telvavex.hbb.data.homecontact.entity.StudentScoreModel;
@@ -27,13 +28,15 @@ public class HomeContactDBHelper {
     }
 
     /**
-     * Each call inserts a new row; getParentStudentScore reads only one via executeSingle.
+     * Each call replaces the user's earlier row, so getParentStudentScore's single read returns
+     * the latest data.
      */
     public static boolean saveParentStudentScore(String userId, String data) {
         try {
             ParentStudentScoreModel model = new ParentStudentScoreModel();
             model.setUser_id(userId);
             model.setData(data);
+            new Delete().from(ParentStudentScoreModel.class).where("user_id=?", userId).execute();
             model.save();
             return true;
         } catch (Exception e) {
@@ -56,6 +59,7 @@ public class HomeContactDBHelper {
             ParentStudentRecordModel model = new ParentStudentRecordModel();
             model.setUser_id(userId);
             model.setData(data);
+            new Delete().from(ParentStudentRecordModel.class).where("user_id=?", userId).execute();
             model.save();
             return true;
         } catch (Exception e) {
