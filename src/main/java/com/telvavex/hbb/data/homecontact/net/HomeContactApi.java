@@ -37,7 +37,7 @@ public interface HomeContactApi {
      * @throws Exception
      */
     @GET("/sb/home_contacts")
-    Call<String> getStudentActivitiesRecord(@QueryMap Map options)
+    Call<String> getStudentActivitiesRecord(@QueryMap Map<String, ?> options)
             throws Exception;
 
     /**
