@@ -225,13 +225,13 @@ public class ContactRepositoryImpl implements ContactRepository {
 
     @Override
     public Observable getRecordListL(final FamilyContactParam param) {
-        // Emits once and never calls onCompleted, so subscribers waiting for completion never get
-        // it.
+        // Emits the cached records once, then completes.
         return Observable.create(new Observable.OnSubscribe<ContactRecordsResponse>() {
 
             @Override
             public void call(Subscriber<? super ContactRecordsResponse> subscriber) {
                 subscriber.onNext(FamilyContactDbHelper.getRecords(param));
+                subscriber.onCompleted();
             }
         });
     }
@@ -300,6 +300,7 @@ public class ContactRepositoryImpl implements ContactRepository {
             @Override
             public void call(Subscriber<? super ContactRecordsResponse> subscriber) {
                 subscriber.onNext(FamilyContactDbHelper.getRecords(param));
+                subscriber.onCompleted();
             }
         });
     }
