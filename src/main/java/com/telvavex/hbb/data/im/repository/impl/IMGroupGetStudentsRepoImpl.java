@@ -45,7 +45,10 @@ public class IMGroupGetStudentsRepoImpl implements IMGroupGetStudentsRepo {
                     // An empty list is reported as EmptyException, not an empty onNext; a null
                     // data list throws and goes to ErrorParse instead.
                     if (entity.getData().size() == 0) subscriber.onError(new EmptyException());
-                    else subscriber.onNext(entity.getData());
+                    else {
+                        subscriber.onNext(entity.getData());
+                        subscriber.onCompleted();
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                     // Network, parse and null failures all reach the subscriber through
