@@ -967,7 +967,7 @@ public class ClassMomentRepoImpl implements ClassMomentRepo {
                         MomentModel momentModel= ClassMomentMapper.convertMomentModel(momentObject);
                         //判断本地是否有该类圈信息，有则更新班级ID并保存
                         if(momentModel!=null&&!TextUtils.isEmpty(momentModel.getMoment_id())){
-                            List<String> moment_ids = (List<String>) new Select("moment_id").from(MomentModel.class).where("moment_id=?", moment_id).executeSingle();
+                            List<MomentModel> moment_ids = new Select("moment_id").from(MomentModel.class).where("moment_id=?", moment_id).execute();
                             if(moment_ids!=null&&moment_ids.size()>0){
                                 // An existing local copy is saved again under the current global
                                 // class id.
@@ -1002,7 +1002,7 @@ public class ClassMomentRepoImpl implements ClassMomentRepo {
                         JSONObject jsonObject=new JSONObject(string);
                         JSONObject momentObject=jsonObject.getJSONObject("moments");
                         MomentModel momentModel=ClassMomentMapper.convertMomentModel(momentObject);
-                        List<String> moment_ids = (List<String>) new Select("moment_id").from(MomentModel.class).where("moment_id=?",moment_id).executeSingle();
+                        List<MomentModel> moment_ids = new Select("moment_id").from(MomentModel.class).where("moment_id=?",moment_id).execute();
                         //判断本地是否有该类圈信息，有则更新班级ID并保存
                         if(moment_ids!=null&&moment_ids.size()>0){
                             momentModel.setClass_id(GlobalConstants.classId);
