@@ -177,8 +177,7 @@ public class ClassMomentMapper {
         GiftModel gift = new GiftModel();
         try {
             gift.setGift_id(json.getString("gift_id"));
-            // User id is taken from gift_id, same as in ClassGroupMapper.
-            gift.setUser_id(json.getString("gift_id"));
+            gift.setUser_id(json.getString("user_id"));
             gift.setUser_display_name(json.getString("user_display_name"));
             gift.setUser_avatar(json.getString("user_avatar"));
             gift.setGift_type(json.getString("gift_type"));
@@ -199,8 +198,8 @@ public class ClassMomentMapper {
             comment.setCreator_display_name(json.getString("creator_display_name"));
             comment.setCreator_avatar(json.getString("creator_avatar"));
             comment.setCreated_at(json.getString("created_at"));
-            comment.setReply_to_user_id(json.getString("reply_to_user_id"));
-            comment.setReply_to_user_name(json.getString("reply_to_user_name"));
+            comment.setReply_to_user_id(json.optString("reply_to_user_id", null));
+            comment.setReply_to_user_name(json.optString("reply_to_user_name", null));
             comment.setContent(json.getString("content"));
             return comment;
         }catch (Exception e){
