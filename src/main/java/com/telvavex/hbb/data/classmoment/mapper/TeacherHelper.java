@@ -64,14 +64,16 @@ public class TeacherHelper {
     }
 
     /**
-     * "@" sorts before and "#" after every letter. Equal special markers return -1 in both
-     * directions, which breaks the Comparator contract.
+     * "@" sorts before and "#" after every letter; equal initials compare as 0.
      */
     static class PinyinComparators implements Comparator<TeacherEntity> {
 
         @Override
         public int compare(TeacherEntity o1, TeacherEntity o2) {
             //按首字母 A-Z 排序，"@" 在前，"#" 在后
+            if (o1.getNamePinYin().equals(o2.getNamePinYin())) {
+                return 0;
+            }
             if (o1.getNamePinYin().equals("@") || o2.getNamePinYin().equals("#")) {
                 return -1;
             } else if (o1.getNamePinYin().equals("#") || o2.getNamePinYin().equals("@")) {
