@@ -65,14 +65,16 @@ public class StudentHelper {
     }
 
     /**
-     * Orders by initial, with "@" first and "#" last. Two "#" entries compare as -1 both ways,
-     * which breaks the Comparator contract, and Collections.sort may throw on it.
+     * Orders by initial, with "@" first and "#" last; equal initials compare as 0.
      */
     static class PinyinComparators implements Comparator<StudentEntity> {
 
         @Override
         public int compare(StudentEntity o1, StudentEntity o2) {
             //按首字母 A-Z 排序，"@" 在前，"#" 在后
+            if (o1.getNamePinYin().equals(o2.getNamePinYin())) {
+                return 0;
+            }
             if (o1.getNamePinYin().equals("@") || o2.getNamePinYin().equals("#")) {
                 return -1;
             } else if (o1.getNamePinYin().equals("#") || o2.getNamePinYin().equals("@")) {
