@@ -13,7 +13,7 @@ public class UploadProgressListener implements ProgressListener{
         mProgressEvent = event;
     }
     @Override
-    public void onProgress(String filePath, long totalSize, long progress, int index, boolean isEnd) {
+    public void onProgress(String filePath, long progress, long totalSize, int index, boolean isEnd) {
         // 更新上传进度
         mProgressEvent.progresses.put(filePath, progress);
         // 计算总进度

@@ -259,7 +259,7 @@ public class CommonRepoImpl {
                     KLog.d("onProgress", "上传进度:" + contentLength + "," + current);
                     // Complete is reported only when the truncated percentage reaches exactly 100.
                     final boolean complete = progress == 100;
-                    progressListener.onProgress(tag, contentLength, current, progress, complete);
+                    progressListener.onProgress(tag, current, contentLength, progress, complete);
                 }
             }, new UpCancellationSignal() {
                 @Override
