@@ -145,15 +145,17 @@ public class AttendanceDBHelper {
             return;
         }
 
-        // A single transaction makes the batch insert fast; if a save throws, endTransaction is
-        // never reached.
+        // A single transaction makes the batch insert fast; if a save throws, the commit is
+        // skipped and endTransaction still runs.
         ActiveAndroid.beginTransaction();
+        try {
+            for (AttendanceNotesModel model : models){
+                model.save();
+            }
 
-        for (AttendanceNotesModel model : models){
-            model.save();
+            ActiveAndroid.setTransactionSuccessful();
+        } finally {
+            ActiveAndroid.endTransaction();
         }
-
-        ActiveAndroid.setTransactionSuccessful();
-        ActiveAndroid.endTransaction();
     }
 }
