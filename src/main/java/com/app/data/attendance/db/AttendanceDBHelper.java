@@ -12,6 +12,7 @@ import com.app.data.attendance.model.AttendanceModel;
 import com.app.data.attendance.model.AttendanceNotesModel;
 import com.app.domain.attendance.models.LeavingNotesEntity;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -141,15 +142,15 @@ public class AttendanceDBHelper {
                     .execute();
 
         }else if(!TextUtils.isEmpty(maxpos)){
-            // Newer than maxpos, but ordered descending with a limit, so a gap of more than 10
-            // notes returns the newest 10 and skips the ones just after maxpos.
+            // Newer than maxpos: the 10 just after maxpos, then turned newest first.
             leavingNotesList =  new Select()
                     .from(AttendanceNotesModel.class)
                     .where("classId=?",leavingID)
                     .and("created_at>?", maxpos)
-                    .orderBy("created_at"+" desc")
+                    .orderBy("created_at"+" asc")
                     .limit(10)
                     .execute();
+            Collections.reverse(leavingNotesList);
         }else {
             leavingNotesList = new Select()
                     .from(AttendanceNotesModel.class)
