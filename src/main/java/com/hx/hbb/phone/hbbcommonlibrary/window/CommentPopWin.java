@@ -116,8 +116,7 @@ public class CommentPopWin {
         // Focus is requested before the window shows so the keyboard toggle targets this field.
         comment_edit.requestFocus();
         mPopWin.showAtLocation(mParent, Gravity.BOTTOM, 0, 0);
-        // Toggling assumes the keyboard is currently hidden; each open must be paired with a
-        // closeInput to stay in step.
+        // Toggling assumes the keyboard is currently hidden; closeInput hides it explicitly.
         closeOrOpenInput();
 
         // The scroll happens only when a RecyclerView has been given through setRecyclerView.
@@ -131,13 +130,13 @@ public class CommentPopWin {
     }
 
     private void closeInput() {
-        // Dismiss only if showing, but the keyboard is toggled regardless, so a repeated close can
-        // bring the keyboard back.
+        // The keyboard is hidden explicitly, so a repeated close keeps it hidden.
+        InputMethodManager imm = (InputMethodManager) mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.hideSoftInputFromWindow(comment_edit.getWindowToken(), 0);
         if (mPopWin != null && mPopWin.isShowing()) {
             mPopWin.dismiss();
         }
         comment_edit.setText("");
-        closeOrOpenInput();
     }
 
     private void closeOrOpenInput() {
