@@ -125,7 +125,7 @@ public class ClassGroupMapper {
                     addSize = add.length();
                     // Exactly ten added moments on a class group refresh are taken to mean the
                     // local data is out of date, so the cache and the UI list are dropped. Deletes
-                    // and updates are then skipped.
+                    // and updates are then skipped, as nothing old is left to apply them to.
                     if (addSize == 10 && isClassGroup && isRefresh) {
                         // 班级圈刷新清空数据库、防止数据过多
                         MomentDbHelper.clearMomemtCache();
@@ -133,7 +133,7 @@ public class ClassGroupMapper {
                     }
                 }
 
-                if (addSize < 10) {// 处理更新或删除的数据
+                if (!(addSize == 10 && isClassGroup && isRefresh)) {// 处理更新或删除的数据
                     // 删除的班级圈
                     if (del != null) {
                         // Deleted ids reach the database only when there is UI data to match, so
