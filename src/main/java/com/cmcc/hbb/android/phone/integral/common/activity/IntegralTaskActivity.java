@@ -305,6 +305,8 @@ public class IntegralTaskActivity extends BaseIntegralActivity
                     mEmptyLayout.setErrorMessage(getString(com.cmcc.hbb.android.phone.integral.R.string.msg_load_data_error));
                 }
                 mEmptyLayout.showError();
+            } else {
+                mEmptyLayout.showContent();
             }
         }
     }
