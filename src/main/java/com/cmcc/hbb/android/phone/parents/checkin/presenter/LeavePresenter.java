@@ -54,10 +54,9 @@ public class LeavePresenter {
                 iLeaveView.onSuccess();
             }
 
-            // An empty result reports nothing, which leaves the view's loading state open.
             @Override
             public void onEmpty() {
-
+                iLeaveView.onFail(null);
             }
         }, mTransformer);
     }
