@@ -203,15 +203,17 @@ public class ClassGroupPresenter
             @Override
             public void onSuccess(JSONObject jsonObject) {
                 // Only return_code 0 calls onSuccess; a non-zero code or a missing or non-integer
-                // field is dropped without notifying the view.
+                // field falls through to onFail, as in addThumbup.
                 try {
                     int returnCode = jsonObject.getInt("return_code");
                     if(returnCode == 0){
                         iClassGroupOptView.onSuccess();
+                        return;
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
+                iClassGroupOptView.onFail(new Exception("操作失败"));
             }
         },mTransformer);
     }
@@ -243,7 +245,7 @@ public class ClassGroupPresenter
 
             @Override
             public void onSuccess(JSONObject jsonObject) {
-                // Unlike deleteClassGroup, a non-zero code or a JSON parse error falls through to
+                // As in deleteClassGroup, a non-zero code or a JSON parse error falls through to
                 // onFail with a generic error.
                 try {
                     int returnCode = jsonObject.getInt("return_code");
