@@ -1,6 +1,7 @@
 package com.cmcc.hbb.android.phone.parents.contacts.presenter;
 
 import com.cmcc.hbb.android.phone.common_data.FeedSubscriber;
+import com.cmcc.hbb.android.phone.common_data.exception.EmptyException;
 import com.cmcc.hbb.android.phone.parents.contacts.model.ContactsReplyModel;
 import com.cmcc.hbb.android.phone.parents.contacts.view.IContactsView;
 import com.telvavex.hbb.data.homecontact.interactors.GetRecordListCase;
@@ -52,13 +53,13 @@ public class ContactsPresenter{
             @Override
             public void onSuccess(ParentGetAllContactRespEn result) {
                 // Assumes getData() is non-null on success; an empty result goes to onEmpty, which
-                // reports nothing, so the view gets no callback.
+                // reports it like a failed load, so the refresh ends.
                 iContactsView.onGetContactsScoreSuccess(result.getData().getTags());
             }
 
             @Override
             public void onEmpty() {
-
+                iContactsView.onGetContactsScoreFail();
             }
         }, mTransformer);
 
@@ -96,11 +97,10 @@ public class ContactsPresenter{
                 iContactsView.onGetContactsReplySuccess(dtos);
             }
 
-            // Nothing is reported for an empty result, so the loading dialog stays open unless the
-            // score call fails.
+            // An empty result is reported to the view like a failed load, so the dialog closes.
             @Override
             public void onEmpty() {
-
+                iContactsView.onGetContactsReplyFail(new EmptyException());
             }
 
         }, mTransformer);
