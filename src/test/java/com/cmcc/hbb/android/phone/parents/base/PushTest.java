@@ -35,6 +35,16 @@ public class PushTest {
         AppDriver driver = new AppDriver();
         driver.logIn("13800000000", "123456");
 
+        // A payload without a service type is taken without crashing the push service, and shows
+        // nothing.
+        Intent untyped = new Intent(driver.app(), GetUiIntentService.class)
+                .putExtra("action", 10001)
+                .putExtra("payload", "{\"title\":\"Hello\"}".getBytes(StandardCharsets.UTF_8))
+                .putExtra("taskid", "task-0")
+                .putExtra("messageid", "msg-0");
+        Robolectric.buildService(GetUiIntentService.class, untyped).create().startCommand(0, 1);
+        driver.settle(300);
+
         String payload = "{\"service_type\":20,\"operate_type\":1,\"item_id\":\"p1\",\"type\":2,"
                 + "\"title\":\"Sports day\",\"subtitle\":\"Sign up now\","
                 + "\"url\":\"http://127.0.0.1:18080/h5/parent_activity?id=1\"}";
