@@ -43,8 +43,8 @@ public class BigImagePreviewFragment extends RxFragment {
     private String nativePath;
 
     /**
-     * The view is sized to the first image dimensions that arrive, intermediate or final, and is
-     * never resized afterwards.
+     * Set once image dimensions have arrived; an intermediate image sizes the view only before
+     * any other, and the final image always does.
      */
     private boolean isUpdate = false;
 
@@ -67,8 +67,8 @@ public class BigImagePreviewFragment extends RxFragment {
     private View rootView;
 
     /**
-     * This overload sets no position or drawable. Both read back as 0, and
-     * getResources().getDrawable(0) fails in initView.
+     * This overload sets no position or drawable. Both read back as 0, and initView then shows no
+     * placeholder or failure image.
      */
     public static BigImagePreviewFragment getInstance(String path, int source) {
         BigImagePreviewFragment newInstance = new BigImagePreviewFragment();
@@ -123,8 +123,8 @@ public class BigImagePreviewFragment extends RxFragment {
         GenericDraweeHierarchy hierarchy = GenericDraweeHierarchyBuilder.newInstance(getResources())
                 .setProgressBarImage(new LoadingBarDrawable(getResources().getColor(R.color.hbb_main_color)))
                 .setActualImageScaleType(ScalingUtils.ScaleType.FIT_CENTER)
-                .setPlaceholderImage(getResources().getDrawable(mDrawableId), ScalingUtils.ScaleType.FIT_CENTER)
-                .setFailureImage(getResources().getDrawable(mDrawableId), ScalingUtils.ScaleType.FIT_CENTER)
+                .setPlaceholderImage(mDrawableId != 0 ? getResources().getDrawable(mDrawableId) : null, ScalingUtils.ScaleType.FIT_CENTER)
+                .setFailureImage(mDrawableId != 0 ? getResources().getDrawable(mDrawableId) : null, ScalingUtils.ScaleType.FIT_CENTER)
                 .build();
         imageView.setHierarchy(hierarchy);
 
@@ -141,7 +141,7 @@ public class BigImagePreviewFragment extends RxFragment {
             @Override
             public void onFinalImageSet(String id, ImageInfo imageInfo, Animatable animatable) {
                 super.onFinalImageSet(id, imageInfo, animatable);
-                if (imageInfo == null || imageView == null || isUpdate) {
+                if (imageInfo == null || imageView == null) {
                     return;
                 }
                 imageView.update(imageInfo.getWidth(), imageInfo.getHeight());
