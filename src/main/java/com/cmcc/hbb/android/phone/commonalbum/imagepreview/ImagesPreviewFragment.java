@@ -178,8 +178,11 @@ public class ImagesPreviewFragment extends Fragment {
                     return;
                 }
                 // Reports on the pipeline's callback thread because of CallerThreadExecutor;
-                // saveBitmap hops to the UI thread itself.
-                activity.saveBitmap(position,bitmap);
+                // saveBitmap hops to the UI thread itself. The pipeline may recycle the bitmap
+                // after this callback returns, so the activity is given its own copy.
+                Bitmap copy = bitmap == null ? null : bitmap.copy(
+                        bitmap.getConfig() != null ? bitmap.getConfig() : Bitmap.Config.ARGB_8888, false);
+                activity.saveBitmap(position,copy);
             }
 
             @Override
