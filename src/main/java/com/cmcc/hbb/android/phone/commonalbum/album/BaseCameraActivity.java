@@ -149,7 +149,8 @@ public abstract class BaseCameraActivity extends BaseActivity {
     public void saveData() {
         if (!AlbumStringUtils.isEmpty(mImageFilePath)) {
             File dest = new File(mImageFilePath);
-            if (dest.exists()) {
+            // An empty file means nothing was captured.
+            if (dest.exists() && dest.length() > 0) {
                 onCameraSuccess(mImageFilePath);
                 // Asks the media scanner to index the new photo so it shows up in the gallery.
                 Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
