@@ -96,4 +96,25 @@ public class TimecardListActivityTest {
         assertNull(Screen.text(driver.find("recyclerView"),
                 driver.app().getString(R.string.format_timecard_list_cardno, "20239999")));
     }
+
+    @Test
+    public void bindsTheNumberShownWhenDoneIsTappedRightAfterTyping() {
+        AppDriver driver = Screen.open(R.string.list_title_class_timecard);
+        driver.click("right_layout");
+        driver.settle(300);
+        driver.click("tvRelation");
+        driver.settle(300);
+        driver.clickText("Grandmother");
+        driver.clickText("确定");
+        driver.type("etCardNum", "2023");
+        driver.settle(800);
+
+        // The number is finished and Done tapped at once, before the typing pause has passed.
+        driver.type("etCardNum", "20237777");
+        driver.click("tvDone");
+        driver.settle(1500);
+        assertTrue(driver.describeTop(), driver.top() instanceof TimecardListActivity);
+        assertNotNull(AppDriver.server().state().find("timecards", "cardNo", "20237777"));
+        assertNull(AppDriver.server().state().find("timecards", "cardNo", "2023"));
+    }
 }
