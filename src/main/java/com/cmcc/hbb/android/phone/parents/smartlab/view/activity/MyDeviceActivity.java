@@ -3,6 +3,7 @@ package com.cmcc.hbb.android.phone.parents.smartlab.view.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.os.Build;
@@ -115,7 +116,7 @@ public class MyDeviceActivity extends BaseParentsActivity {
         titleBar.showDivider();
         //webview加载url
         if (android.os.Build.VERSION.SDK_INT >= 19) {
-            VideoEnabledWebView.setWebContentsDebuggingEnabled(true);
+            VideoEnabledWebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         }
         WebSettings ws = webView.getSettings();
         ws.setJavaScriptEnabled(true);                                      //支持JavaScript脚本语言
@@ -134,7 +135,7 @@ public class MyDeviceActivity extends BaseParentsActivity {
         ws.setGeolocationDatabasePath(dir);
         ws.setDomStorageEnabled(true);
         if (Build.VERSION.SDK_INT >= 21) {
-            ws.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            ws.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         loadUrl();
     }
