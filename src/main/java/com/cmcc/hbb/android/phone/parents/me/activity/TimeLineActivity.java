@@ -131,8 +131,10 @@ public class TimeLineActivity extends BaseParentsActivity {
             public void onOpt(TimeLineEntity info, int type, int position) {
                 mLoadingDialog.show();
                 // Opt type 1 is the only type that TimelineOptCallback.onSuccess acts on. The
-                // position is the one captured at click time.
-                mPresenter.deleteTimeline(info.get_id(), new TimelineOptCallback(1, position));
+                // entity is captured now and looked up again by its id when the delete succeeds.
+                TimelineOptCallback callback = new TimelineOptCallback(1, position);
+                callback.entity = info;
+                mPresenter.deleteTimeline(info.get_id(), callback);
             }
         });
 
@@ -251,12 +253,14 @@ public class TimeLineActivity extends BaseParentsActivity {
     }
 
     /**
-     * Carries the operation type and the adapter position that the operation applies to.
+     * Carries the operation type, the position at click time and the entity that the operation
+     * applies to.
      */
     private class TimelineOptCallback implements IOptTimeLine {
 
         private int optType;
         private int position;
+        private TimeLineEntity entity;
 
         public TimelineOptCallback(int opt,int position) {
             this.optType = opt;
@@ -269,11 +273,14 @@ public class TimeLineActivity extends BaseParentsActivity {
                 mLoadingDialog.dismiss();
                 SingletonToastUtils.showLongToast(R.string.msg_delete_success);
 
-                // The entity is read before removeAt, because removal shifts the later positions.
-                TimeLineEntity timeLineEntity = mAdapter.getDatas().get(position);
-                EventBus.getDefault().post(new DeleteClassGroupEvent(timeLineEntity.get_id()));
+                // The list may have changed while the request ran, so the deleted entity is looked
+                // up by its id rather than by the position captured at click time.
+                EventBus.getDefault().post(new DeleteClassGroupEvent(entity.get_id()));
 
-                mAdapter.removeAt(position);
+                int index = indexOfTimeline(entity);
+                if (index >= 0) {
+                    mAdapter.removeAt(index);
+                }
                 // Deleting the last item switches to the empty view.
                 if (mAdapter.getCount() == 0) {
                     mEmptyLayout.showEmpty();
@@ -290,6 +297,16 @@ public class TimeLineActivity extends BaseParentsActivity {
                 SingletonToastUtils.showLongToast(R.string.msg_delete_fail);
             }
         }
+    }
+
+    private int indexOfTimeline(TimeLineEntity target) {
+        List<TimeLineEntity> datas = mAdapter.getDatas();
+        for (int i = 0; i < datas.size(); i++) {
+            if (String.valueOf(datas.get(i).get_id()).equals(String.valueOf(target.get_id()))) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     private void initStickyRecycler() {
