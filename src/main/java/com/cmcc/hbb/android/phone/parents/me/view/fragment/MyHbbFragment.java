@@ -111,7 +111,7 @@ public class MyHbbFragment extends BaseHbbFragment {
      */
     @Override
     public void onFragmentVisible() {
-        super.onFragmentInvisible();
+        super.onFragmentVisible();
         if (!mIsLoadingIntegralData) {
             refreshData();
         }
@@ -354,11 +354,10 @@ public class MyHbbFragment extends BaseHbbFragment {
                         PureH5Activity.showActivity(getActivity(),getHeLiveEndpoint(),false);
                         break;
                     case 15:
-                        // Unlike most cases, health opens only when config and a strategy exist
-                        // and functionControll returns false. With no config, the click does
-                        // nothing.
-                        if (funControll() && GlobalConstants.parentDynamicConfigEntity.getMine().getHealthy_children() != null
-                                && !DynamicPresenter.functionControll(GlobalConstants.parentDynamicConfigEntity.getMine().getHealthy_children().getStrategy(), getActivity())) {
+                        // Health opens with no config, with no strategy entry, or when
+                        // functionControll returns false, the same rule that shows the tile.
+                        if (!funControll() || GlobalConstants.parentDynamicConfigEntity.getMine().getHealthy_children() == null
+                                || !DynamicPresenter.functionControll(GlobalConstants.parentDynamicConfigEntity.getMine().getHealthy_children().getStrategy(), getActivity())) {
                             PureH5Activity.showActivity(getActivity(), getHealthChildrenUrl(), false);
                         }
                         break;
