@@ -408,6 +408,9 @@ public class MyFragment extends BaseAppFragment {
             }
         } else if (serviceType == 6) {
             StudentEntity selectedStudent = ParentConstant.currentActiveStudent;
+            if (selectedStudent == null) {
+                return;
+            }
             // Operate type 3 adds the terminal-class marker and 4 removes it, matching statuses
             // "2" and "1" in initViews.
             if (operateType == 3) {
