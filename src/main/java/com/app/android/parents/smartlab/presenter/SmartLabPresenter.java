@@ -105,6 +105,8 @@ public class SmartLabPresenter {
             public void onSuccess(ResponseEntity baseResponse) {
                 if (baseResponse.getReturn_code() == 0) {
                     iUnbindView.onSuccess();
+                } else {
+                    iUnbindView.onFail("" + baseResponse.getReturn_code());
                 }
             }
 
