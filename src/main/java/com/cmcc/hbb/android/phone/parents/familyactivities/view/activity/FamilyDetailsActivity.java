@@ -249,8 +249,8 @@ public class FamilyDetailsActivity extends BaseParentsActivity implements IFamil
 
     @Override
     protected void onDestroy() {
-        // onDestroy dismisses and clears the dialog, so any callback that arrives after this point
-        // would hit a null ldialog.
+        // onDestroy dismisses and clears the dialog, so a compress callback that arrives after this
+        // point checks ldialog for null.
         ldialog.dismiss();
         ldialog = null;
         super.onDestroy();
@@ -410,7 +410,7 @@ public class FamilyDetailsActivity extends BaseParentsActivity implements IFamil
 
                         // The loading dialog is dismissed in onPostFamilyHomeworkSuccess or
                         // onPostFamilyHomeworkFail.
-                        if (null != familyPresenter) {
+                        if (null != familyPresenter && ldialog != null) {
                             ldialog.show(R.string.is_submit);
                             familyPresenter.submitHomeWork(activityId, isSync, typeListSer, successImagesSer);
                         }
@@ -425,7 +425,9 @@ public class FamilyDetailsActivity extends BaseParentsActivity implements IFamil
                     public void onFail() {
                         // If compression fails, the dialog is dismissed and nothing else happens:
                         // there is no toast and no retry.
-                        ldialog.dismiss();
+                        if (ldialog != null) {
+                            ldialog.dismiss();
+                        }
 
 
                     }
