@@ -418,7 +418,7 @@ public class PureH5Activity extends BaseParentsActivity {
                 @Override
                 public void run() {
                     JSCallbackData data = JsonParser.parse(jsonData, JSCallbackData.class);
-                    if (data.getType() == 1) { // close web view
+                    if (data != null && data.getType() == 1) { // close web view
                         finish();
                     }
                 }
