@@ -729,7 +729,7 @@ public class PureSearchActivity extends BaseParentsActivity {
                 @Override
                 public void run() {
                     JSCallbackData jsCallbackData = JsonParser.parse(jsonData, JSCallbackData.class);
-                    if (jsCallbackData.getType() == 1) {
+                    if (jsCallbackData != null && jsCallbackData.getType() == 1) {
                         // 关闭当前页面
                         finish();
                     }
