@@ -565,7 +565,7 @@ public class PureReviewActivity extends BaseParentsActivity {
                 @Override
                 public void run() {
                     JSCallbackData callbackData = JsonParser.parse(json, JSCallbackData.class);
-                    if (callbackData.getType() == 1) {
+                    if (callbackData != null && callbackData.getType() == 1) {
                         finish();
                     }
                 }
