@@ -354,6 +354,9 @@ public class PureVueH5Activity extends BaseParentsActivity {
         @Override
         public void run() {
             JSCallbackData jsCallbackData = JsonParser.parse(json, JSCallbackData.class);
+            if (jsCallbackData == null) {
+                return;
+            }
             switch (jsCallbackData.getType()) {
                 case 1:
                     finish();
