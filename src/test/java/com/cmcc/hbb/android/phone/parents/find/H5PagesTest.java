@@ -58,6 +58,8 @@ public class H5PagesTest {
         assertTrue(driver.describeTop(), driver.top() instanceof PureSearchActivity);
         String search = shadowOf((WebView) driver.find("find_web")).getLastLoadedUrl();
         assertTrue(search, search.contains("phone=13800000000"));
+        // a link of the page opens in it
+        assertEquals("http://127.0.0.1:18080/h5/search/result", followLink(driver, "http://127.0.0.1:18080/h5/search/result"));
         driver.back();
         driver.settle(500);
 
@@ -89,6 +91,8 @@ public class H5PagesTest {
         assertTrue(driver.describeTop(), driver.top() instanceof PureVueH5Activity);
         WebView webView = (WebView) driver.find("find_web");
         assertTrue(shadowOf(webView).getLastLoadedUrl(), shadowOf(webView).getLastLoadedUrl().contains("phone=13800000000"));
+        // a link of the page opens in it
+        assertEquals("http://127.0.0.1:18080/h5/course/c1", followLink(driver, "http://127.0.0.1:18080/h5/course/c1"));
 
         // The page calls the bridge the way WebView does: by its @JavascriptInterface methods.
         Object bridge = shadowOf(webView).getJavascriptInterface("AndroidJs");
@@ -105,6 +109,15 @@ public class H5PagesTest {
         callNative.invoke(bridge, "{\"type\":1}");
         driver.settle(300);
         assertTrue(driver.describeTop(), driver.top() instanceof MainActivity);
+    }
+
+    /** Taps a link of the page: WebView asks the page's client and loads it unless the client took it. */
+    private static String followLink(AppDriver driver, String link) {
+        WebView webView = (WebView) driver.find("find_web");
+        if (!shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, link)) {
+            webView.loadUrl(link);
+        }
+        return shadowOf(webView).getLastLoadedUrl();
     }
 
     @Test
