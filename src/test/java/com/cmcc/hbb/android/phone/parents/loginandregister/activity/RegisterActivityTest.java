@@ -90,5 +90,7 @@ public class RegisterActivityTest {
         driver.click("btn_p");
         driver.settle(2000);
         assertTrue(driver.top() instanceof MainActivity);
+        // the login and register screens are gone, so back leaves the app
+        assertEquals(1, driver.activities().size());
     }
 }
