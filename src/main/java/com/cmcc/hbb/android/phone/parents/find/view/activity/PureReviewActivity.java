@@ -200,6 +200,7 @@ public class PureReviewActivity extends BaseParentsActivity {
         mHandler.removeCallbacksAndMessages(null);
 
         mLocationClient.disableAssistantLocation();
+        mLocationClient.stop();
     }
 
     @Override
