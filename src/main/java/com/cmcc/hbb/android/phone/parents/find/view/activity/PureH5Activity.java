@@ -207,6 +207,7 @@ public class PureH5Activity extends BaseParentsActivity {
         mHandler.removeCallbacksAndMessages(null);
 
         mLocationClient.disableAssistantLocation();
+        mLocationClient.stop();
     }
 
     private LocationClient mLocationClient;
