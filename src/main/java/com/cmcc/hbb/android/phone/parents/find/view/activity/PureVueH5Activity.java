@@ -291,6 +291,7 @@ public class PureVueH5Activity extends BaseParentsActivity {
         sHandler.removeCallbacksAndMessages(null);
         mHandler.removeCallbacksAndMessages(null);
         mLocationClient.disableAssistantLocation();
+        mLocationClient.stop();
     }
 
     @Override
