@@ -444,10 +444,9 @@ public class CreateBabyFragment extends BaseHbbFragment implements ITabBarItemPr
         @Override
         public void onFailed(Throwable e) {
             mLoadingDialog.dismiss();
-            // CLEAR_TASK is set without NEW_TASK here, so Android applies it only if the launching
-            // context adds NEW_TASK.
+            // CLEAR_TASK only takes effect together with NEW_TASK, so both are set.
             Intent intent = new Intent();
-            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             intent.setClass(getActivity(), LoginActivity.class);
             startActivity(intent);
             if (mIsShowBackBtn) {
