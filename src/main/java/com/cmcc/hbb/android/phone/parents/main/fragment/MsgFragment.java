@@ -588,7 +588,7 @@ public class MsgFragment extends BaseHbbFragment implements ITabBarItemProvider,
         public void onFailed(Throwable exception) {
             createVideo = false;
             Intent intent = new Intent();
-            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             intent.setClass(getActivity(), LoginActivity.class);
             startActivity(intent);
         }
