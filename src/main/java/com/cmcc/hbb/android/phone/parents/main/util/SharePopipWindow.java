@@ -46,9 +46,8 @@ public class SharePopipWindow {
         popupWindow.setFocusable(true);
         popupWindow.setTouchable(true);
         popupWindow.setAnimationStyle(R.style.animTranslates);
-        // The anchor only supplies a window token, and a view just inflated is not attached to a
-        // window.
-        popupWindow.showAtLocation(mActivity.getLayoutInflater().inflate(R.layout.item_live_main_wxshare, null), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        // The anchor only supplies a window token, so the activity's attached decor view is used.
+        popupWindow.showAtLocation(mActivity.getWindow().getDecorView(), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         // Window alpha is 0.7 for a dimmed backdrop, or 1 to leave the activity undimmed.
         if (isShowBg) {
             backgroundAlpha(0.7f);
