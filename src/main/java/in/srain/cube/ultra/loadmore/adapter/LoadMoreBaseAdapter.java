@@ -97,7 +97,7 @@ public abstract class LoadMoreBaseAdapter<T> extends LoadMoreRecylerViewAdapter 
     public final void addAll(List<T> datas) {
         // A null or empty list changes nothing and sends no notification.
         if (datas == null || datas.isEmpty()) return;
-        int positionStart = getCount();
+        int positionStart = getDataSize();
         int itemCount = datas.size();
         mDatas.addAll(datas);
         notifyItemRangeInserted(positionStart + getHeaderCount(), itemCount);
@@ -174,7 +174,7 @@ public abstract class LoadMoreBaseAdapter<T> extends LoadMoreRecylerViewAdapter 
         }
 
         int positionStart = getHeaderCount();
-        int oldItemCount = getCount();
+        int oldItemCount = getDataSize();
         int newItemCount = datas.size();
 
         mDatas.clear();
