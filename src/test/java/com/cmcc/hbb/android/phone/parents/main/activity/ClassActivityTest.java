@@ -5,6 +5,7 @@ import com.cmcc.hbb.android.phone.parents.find.view.activity.PureH5Activity;
 import com.cmcc.hbb.android.phone.parents.loginandregister.activity.SeedParent;
 import com.cmcc.hbb.android.phone.parents.smartlab.view.activity.VideoControlActivity;
 import com.cmcc.hbb.android.phone.parents.start.AppDriver;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.BeforeClass;
@@ -17,7 +18,8 @@ import static org.junit.Assert.assertTrue;
 /**
  * The class: "Join class" on the class tab opens a member's child's class, whose video entry lists
  * the cameras; a parent who is no member is offered membership; a child without a class is
- * offered the page that joins one.
+ * offered the page that joins one; without the school's settings for its own features the baby
+ * health entry leaves the class open.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ClassActivityTest {
@@ -49,6 +51,27 @@ public class ClassActivityTest {
         driver.settle(1500);
         assertTrue(driver.describeTop(), driver.top() instanceof VideoControlActivity);
         assertTrue(driver.textsShown().toString(), driver.textsShown().contains("大一班教室"));
+    }
+
+    @Test
+    public void withoutTheSchoolsMineSettingsBabyHealthLeavesTheClassOpen() {
+        SeedParent.member(SeedParent.PHONE, true);
+        JsonObject config = SeedParent.server().object("dynamic_config");
+        JsonElement mine;
+        synchronized (SeedParent.server()) {
+            mine = config.remove("mine");
+        }
+        try {
+            AppDriver driver = tapJoinClass();
+            assertTrue(driver.describeTop(), driver.top() instanceof ClassActivity);
+            driver.clickText(driver.top().getString(R.string.list_title_class_baby_health));
+            driver.settle(500);
+            assertTrue(driver.describeTop(), driver.top() instanceof ClassActivity);
+        } finally {
+            synchronized (SeedParent.server()) {
+                config.add("mine", mine);
+            }
+        }
     }
 
     @Test
