@@ -30,7 +30,7 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * The mine tab: the points total opens its details, the tasks entry the tasks (whose buttons open
- * the screens that do them), favourites the collections; the parent's own page shows her sex; a
+ * the screens that do them, and which load again on return), favourites the collections; the parent's own page shows her sex; a
  * new avatar from the album is kept and shown again after logging in anew; on the other mine page
  * (MyHbbFragment, which no screen opens, so it is put over the main screen) a feature the school
  * keeps at plan 0 shows the school's prompt.
@@ -58,8 +58,11 @@ public class MineFragmentTest {
         driver.settle(1000);
         assertTrue(driver.describeTop(), driver.top() instanceof HbbIntegralTaskActivity);
         assertTrue(driver.textsShown().contains("每日签到"));
+        synchronized (SeedParent.server()) {
+            SeedParent.server().byId("integral_accounts", "p1").addProperty("score", 150);
+        }
         // A task's button opens the screen that does it: publishing a moment opens the points'
-        // main screen.
+        // main screen; back on the tasks, they and the total are loaded again.
         ViewGroup tasks = (ViewGroup) driver.find("recyclerView");
         for (int i = 0; i < tasks.getChildCount(); i++) {
             TextView description = (TextView) tasks.getChildAt(i).findViewById(R.id.tvDescription);
@@ -70,7 +73,11 @@ public class MineFragmentTest {
         driver.settle(1000);
         assertTrue(driver.describeTop(), driver.top() instanceof MainForIntegralActivity);
         driver.back();
-        driver.settle(500);
+        driver.settle(1000);
+        assertTrue(driver.textsShown().toString(), driver.textsShown().contains("150"));
+        synchronized (SeedParent.server()) {
+            SeedParent.server().byId("integral_accounts", "p1").addProperty("score", 120);
+        }
         driver.back();
         driver.settle(500);
 
