@@ -34,6 +34,11 @@ public class PushTest {
     public void aPushedPageIsNotifiedAndTheTapOpensIt() {
         AppDriver driver = new AppDriver();
         driver.logIn("13800000000", "123456");
+        // The first login brings the seed's chat message and its notification: it is let in and
+        // cleared, so the push's notification is the only one.
+        NotificationManager manager = (NotificationManager) driver.app().getSystemService(Context.NOTIFICATION_SERVICE);
+        driver.settleUntil(() -> !shadowOf(manager).getAllNotifications().isEmpty(), 5000);
+        manager.cancelAll();
 
         // A payload without a service type is taken without crashing the push service, and shows
         // nothing.
@@ -54,9 +59,8 @@ public class PushTest {
                 .putExtra("taskid", "task-1")
                 .putExtra("messageid", "msg-1");
         Robolectric.buildService(GetUiIntentService.class, push).create().startCommand(0, 1);
-        driver.settle(1000);
+        driver.settleUntil(() -> !shadowOf(manager).getAllNotifications().isEmpty(), 5000);
 
-        NotificationManager manager = (NotificationManager) driver.app().getSystemService(Context.NOTIFICATION_SERVICE);
         List<Notification> notifications = shadowOf(manager).getAllNotifications();
         assertEquals(1, notifications.size());
         assertEquals("Sports day", shadowOf(notifications.get(0)).getContentTitle().toString());
