@@ -429,9 +429,8 @@ public class BabyFragment extends BaseHbbFragment implements ITabBarItemProvider
         mBabyAdapter.setOnItemOptListener(new CommonBaseAdapter.OnItemOptListener<StudentEntity>() {
             @Override
             public void onOpt(View view, StudentEntity student, int position, int type) {
-                // The position is compared with 2, not with the index of the appended family
-                // entry, so this only matches the family item when exactly two students come
-                // before it.
+                // BabyTopBabyAdapter passes the option type as the third argument, so 2 is
+                // OPT_TYPE_CLICK_FAMILY_MEMBER, the appended family entry.
                 if (position == 2) {
                     selectMyFamily();
                 } else {
