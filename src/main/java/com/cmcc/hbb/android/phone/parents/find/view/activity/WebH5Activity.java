@@ -1,8 +1,6 @@
 package com.cmcc.hbb.android.phone.parents.find.view.activity;
 
-import android.app.AlertDialog;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
@@ -35,6 +33,7 @@ import android.widget.TextView;
 import butterknife.BindString;
 import butterknife.BindView;
 
+import com.cmcc.hbb.android.phone.parents.main.util.WebviewSeting;
 import com.cmcc.hbb.android.phone.common_data.utils.JsonParser;
 import com.cmcc.hbb.android.phone.commonalbum.album.AlbumMediaActivity;
 import com.cmcc.hbb.android.phone.parents.R;
@@ -236,22 +235,7 @@ public class WebH5Activity extends BaseParentsActivity {
 
             @Override
             public void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissions.Callback callback) {
-                new AlertDialog.Builder(WebH5Activity.this)
-                        .setMessage(origin + " 请求获取您的位置信息")
-                        .setCancelable(false)
-                        .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
-                            @Override
-                            public void onClick(DialogInterface dialog, int which) {
-                                callback.invoke(origin, true, false);
-                            }
-                        })
-                        .setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
-                            @Override
-                            public void onClick(DialogInterface dialog, int which) {
-                                callback.invoke(origin, false, false);
-                            }
-                        })
-                        .show();
+                WebviewSeting.askGeolocation(WebH5Activity.this, origin, callback);
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
             }
 

@@ -1,8 +1,6 @@
 package com.cmcc.hbb.android.phone.parents.smartlab.view.activity;
 
-import android.app.AlertDialog;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
@@ -25,6 +23,7 @@ import android.widget.ProgressBar;
 
 import butterknife.BindView;
 
+import com.cmcc.hbb.android.phone.parents.main.util.WebviewSeting;
 import com.cmcc.hbb.android.phone.common_data.ParentConstant;
 import com.cmcc.hbb.android.phone.common_data.constant.GlobalConstants;
 import com.cmcc.hbb.android.phone.parents.R;
@@ -209,22 +208,7 @@ public class MyDeviceActivity extends BaseParentsActivity {
 
             @Override
             public void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissions.Callback callback) {
-                new AlertDialog.Builder(MyDeviceActivity.this)
-                        .setMessage(origin + " 请求获取您的位置信息")
-                        .setCancelable(false)
-                        .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
-                            @Override
-                            public void onClick(DialogInterface dialog, int which) {
-                                callback.invoke(origin, true, false);
-                            }
-                        })
-                        .setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
-                            @Override
-                            public void onClick(DialogInterface dialog, int which) {
-                                callback.invoke(origin, false, false);
-                            }
-                        })
-                        .show();
+                WebviewSeting.askGeolocation(MyDeviceActivity.this, origin, callback);
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
             }
         };
