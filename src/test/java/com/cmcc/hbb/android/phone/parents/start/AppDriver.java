@@ -22,6 +22,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.cmcc.hbb.android.phone.common_data.utils.SharedPreferenceUtil;
+import com.telvavex.hbb.android.common.utils.SharedUtils;
 import com.welririo.server.StandInServer;
 
 import org.robolectric.Robolectric;
@@ -82,12 +83,13 @@ public class AppDriver {
 
     /**
      * A phone has a device id; the host gives Robolectric's device one. Each test's app is a new
-     * process on a phone, but here an earlier test's preference helper would write to that test's
-     * preferences: the app makes it anew.
+     * process on a phone, but here an earlier test's preference helpers would read and write that
+     * test's preferences (a do-not-disturb switched on, say): the app makes them anew.
      */
     public AppDriver() {
         Settings.Secure.putString(app().getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
         ReflectionHelpers.setStaticField(SharedPreferenceUtil.class, "sharedPreferenceUtil", null);
+        SharedUtils.mPreference = null;
     }
 
     public Application app() {
