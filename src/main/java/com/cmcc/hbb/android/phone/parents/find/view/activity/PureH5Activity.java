@@ -243,7 +243,7 @@ public class PureH5Activity extends BaseParentsActivity {
             }
 
             @Override
-            public void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissions.Callback callback) {
+            public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
                 WebviewSeting.askGeolocation(PureH5Activity.this, origin, callback);
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
             }

@@ -247,7 +247,7 @@ public class PureSearchActivity extends BaseParentsActivity {
             }
 
             @Override
-            public void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissions.Callback callback) {
+            public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
                 // 开启定位权限
                 WebviewSeting.askGeolocation(PureSearchActivity.this, origin, callback);
                 super.onGeolocationPermissionsShowPrompt(origin, callback);

@@ -33,7 +33,6 @@ import android.widget.TextView;
 import butterknife.BindString;
 import butterknife.BindView;
 
-import com.cmcc.hbb.android.phone.parents.main.util.WebviewSeting;
 import com.cmcc.hbb.android.phone.common_data.utils.JsonParser;
 import com.cmcc.hbb.android.phone.commonalbum.album.AlbumMediaActivity;
 import com.cmcc.hbb.android.phone.parents.R;
@@ -42,6 +41,7 @@ import com.cmcc.hbb.android.phone.parents.base.utils.SingletonToastUtils;
 import com.cmcc.hbb.android.phone.parents.base.widget.CollectToast;
 import com.cmcc.hbb.android.phone.parents.classmoment.presenter.CollectionPresenter;
 import com.cmcc.hbb.android.phone.parents.classmoment.view.ICollectionView;
+import com.cmcc.hbb.android.phone.parents.main.util.WebviewSeting;
 import com.hx.hbb.phone.hbbcommonlibrary.model.H5ShareModel;
 import com.hx.hbb.phone.hbbcommonlibrary.utils.DialogUtils;
 import com.hx.hbb.phone.sharelibrary.ShareUtils;
@@ -234,7 +234,7 @@ public class WebH5Activity extends BaseParentsActivity {
             }
 
             @Override
-            public void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissions.Callback callback) {
+            public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
                 WebviewSeting.askGeolocation(WebH5Activity.this, origin, callback);
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
             }

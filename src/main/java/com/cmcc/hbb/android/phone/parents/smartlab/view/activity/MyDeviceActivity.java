@@ -23,12 +23,12 @@ import android.widget.ProgressBar;
 
 import butterknife.BindView;
 
-import com.cmcc.hbb.android.phone.parents.main.util.WebviewSeting;
 import com.cmcc.hbb.android.phone.common_data.ParentConstant;
 import com.cmcc.hbb.android.phone.common_data.constant.GlobalConstants;
 import com.cmcc.hbb.android.phone.parents.R;
 import com.cmcc.hbb.android.phone.parents.base.activity.BaseParentsActivity;
 import com.cmcc.hbb.android.phone.parents.base.utils.SingletonToastUtils;
+import com.cmcc.hbb.android.phone.parents.main.util.WebviewSeting;
 import com.cmcc.hbb.android.phone.parents.smartlab.presenter.SmartLabPresenter;
 import com.cmcc.hbb.android.phone.parents.smartlab.view.IUnbindView;
 import com.hx.hbb.phone.widget.ColorTitleBar;
@@ -207,7 +207,7 @@ public class MyDeviceActivity extends BaseParentsActivity {
             }
 
             @Override
-            public void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissions.Callback callback) {
+            public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
                 WebviewSeting.askGeolocation(MyDeviceActivity.this, origin, callback);
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
             }
