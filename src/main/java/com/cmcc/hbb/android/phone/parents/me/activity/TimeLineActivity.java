@@ -132,9 +132,7 @@ public class TimeLineActivity extends BaseParentsActivity {
                 mLoadingDialog.show();
                 // Opt type 1 is the only type that TimelineOptCallback.onSuccess acts on. The
                 // entity is captured now and looked up again by its id when the delete succeeds.
-                TimelineOptCallback callback = new TimelineOptCallback(1, position);
-                callback.entity = info;
-                mPresenter.deleteTimeline(info.get_id(), callback);
+                mPresenter.deleteTimeline(info.get_id(), new TimelineOptCallback(1, info));
             }
         });
 
@@ -253,18 +251,16 @@ public class TimeLineActivity extends BaseParentsActivity {
     }
 
     /**
-     * Carries the operation type, the position at click time and the entity that the operation
-     * applies to.
+     * Carries the operation type and the entity that the operation applies to.
      */
     private class TimelineOptCallback implements IOptTimeLine {
 
         private int optType;
-        private int position;
         private TimeLineEntity entity;
 
-        public TimelineOptCallback(int opt,int position) {
+        public TimelineOptCallback(int opt,TimeLineEntity entity) {
             this.optType = opt;
-            this.position=position;
+            this.entity=entity;
         }
 
         @Override
