@@ -94,10 +94,9 @@ public class CheckInAdapter extends RecyclerView.Adapter<CheckInAdapter.ViewHold
             @Override
             public int compare(AttendanceEntityWrapper o1, AttendanceEntityWrapper o2) {
                 // Returns 0 for equal days, so their relative order is kept.
-                return DateUtils.getTimeMillisByDate(o1.getAttendanceEntities().get(0).getAttendance_day()) >
-                        DateUtils.getTimeMillisByDate(o2.getAttendanceEntities().get(0).getAttendance_day()) ? -1 :
-                        DateUtils.getTimeMillisByDate(o1.getAttendanceEntities().get(0).getAttendance_day()) <
-                        DateUtils.getTimeMillisByDate(o2.getAttendanceEntities().get(0).getAttendance_day()) ? 1 : 0;
+                long t1 = DateUtils.getTimeMillisByDate(o1.getAttendanceEntities().get(0).getAttendance_day());
+                long t2 = DateUtils.getTimeMillisByDate(o2.getAttendanceEntities().get(0).getAttendance_day());
+                return t1 > t2 ? -1 : (t1 < t2 ? 1 : 0);
 
             }
         });
