@@ -30,10 +30,10 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * The mine tab: the points total opens its details, the tasks entry the tasks (whose buttons open
- * the screens that do them, and which load again on return), favourites the collections; the parent's own page shows her sex; a
- * new avatar from the album is kept and shown again after logging in anew; on the other mine page
- * (MyHbbFragment, which no screen opens, so it is put over the main screen) a feature the school
- * keeps at plan 0 shows the school's prompt.
+ * the screens that do them, and which load again on return), favourites the collections; the
+ * parent's own page shows her sex; a new avatar from the album is kept and shown again after
+ * logging in anew; on the other mine page (MyHbbFragment, which no screen opens, so it is put over
+ * the main screen) a feature the school keeps at plan 0 shows the school's prompt.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {
