@@ -44,11 +44,11 @@ public class PictureUtils {
     }
 
     public static String getFileName(String path){
-        // A path without both '/' and '.' gives ""; a dot inside a directory name coming after the
-        // last '/' can make end less than start and throw.
+        // A path without both '/' and '.' gives ""; so does a path whose only dot is in a
+        // directory name before the last '/'.
         int start = path.lastIndexOf("/");
         int end = path.lastIndexOf(".");
-        if(start != -1 && end != -1){
+        if(start != -1 && end > start){
             return path.substring(start+1,end);
         }else{
             return "";
