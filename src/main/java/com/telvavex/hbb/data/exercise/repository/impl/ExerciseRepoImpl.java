@@ -36,6 +36,7 @@ public class ExerciseRepoImpl implements ExerciseRepo {
                     // anything else is reported as an error carrying the server's message.
                     if (response.getReturn_code().trim().equals("0") && response.getData() != null) {
                         subscriber.onNext(response.getData());
+                        subscriber.onCompleted();
                     } else {
                         subscriber.onError(new Exception(response.getError_msg()));
                     }
