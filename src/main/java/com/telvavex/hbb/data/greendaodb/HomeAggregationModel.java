@@ -21,7 +21,9 @@ public class HomeAggregationModel implements ICascadeDelete {
                 // This runs through the lazy to-one getter, so it needs this entity to be attached
                 // to a DaoSession. A detached entity throws DaoException here, before its own row
                 // is deleted.
-                getClassGroupModel().cascadeDelete();
+                if (getClassGroupModel() != null) {
+                    getClassGroupModel().cascadeDelete();
+                }
                 break;
             case 5:
                 // The other branches go through the DataDbInit singleton rather than this entity's
