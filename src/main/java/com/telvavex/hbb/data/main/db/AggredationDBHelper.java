@@ -225,6 +225,8 @@ public class AggredationDBHelper {
             thumbupsModel.setUser_avatar(GlobalConstants.user_avatar);
             thumbupsModel.setUser_display_name(GlobalConstants.user_name);
             DataDbInit.getInstance().getThumbupsModelDao().insertOrReplace(thumbupsModel);
+            // The moment's cached list is dropped, so the next read loads the new row as well.
+            classGroupModel.resetThumbups();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -264,6 +266,7 @@ public class AggredationDBHelper {
         long class_group_model_db_id = DataDbInit.getInstance().getClassGroupModelDao().insertOrReplace(classGroupModel);
         commentsModel.setClass_group_model_db_id(class_group_model_db_id);
         DataDbInit.getInstance().getCommentsModelDao().insertOrReplace(commentsModel);
+        classGroupModel.resetComments();
         return true;
     }
 
@@ -351,6 +354,10 @@ public class AggredationDBHelper {
                         DataDbInit.getInstance().getReceiptsModelDao().insertOrReplaceInTx(receiptsModels);
                     }
                 }
+                // The cached lists still hold the deleted rows: the next read loads them anew.
+                classGroupModel.resetComments();
+                classGroupModel.resetThumbups();
+                classGroupModel.resetReceipts();
             }
             success = true;
         } catch (Exception e) {
