@@ -130,7 +130,7 @@ public class HomeMapper {
         }
 
         int length = addArray.length();
-        // Built entities are not added to entityResultList, so the result stays empty.
+        // Each built entity is added to entityResultList.
         for (int i = 0; i < length; i++) {
             JSONObject jsonObject = addArray.getJSONObject(i);
             HomeAggregationEntity aggregationEntity = new HomeAggregationEntity();
@@ -143,6 +143,7 @@ public class HomeMapper {
             aggregationEntity.setBusiness_id(business_id);
             aggregationEntity.setCreated_at(created_at);
             aggregationEntity.setBusiness_type(business_type);
+            entityResultList.add(aggregationEntity);
         }
     }
 
