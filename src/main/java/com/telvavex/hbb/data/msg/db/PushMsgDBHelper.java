@@ -337,9 +337,14 @@ public class PushMsgDBHelper {
     public static List<PushMsgModel> getPushMsgServiceTypesOperateTypes(int[] serviceTypes, int[] operateTypes) {
         QueryBuilder<PushMsgModel> queryBuilder = DataDbInit.getInstance().getPushMsgModelDao().queryBuilder();
         final int length = Math.min(serviceTypes.length, operateTypes.length);
+        WhereCondition anyPair = null;
         for (int i = 0; i < length; i++) {
-            queryBuilder.whereOr(PushMsgModelDao.Properties.Service_type.eq(serviceTypes[i]),
+            WhereCondition pair = queryBuilder.and(PushMsgModelDao.Properties.Service_type.eq(serviceTypes[i]),
                     PushMsgModelDao.Properties.Operate_type.eq(operateTypes[i]));
+            anyPair = anyPair == null ? pair : queryBuilder.or(anyPair, pair);
+        }
+        if (anyPair != null) {
+            queryBuilder.where(anyPair);
         }
         queryBuilder.orderDesc(PushMsgModelDao.Properties.Operated_at);
         return queryBuilder.list();
