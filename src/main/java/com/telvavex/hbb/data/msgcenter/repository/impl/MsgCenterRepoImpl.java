@@ -243,6 +243,7 @@ public class MsgCenterRepoImpl implements MsgCenterRepo {
                     return;
                 }
                 subscriber.onNext(paramsBusinessExeciseEntity(activity));
+                subscriber.onCompleted();
             }
         });
     }
