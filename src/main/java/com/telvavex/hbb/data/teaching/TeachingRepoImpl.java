@@ -578,7 +578,16 @@ public class TeachingRepoImpl implements TeachingRepo {
 				() {
 			@Override
 			public void call(ResponseEntity responseEntity) {
-				new TeachingRepoImpl().delCourseCollection(courseEntity.getId()).subscribe();
+				new TeachingRepoImpl().delCourseCollection(courseEntity.getId()).subscribe(new Action1<Object>() {
+					@Override
+					public void call(Object o) {
+					}
+				}, new Action1<Throwable>() {
+					@Override
+					public void call(Throwable throwable) {
+						throwable.printStackTrace();
+					}
+				});
 			}
 		});
 	}
