@@ -372,9 +372,9 @@ public class ClassMomentRepoImpl implements ClassMomentRepo {
                 //封面上传成功后，用于展示的url
                 videoEntity.setCover_url(imageUrl);
             }else {
-                // File.length() returns 0 for a missing file, so a deleted cover only leaves the
-                // progress total short. It does not throw.
-                event.progresses.put(coverKey,new File(localCoverUrl).length());
+                // File.length() returns 0 for a missing file, and a cleared path counts as 0, so
+                // a deleted cover only leaves the progress total short. It does not throw.
+                event.progresses.put(coverKey,localCoverUrl == null ? 0L : new File(localCoverUrl).length());
             }
 
             //如果视频未上传，则上传，获取返回结果
@@ -392,7 +392,7 @@ public class ClassMomentRepoImpl implements ClassMomentRepo {
                 videoEntity.setLocalCoverUrl(null);
                 videoEntity.setLocalVideoUrl(null);
             }else {
-                event.progresses.put(videoKey,new File(localVideoUrl).length());
+                event.progresses.put(videoKey,localVideoUrl == null ? 0L : new File(localVideoUrl).length());
             }
         }catch (Exception e){
             // The progress reached so far is stored on the entity, so the next resend can show
