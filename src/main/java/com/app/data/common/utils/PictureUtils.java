@@ -46,12 +46,12 @@ public class PictureUtils {
 
     /**
      * Returns the name between the last "/" and last "."; for "/a/b.jpg" that is "b". Without
-     * either character it returns "". A dot before the last slash makes substring throw.
+     * either character, or with its only dot before the last slash, it returns "".
      */
     public  static String getFileName(String pathandname) {
         int start = pathandname.lastIndexOf("/");
         int end = pathandname.lastIndexOf(".");
-        if (start != -1 && end != -1) {
+        if (start != -1 && end > start) {
             return pathandname.substring(start + 1, end);
         } else {
             return "";
