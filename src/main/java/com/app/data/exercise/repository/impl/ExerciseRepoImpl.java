@@ -32,9 +32,8 @@ public class ExerciseRepoImpl implements ExerciseRepo {
                             // null data, is sent to onError with the server message.
                             if (response.getReturn_code().trim().equals("0")) {
                                 if (response.getData()!=null) {
-                                    // onCompleted is never called, so subscribers only get onNext
-                                    // or onError.
                                     subscriber.onNext(response.getData());
+                                    subscriber.onCompleted();
                                 } else {
                                     subscriber.onError(new Exception(response.getError_msg()));
                                 }
