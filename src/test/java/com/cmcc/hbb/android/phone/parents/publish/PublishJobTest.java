@@ -171,6 +171,53 @@ public class PublishJobTest {
     }
 
     @Test
+    public void aVideoWhosePostWasRefusedAfterItsUploadsIsSentAgainFromTheQueue() throws Exception {
+        driver.page("viewPager", 1);
+        driver.click("ivPublish");
+        driver.clickItem("action_grid", 2);
+        driver.settle(500);
+        driver.type("et_publish", "被拒后重发的视频");
+
+        // The cover and the recording are uploaded, then the server refuses the post itself.
+        JsonObject parent = AppDriver.server().state().byId("parents", "p1");
+        JsonElement children = parent.remove("student_ids");
+        tapPublish();
+        String failed = driver.app().getString(R.string.format_upload_fail_count_tips, 1);
+        for (int i = 0; i < 50 && !driver.textsShown().contains(failed); i++) {
+            driver.settle(200);
+        }
+        parent.add("student_ids", children);
+        assertTrue(driver.textsShown().toString(), driver.textsShown().contains(failed));
+
+        // The queued post keeps the uploaded addresses and no local paths; the queue sends it again.
+        driver.click("rlPublish");
+        driver.settle(500);
+        driver.click("right_text");
+        JsonObject moment = MomentsHost.awaitMoment(driver, "被拒后重发的视频", 10000);
+        assertNotNull(driver.textsShown().toString(), moment);
+        assertTrue(moment.toString(), moment.getAsJsonObject("video").get("video_url").getAsString().length() > 0);
+    }
+
+    @Test
+    public void aPictureWithoutAnExtensionInADottedFolderIsPublished() throws Exception {
+        // The picture's name has no dot; its folder's name has one.
+        HostMediaStore.picture("app.cache", "photo");
+        driver.page("viewPager", 1);
+        driver.click("ivPublish");
+        driver.clickItem("action_grid", 1);
+        driver.settle(500);
+        ((RecyclerView) driver.find("folder_list")).findViewHolderForAdapterPosition(1).itemView.performClick();
+        driver.click("done_layout");
+        driver.settle(500);
+        driver.type("et_publish", "没有扩展名的照片");
+        tapPublish();
+
+        JsonObject moment = MomentsHost.awaitMoment(driver, "没有扩展名的照片", 10000);
+        assertNotNull(driver.textsShown().toString(), moment);
+        assertEquals(1, moment.getAsJsonArray("images").size());
+    }
+
+    @Test
     public void textAloneAndAnEmptyPostAreRefused() throws Exception {
         HostMediaStore.picture("DCIM", "only.png");
         driver.page("viewPager", 1);
