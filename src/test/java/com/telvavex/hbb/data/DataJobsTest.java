@@ -7,17 +7,30 @@ import com.cmcc.hbb.android.phone.common_data.constant.GlobalConstants;
 import com.cmcc.hbb.android.phone.common_data.utils.SharedPreferenceUtil;
 import com.cmcc.hbb.android.phone.parents.ParentApplication;
 import com.cmcc.hbb.android.phone.parents.loginandregister.activity.SeedParent;
+import com.cmcc.hbb.android.phone.parents.main.activity.ClassGroupDetailActivity;
 import com.cmcc.hbb.android.phone.parents.main.activity.MainActivity;
 import com.cmcc.hbb.android.phone.parents.splash.view.activity.LoadingActivity;
 import com.cmcc.hbb.android.phone.parents.start.AppDriver;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.telvavex.hbb.data.common.utils.DataLayerInitUtil;
+import com.telvavex.hbb.data.greendaodb.HomeAggregationModel;
+import com.telvavex.hbb.data.greendaodb.ThumbupsModel;
 import com.telvavex.hbb.data.main.db.AggredationDBHelper;
+import com.telvavex.hbb.data.main.repository.HomeAggregationRepoImpl;
+import com.telvavex.hbb.data.main.responseentity.ClassGroupEntity;
+import com.telvavex.hbb.data.main.responseentity.HomeAggregationEntity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -105,5 +118,52 @@ public class DataJobsTest {
         driver.settleUntil(() -> driver.textsShown().contains(MOMENT), 30000);
         assertTrue(driver.textsShown().contains(MOMENT));
         assertFalse(AggredationDBHelper.getCacheDatasByStudentId(GlobalConstants.studentId).isEmpty());
+    }
+
+    @Test
+    public void theMomentsDetailAndALikeThereReachTheCachedHomeFeed() {
+        AppDriver driver = loggedIn();
+        driver.settleUntil(() -> driver.textsShown().contains(MOMENT), 30000);
+        driver.settle(1500);
+        // greenDAO's session keeps a row's one object only while someone holds it: these rows are
+        // held, so each read below gets the same objects; the first read loads the likes' list
+        List<HomeAggregationModel> rows =
+                AggredationDBHelper.getAggregationModelsByStudentId(GlobalConstants.studentId);
+        assertEquals(Collections.singletonList("t1"), cachedLikers());
+
+        // another teacher likes the moment; its detail screen fetches it anew
+        synchronized (SeedParent.server()) {
+            JsonArray thumbups = SeedParent.server().byId("moments", "m2").getAsJsonArray("thumbups");
+            JsonObject like = thumbups.get(0).getAsJsonObject().deepCopy();
+            like.addProperty("thumbup_id", "l2");
+            like.addProperty("user_id", "t2");
+            thumbups.add(like);
+        }
+        driver.clickText(MOMENT);
+        driver.settle(1500);
+        assertTrue(driver.describeTop(), driver.top() instanceof ClassGroupDetailActivity);
+        assertEquals(Arrays.asList("t1", "t2"), cachedLikers());
+
+        driver.click("ivLike");
+        driver.settle(1500);
+        assertEquals(Arrays.asList("s1", "t1", "t2"), cachedLikers());
+        assertFalse(rows.isEmpty());
+    }
+
+    /** Who liked the moment, sorted, in the home feed's cache as the home tab reads it. */
+    @SuppressWarnings("unchecked")
+    private static List<String> cachedLikers() {
+        List<String> likers = new ArrayList<>();
+        for (HomeAggregationEntity entity : (List<HomeAggregationEntity>) new HomeAggregationRepoImpl()
+                .getDatasL().toBlocking().single()) {
+            if (entity.getDataObj() instanceof ClassGroupEntity
+                    && MOMENT.equals(((ClassGroupEntity) entity.getDataObj()).getContent())) {
+                for (ThumbupsModel thumbup : ((ClassGroupEntity) entity.getDataObj()).getThumbups()) {
+                    likers.add(thumbup.getUser_id());
+                }
+            }
+        }
+        Collections.sort(likers);
+        return likers;
     }
 }
