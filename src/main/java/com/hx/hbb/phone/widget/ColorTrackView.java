@@ -351,7 +351,7 @@ public class ColorTrackView extends View {
         canvas.save();
         // 裁剪文本绘制区域
         canvas.clipRect(clipLeft, 0, clipRight, getMeasuredHeight());
-        canvas.drawText(mText, mTextStartX, (int) mBaseLineY,  mPaint);
+        canvas.drawText(mText, mTextStartX, mBaseLineY,  mPaint);
         canvas.restore();
     }
 

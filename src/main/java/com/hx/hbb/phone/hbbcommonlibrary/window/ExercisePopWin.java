@@ -14,7 +14,6 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
-import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 import com.facebook.drawee.controller.AbstractDraweeController;
 import com.facebook.drawee.controller.BaseControllerListener;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -115,8 +114,8 @@ public class ExercisePopWin extends PopupWindow {
             Fresco.getImagePipeline().evictFromCache(Uri.parse(mExerciseEntity.img));
         }
         AbstractDraweeController controller =
-                ((PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder()
-                        .setOldController(mSimpleDraweeView.getController()))
+                Fresco.newDraweeControllerBuilder()
+                        .setOldController(mSimpleDraweeView.getController())
                         .setControllerListener(new BaseControllerListener<ImageInfo>() {
                             @Override
                             public void onFinalImageSet(

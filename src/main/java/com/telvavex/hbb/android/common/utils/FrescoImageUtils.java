@@ -179,9 +179,9 @@ public class FrescoImageUtils {
                 imageView.getViewTreeObserver().removeOnPreDrawListener(this);
                 Drawable placeholderImage = ContextCompat.getDrawable(imageView.getContext(), placeHolderImgResId);
 
-                ((GenericDraweeHierarchy) imageView.getHierarchy()).setPlaceholderImage(placeholderImage);
-                ((GenericDraweeHierarchy) imageView.getHierarchy()).setFailureImage(placeholderImage);
-                ((GenericDraweeHierarchy) imageView.getHierarchy()).setRetryImage(placeholderImage);
+                imageView.getHierarchy().setPlaceholderImage(placeholderImage);
+                imageView.getHierarchy().setFailureImage(placeholderImage);
+                imageView.getHierarchy().setRetryImage(placeholderImage);
                 return true;
             }
         });
@@ -218,9 +218,9 @@ public class FrescoImageUtils {
                 int width = imageView.getMeasuredWidth();
                 TextDrawable textDrawable = getTextDrawable(imageView.getContext(), width, userName);
 
-                ((GenericDraweeHierarchy) imageView.getHierarchy()).setPlaceholderImage(textDrawable);
-                ((GenericDraweeHierarchy) imageView.getHierarchy()).setFailureImage(textDrawable);
-                ((GenericDraweeHierarchy) imageView.getHierarchy()).setRetryImage(textDrawable);
+                imageView.getHierarchy().setPlaceholderImage(textDrawable);
+                imageView.getHierarchy().setFailureImage(textDrawable);
+                imageView.getHierarchy().setRetryImage(textDrawable);
                 return true;
             }
         });

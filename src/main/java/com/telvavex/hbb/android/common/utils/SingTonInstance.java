@@ -19,7 +19,7 @@ public class SingTonInstance {
 
     @SuppressWarnings("unchecked")
     public static <T> T getInstance(Class<T> type) {
-        return (T) getInstance(type, type, null);
+        return getInstance(type, type, null);
     }
 
     @SuppressWarnings("unchecked")
@@ -47,12 +47,12 @@ public class SingTonInstance {
 
     @SuppressWarnings("unchecked")
     public static <T> T getInstance(Class<T> type, Class<? extends T> impl) {
-        return (T) getInstance(type, impl, null);
+        return getInstance(type, impl, null);
     }
 
     @SuppressWarnings("unchecked")
     public static <T> T getInstance(Class<T> type, InsanceFactory<T> factory) {
-        return (T) getInstance(type, type, factory);
+        return getInstance(type, type, factory);
     }
 
     @SuppressWarnings("unchecked")
@@ -70,7 +70,7 @@ public class SingTonInstance {
                             // A factory that returns null makes put throw, because
                             // ConcurrentHashMap rejects null values; the exception is caught and
                             // logged.
-                            t = (T) factory.createInstance();
+                            t = factory.createInstance();
                         } else {
                             t = (T) impl.newInstance();
                         }
