@@ -423,8 +423,7 @@ public class ColorTitleBar extends LinearLayout implements View.OnClickListener 
     private int getStatusBarHeight() {
         // Reads the platform status_bar_height dimension by name.
         int resourceId = getContext().getResources().getIdentifier("status_bar_height", "dimen", "android");
-        int height = getContext().getResources().getDimensionPixelSize(resourceId);
-        return height;
+        return getContext().getResources().getDimensionPixelSize(resourceId);
     }
 
     @Override

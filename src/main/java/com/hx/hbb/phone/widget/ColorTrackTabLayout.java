@@ -144,8 +144,7 @@ public class ColorTrackTabLayout extends TabLayout {
      */
     public ColorTrackView getColorTrackView(int position) {
         Tab tab = getTabAt(position);
-        ColorTrackView colorTrackView = (ColorTrackView) tab.getCustomView();
-        return colorTrackView;
+        return (ColorTrackView) tab.getCustomView();
     }
 
     /**

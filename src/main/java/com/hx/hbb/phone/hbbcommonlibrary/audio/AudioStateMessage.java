@@ -14,7 +14,6 @@ public class AudioStateMessage {
       * Returns a new instance on every call; messages are not pooled or reused.
       */
      public static AudioStateMessage obtain() {
-         AudioStateMessage msg = new AudioStateMessage();
-         return msg;
+         return new AudioStateMessage();
      }
 }

@@ -228,7 +228,7 @@ public class FrescoImageUtils {
 
     protected static TextDrawable getTextDrawable(Context context, int width, String userName) {
         String color = generateHexString(context, userName);
-        TextDrawable drawable = TextDrawable.builder().beginConfig()
+        return TextDrawable.builder().beginConfig()
                 .textColor(Color.WHITE)
                 .width(width).height(width)
                 .fontSize(width / 4)
@@ -236,7 +236,6 @@ public class FrescoImageUtils {
                 .borderColor(Color.WHITE)
                 .endConfig()
                 .buildRound(getDisplayName(userName), Color.parseColor(color));
-        return drawable;
     }
 
     /**
