@@ -110,7 +110,7 @@ public class ColorTitleBar extends LinearLayout implements View.OnClickListener 
         // On API 19 and up, pushes the content down by the status bar height so it sits below a
         // translucent status bar; the container background still shows behind the status bar.
         if (mTranslucentStatusBar) {
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) llContent.getLayoutParams();
                 params.setMargins(0, getStatusBarHeight(), 0, 0);
                 llContent.setLayoutParams(params);
@@ -128,7 +128,7 @@ public class ColorTitleBar extends LinearLayout implements View.OnClickListener 
      */
     public void setBackgroundBg(Drawable drawable) {
         if (drawable != null) {
-            if (Build.VERSION.SDK_INT < 16) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                 llContainer.setBackgroundDrawable(drawable);
             } else {
                 llContainer.setBackground(drawable);
@@ -369,7 +369,7 @@ public class ColorTitleBar extends LinearLayout implements View.OnClickListener 
         }
         // Below API 23 only the Context overload exists, so the version check picks the matching
         // setTextAppearance call.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             title.setTextAppearance(getContext(), textStyle);
         } else {
             title.setTextAppearance(textStyle);

@@ -125,7 +125,7 @@ public class ColorTrackTabLayout extends TabLayout {
     public int getSelectedTabPosition() {
         // Returns -1 only when no tab is selected and nothing has been remembered.
         int selectedTabPosition = super.getSelectedTabPosition();
-        return selectedTabPosition == -1 ? mLastSelectedTabPosition : selectedTabPosition;
+        return selectedTabPosition == INVALID_TAB_POS ? mLastSelectedTabPosition : selectedTabPosition;
     }
 
     public void setLastSelectedTabPosition(int lastSelectedTabPosition) {

@@ -4,6 +4,7 @@ import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
@@ -33,7 +34,7 @@ public class FlowerLoadingView extends View {
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.FlowerLoadingView);
         mSize = array.getDimensionPixelSize(R.styleable.FlowerLoadingView_flv_loading_view_size,
                 (int) (32 * getResources().getDisplayMetrics().density));
-        mPaintColor = array.getColor(R.styleable.FlowerLoadingView_flv_loading_view_color, 0xFFFFFFFF);
+        mPaintColor = array.getColor(R.styleable.FlowerLoadingView_flv_loading_view_color, Color.WHITE);
         array.recycle();
         mPaint.setColor(mPaintColor);
         mPaint.setStrokeCap(Paint.Cap.ROUND);

@@ -2,6 +2,7 @@ package com.hx.hbb.phone.widget;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -56,7 +57,7 @@ public class PageTabView extends LinearLayout {
         mDividerMargin = a.getDimensionPixelSize(R.styleable.PageTabView_ptvDividerMargin, 0);
         mDividerWidth = a.getDimensionPixelSize(R.styleable.PageTabView_ptvDividerWidth, (int) density);
         mSelectIndex = a.getInt(R.styleable.PageTabView_ptvSelectItemIndex, 0);
-        mSelectedTextColor = a.getColor(R.styleable.PageTabView_ptvSelectedTextColor, 0xFFFFFFFF);
+        mSelectedTextColor = a.getColor(R.styleable.PageTabView_ptvSelectedTextColor, Color.WHITE);
         mTabChangedCallback = a.getString(R.styleable.PageTabView_ptvTabChangedCallback);
         mTabHeight = a.getDimensionPixelSize(R.styleable.PageTabView_ptvTabHeight, (int) (32 * density));
         mTextSize = a.getDimension(R.styleable.PageTabView_ptvTextSize, 14 * getResources().getDisplayMetrics().scaledDensity);

@@ -188,7 +188,7 @@ public class CommonSelectPopWin {
         // On API 24 and up, the popup height runs from the anchor's visible bottom edge to the
         // bottom of the screen. For example, heightPixels 1920 and an anchor bottom of 300 give
         // 1620.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Rect visibleFrame = new Rect();
             parentView.getGlobalVisibleRect(visibleFrame);
             int height = parentView.getResources().getDisplayMetrics().heightPixels - visibleFrame.bottom;

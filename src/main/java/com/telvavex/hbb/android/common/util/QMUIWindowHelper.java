@@ -13,7 +13,7 @@ public class QMUIWindowHelper {
     public static void setWindowType(WindowManager.LayoutParams wmLayoutParams) {
         // The window type depends on the platform version: API 19 and above use TYPE_TOAST, older
         // versions use TYPE_PHONE.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             wmLayoutParams.type = WindowManager.LayoutParams.TYPE_TOAST;
         } else {
             wmLayoutParams.type = WindowManager.LayoutParams.TYPE_PHONE;

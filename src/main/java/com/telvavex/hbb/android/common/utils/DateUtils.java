@@ -598,7 +598,7 @@ public class DateUtils {
     public static String dayForWeek(Calendar calendar) {
         int dayForWeek = calendar.get(Calendar.DAY_OF_WEEK);
         // Remaps Sunday=1..Saturday=7 to Monday=1..Sunday=7.
-        dayForWeek = dayForWeek == 1 ? 7 : (dayForWeek - 1);
+        dayForWeek = dayForWeek == Calendar.SUNDAY ? 7 : (dayForWeek - 1);
         if (dayForWeek == 1) {
             return "一";
         } else if (dayForWeek == 2) {
@@ -745,25 +745,25 @@ public class DateUtils {
         c.setTime(new Date(timestamp));
 
         // Sunday=1 through Saturday=7, as in Calendar's DAY_OF_WEEK.
-        if (c.get(Calendar.DAY_OF_WEEK) == 1) {
+        if (c.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
             week += "日";
         }
-        if (c.get(Calendar.DAY_OF_WEEK) == 2) {
+        if (c.get(Calendar.DAY_OF_WEEK) == Calendar.MONDAY) {
             week += "一";
         }
-        if (c.get(Calendar.DAY_OF_WEEK) == 3) {
+        if (c.get(Calendar.DAY_OF_WEEK) == Calendar.TUESDAY) {
             week += "二";
         }
-        if (c.get(Calendar.DAY_OF_WEEK) == 4) {
+        if (c.get(Calendar.DAY_OF_WEEK) == Calendar.WEDNESDAY) {
             week += "三";
         }
-        if (c.get(Calendar.DAY_OF_WEEK) == 5) {
+        if (c.get(Calendar.DAY_OF_WEEK) == Calendar.THURSDAY) {
             week += "四";
         }
-        if (c.get(Calendar.DAY_OF_WEEK) == 6) {
+        if (c.get(Calendar.DAY_OF_WEEK) == Calendar.FRIDAY) {
             week += "五";
         }
-        if (c.get(Calendar.DAY_OF_WEEK) == 7) {
+        if (c.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY) {
             week += "六";
         }
         return week;

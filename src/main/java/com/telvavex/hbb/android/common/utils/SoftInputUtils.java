@@ -57,7 +57,7 @@ public class SoftInputUtils {
         final View contentView = activity.findViewById(android.R.id.content);
         // removeOnGlobalLayoutListener exists only from API 16; older versions use the deprecated
         // name.
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             contentView.getViewTreeObserver().removeGlobalOnLayoutListener(onGlobalLayoutListener);
         } else {
             contentView.getViewTreeObserver().removeOnGlobalLayoutListener(onGlobalLayoutListener);

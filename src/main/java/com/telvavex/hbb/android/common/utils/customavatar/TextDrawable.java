@@ -1,6 +1,7 @@
 package com.telvavex.hbb.android.common.utils.customavatar;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.PixelFormat;
@@ -117,10 +118,10 @@ public class TextDrawable extends ShapeDrawable {
         private String text = "";
         private int color = 0xFFAAAAAA;
         private int borderThickness;
-        private int borderColor = 0xFFFFFFFF;
+        private int borderColor = Color.WHITE;
         private int width = -1;
         private int height = -1;
-        private int textColor = 0xFFFFFFFF;
+        private int textColor = Color.WHITE;
         private int fontSize = -1;
 
         @Override
