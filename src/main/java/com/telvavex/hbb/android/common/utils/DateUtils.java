@@ -175,10 +175,10 @@ public class DateUtils {
         // The day-of-month difference is only meaningful within the same month. The month check
         // below guards this, so for example Mar 1 against Feb 28 falls to the month/day format
         // rather than "昨天".
-        int temp = Integer.valueOf(tday) - Integer.valueOf(day);
+        int daysAgo = Integer.valueOf(tday) - Integer.valueOf(day);
 
         if (tmonth.equals(month)) {
-            switch (temp) {
+            switch (daysAgo) {
                 case 0:
                     return DATE_FORMAT8.format(date);
                 case 1:
@@ -215,10 +215,10 @@ public class DateUtils {
             return DATE_FORMAT9.format(date);
         }
 
-        int temp = Integer.valueOf(tday) - Integer.valueOf(day);
+        int daysAgo = Integer.valueOf(tday) - Integer.valueOf(day);
 
         if (tmonth.equals(month)) {
-            switch (temp) {
+            switch (daysAgo) {
                 case 0:
                     return DATE_FORMAT8.format(date);
                 default:
@@ -792,10 +792,10 @@ public class DateUtils {
 
         // Like getFriendlyTime1, this matches only by month and day, so the same date in another
         // year also returns true.
-        int temp = Integer.valueOf(tday) - Integer.valueOf(day);
+        int daysAgo = Integer.valueOf(tday) - Integer.valueOf(day);
 
         if (tmonth.equals(month)) {
-            switch (temp) {
+            switch (daysAgo) {
                 case 0:
                     return true;
                 default:
@@ -818,10 +818,10 @@ public class DateUtils {
         String tmonth = DATE_FORMAT_MONTH.format(curDate);
         String tday = DATE_FORMAT_DAY.format(curDate);
 
-        int temp = Integer.valueOf(tday) - Integer.valueOf(day);
+        int daysAgo = Integer.valueOf(tday) - Integer.valueOf(day);
 
         if(tmonth.equals(month)){
-            switch (temp){
+            switch (daysAgo){
                 case 1:
                     return true;
                 default:
@@ -841,10 +841,10 @@ public class DateUtils {
         String tmonth = DATE_FORMAT_MONTH.format(curDate);
         String tday = DATE_FORMAT_DAY.format(curDate);
 
-        int temp = Integer.valueOf(tday) - Integer.valueOf(day);
+        int daysAgo = Integer.valueOf(tday) - Integer.valueOf(day);
 
         if (tmonth.equals(month)) {
-            switch (temp) {
+            switch (daysAgo) {
                 case 0:
                     return "今天";
                 case 1:

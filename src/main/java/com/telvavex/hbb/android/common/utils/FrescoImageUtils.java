@@ -286,15 +286,15 @@ public class FrescoImageUtils {
     }
 
     protected static boolean isChineseChar(String str) {
-        boolean temp = false;
+        boolean containsChinese = false;
         // The range U+4E00–U+9FA5 covers the common CJK unified ideographs. Only the first match
         // matters.
         Pattern p = Pattern.compile("[\u4e00-\u9fa5]");
         Matcher m = p.matcher(str);
         if (m.find()) {
-            temp = true;
+            containsChinese = true;
         }
-        return temp;
+        return containsChinese;
     }
 
     protected static String generateHexString(Context context, String name) {
@@ -318,8 +318,8 @@ public class FrescoImageUtils {
         for (int i = 0; i < bytes.length; i++) {
             // Each byte is masked to be unsigned so the sum never decreases. Any name always
             // yields the same index in colors.
-            int i2 = (bytes[i]) & 0xff;
-            sum += i2;
+            int unsignedByte = (bytes[i]) & 0xff;
+            sum += unsignedByte;
         }
 
         // The sum stays non-negative, so the modulo is a valid index. An empty avatar_color array

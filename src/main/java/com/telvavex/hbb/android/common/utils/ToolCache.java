@@ -13,12 +13,12 @@ public class ToolCache {
      * @return size
      */
     public static int getFileSize(File file) {
-        boolean b1 = file.exists();
+        boolean exists = file.exists();
 
         // Summed in an int, which overflows once the total passes about 2 GB.
         int size = 0;
 
-        if (!b1) {
+        if (!exists) {
             return 0;
         } else
             // 判断是否为一个文件夹
