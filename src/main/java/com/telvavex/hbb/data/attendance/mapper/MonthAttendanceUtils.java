@@ -35,7 +35,7 @@ public class MonthAttendanceUtils {
             JsonConvertor convertor = new JsonConvertor();
             // The top-level fields are filled first; the "data" object is then parsed by hand,
             // because its keys are dates rather than fixed field names.
-            responseEntity = (MonthAttendanceResponseEntity) convertor.jsonToBean(jsonObject, responseEntity);
+            responseEntity = convertor.jsonToBean(jsonObject, responseEntity);
             List<AttendanceEntityWrapper> datas = new ArrayList<>();
 
             try {

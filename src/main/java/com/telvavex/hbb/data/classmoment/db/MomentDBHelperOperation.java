@@ -59,7 +59,7 @@ public class MomentDBHelperOperation {
         List<R> rs = new Select().from(clazz).where("Moment=?", momentId).execute();
         List<T> tList = new ArrayList<>();
         for (R r : rs) {
-            tList.add((T) new BeanConvertor().toAnotherBean(r, oMode));
+            tList.add(new BeanConvertor().toAnotherBean(r, oMode));
         }
         return tList;
     }
@@ -73,7 +73,7 @@ public class MomentDBHelperOperation {
         try {
             MomentModel momentModel = new MomentModel();
             BeanConvertor beanConvertor = new BeanConvertor();
-            momentModel = (MomentModel) beanConvertor.toAnotherBean(model, momentModel);
+            momentModel = beanConvertor.toAnotherBean(model, momentModel);
             momentModel.setClass_id(GlobalConstants.classId);
             momentModel.save();
             return true;
@@ -90,7 +90,7 @@ public class MomentDBHelperOperation {
             MomentModel momentModel2 = new Select().from(MomentModel.class).where("moment_id=?", model.getMoment_id()).executeSingle();
             ThumbupModel thumbupModel = new ThumbupModel();
             BeanConvertor beanConvertor = new BeanConvertor();
-            thumbupModel = (ThumbupModel) beanConvertor.toAnotherBean(model, thumbupModel);
+            thumbupModel = beanConvertor.toAnotherBean(model, thumbupModel);
             thumbupModel.setMomentModel(momentModel2);
             thumbupModel.save();
             return true;

@@ -71,7 +71,7 @@ public class ClassroomAggregationRepoImpl extends HomeAggregationRepoImpl implem
                 try {
                     // get
                     Call<ClassroomResponse> response = mApi.getClassroomDatas(params);
-                    final ClassroomResponse classroomResponse = (ClassroomResponse) OkHttpUtils.execute(response);
+                    final ClassroomResponse classroomResponse = OkHttpUtils.execute(response);
                     List<ClassGroupEntity> tmpEntity = classroomResponse.getMoments();
                     if (tmpEntity == null || tmpEntity.size() <= 0) {
                         subscriber.onError(new EmptyException());

@@ -43,7 +43,7 @@ public class GroupPushMsgDBHelper {
     }
 
     public static PushMsgModel getLastPushMsg(GroupPushMsgParam param) {
-        return (PushMsgModel)buildSqlWhereParamByOperateType(param.service_type, param.operate_type, -1).limit(1).unique();
+        return buildSqlWhereParamByOperateType(param.service_type, param.operate_type, -1).limit(1).unique();
     }
 
     /**

@@ -176,7 +176,7 @@ public class ContactRepositoryImpl implements ContactRepository {
                     String s = OkHttpUtils.execute(api.getRecordList(object.toString()));
                     JSONObject object_temp = new JSONObject(s);
                     ContactRecordsResponse responseEntity = new ContactRecordsResponse();
-                    responseEntity.setReturn_code(((JSONObject) object_temp).getString("return_code"));
+                    responseEntity.setReturn_code(object_temp.getString("return_code"));
                     if ("0".equals(responseEntity.getReturn_code())) {
                         List<FamilyContactDateRecordEntity> dateList = new ArrayList();
                         JSONArray array = object_temp.getJSONArray("data");
@@ -206,7 +206,7 @@ public class ContactRepositoryImpl implements ContactRepository {
                         subscriber.onNext(FamilyContactDbHelper.getRecords(param));
                         subscriber.onCompleted();
                     } else {
-                        subscriber.onError(new Exception(((JSONObject) object_temp).getString
+                        subscriber.onError(new Exception(object_temp.getString
                                 (CommonConstants.ERROR_MSG)));
                     }
                 } catch (Exception e) {
@@ -250,7 +250,7 @@ public class ContactRepositoryImpl implements ContactRepository {
                             .getStudent_id(), object.toString()));
                     JSONObject object_temp = new JSONObject(s);
                     ContactRecordsResponse responseEntity = new ContactRecordsResponse();
-                    responseEntity.setReturn_code(((JSONObject) object_temp).getString
+                    responseEntity.setReturn_code(object_temp.getString
                             ("return_code"));
                     if ("0".equals(responseEntity.getReturn_code())) {
                         List<FamilyContactDateRecordEntity> dateList = new ArrayList();
@@ -276,7 +276,7 @@ public class ContactRepositoryImpl implements ContactRepository {
                         subscriber.onNext(FamilyContactDbHelper.getRecords(param));
                         subscriber.onCompleted();
                     } else {
-                        subscriber.onError(new Exception(((JSONObject) object_temp).getString
+                        subscriber.onError(new Exception(object_temp.getString
                                 (CommonConstants.ERROR_MSG)));
                     }
                 } catch (Exception e) {

@@ -35,7 +35,7 @@ public class IMGroupGetStudentsRepoImpl implements IMGroupGetStudentsRepo {
                     // The request entity becomes query parameters.
                     Map map = DataConvertorUtils.convertEntityToMap(param, true);
                     Call<IMGroupDataEntity> call = mIMApi.parentGetParentsInfo(map);
-                    IMGroupDataEntity entity = (IMGroupDataEntity) OkHttpUtils.execute(call);
+                    IMGroupDataEntity entity = OkHttpUtils.execute(call);
                     // Any return code other than "0" is reported as an error carrying the server
                     // message.
                     if (!"0".equals(entity.getReturn_code())) {

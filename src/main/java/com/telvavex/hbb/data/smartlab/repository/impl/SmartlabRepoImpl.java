@@ -108,7 +108,7 @@ public class SmartlabRepoImpl implements SmartlabRepo {
                     // Only type is sent; deviceId is not used by this request.
                     String s = OkHttpUtils.execute(api.unbindDevice(type));
                     ResponseEntity entity = new ResponseEntity();
-                    entity = (ResponseEntity) new JsonConvertor().jsonToBean(new JSONObject(s), entity);
+                    entity = new JsonConvertor().jsonToBean(new JSONObject(s), entity);
 
                     subscriber.onNext(entity);
                 } catch (Exception e) {

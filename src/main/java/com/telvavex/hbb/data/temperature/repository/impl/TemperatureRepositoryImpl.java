@@ -48,7 +48,7 @@ public class TemperatureRepositoryImpl implements TemperatureRepository{
                         return;
                     }
 
-                    List<TemperatureEntity> data =(List<TemperatureEntity>) response.getData();
+                    List<TemperatureEntity> data = response.getData();
                     // An empty list is treated as an error, so subscribers never receive an empty
                     // list; handle EmptyException as "no records today".
                     if (data == null ||data.size() == 0){
@@ -88,7 +88,7 @@ public class TemperatureRepositoryImpl implements TemperatureRepository{
                         return;
                     }
 
-                    TemperatureDataEntity data =(TemperatureDataEntity) response.getData();
+                    TemperatureDataEntity data = response.getData();
                     // Unlike the daily list, only a missing object is empty; a present object with
                     // empty line or statistics is emitted.
                     if (data == null){
