@@ -41,26 +41,22 @@ public class CollectionRepoImpl implements CollectionRepo {
 
     @Override
     public Observable<ResponseEntity> addOneCollection(AddCollectionReqEn collectionReqEn) {
-        Observable observable = Observable.create(new Observable.OnSubscribe<ResponseEntity>() {
+        return Observable.create(new Observable.OnSubscribe<ResponseEntity>() {
             @Override
             public void call(Subscriber<? super ResponseEntity> subscriber) {
                 parseDetail(collectionReqEn, subscriber, false);
             }
         });
-
-        return observable;
     }
 
     @Override
     public Observable<ResponseEntity> addToCourseCollection(AddCollectionReqEn collectionReqEn) {
-        Observable observable = Observable.create(new Observable.OnSubscribe<ResponseEntity>() {
+        return Observable.create(new Observable.OnSubscribe<ResponseEntity>() {
             @Override
             public void call(Subscriber<? super ResponseEntity> subscriber) {
                 parseDetail(collectionReqEn, subscriber, true);
             }
         });
-
-        return observable;
     }
 
     /**
@@ -137,7 +133,7 @@ public class CollectionRepoImpl implements CollectionRepo {
     }
 
     public Observable<List<CollectionEntity>> getClollectionListFromNet(final String max_pos, final String min_pos, final String count) {
-        Observable observable = Observable.create(new Observable.OnSubscribe<List<CollectionEntity>>() {
+        return Observable.create(new Observable.OnSubscribe<List<CollectionEntity>>() {
             @Override
             public void call(Subscriber<? super List<CollectionEntity>> subscriber) {
                 try {
@@ -189,13 +185,11 @@ public class CollectionRepoImpl implements CollectionRepo {
                 }
             }
         });
-
-        return observable;
     }
 
     @Override
     public Observable deleteOneCollection(final String id) {
-        Observable observable = Observable.create(new Observable.OnSubscribe<ResponseEntity>() {
+        return Observable.create(new Observable.OnSubscribe<ResponseEntity>() {
             @Override
             public void call(Subscriber<? super ResponseEntity> subscriber) {
                 try {
@@ -212,7 +206,5 @@ public class CollectionRepoImpl implements CollectionRepo {
                 }
             }
         });
-
-        return observable;
     }
 }

@@ -116,7 +116,7 @@ public class TeachingRepoImpl implements TeachingRepo {
 
 	private Observable<List<com.telvavex.hbb.domain.teaching.responseentity.FamilyActivityEntity>> getNativeFamilyActivity
 			(final int status, final boolean firstPage) {
-		Observable<List<com.telvavex.hbb.domain.teaching.responseentity.FamilyActivityEntity>> observable = Observable.create
+		return Observable.create
 				(new Observable.OnSubscribe<List<com.telvavex.hbb.domain.teaching.responseentity.FamilyActivityEntity>>() {
 					@Override
 					public void call(Subscriber<? super List<com.telvavex.hbb.domain.teaching.responseentity
@@ -137,12 +137,11 @@ public class TeachingRepoImpl implements TeachingRepo {
 						}
 					}
 				});
-		return observable;
 	}
 
 	@Override
 	public Observable pubFamilyActivity(final AddFamilyActivityReqEn addFamilyActivityReqEn) {
-		Observable<ResponseEntity> observable = Observable.create(new Observable.OnSubscribe<ResponseEntity>() {
+		return Observable.create(new Observable.OnSubscribe<ResponseEntity>() {
 			@Override
 			public void call(Subscriber<? super ResponseEntity> subscriber) {
 				try {
@@ -166,12 +165,11 @@ public class TeachingRepoImpl implements TeachingRepo {
 				}
 			}
 		});
-		return observable;
 	}
 
 	@Override
 	public Observable<CommonEntity> addFamilyExercise(final AddFamilyExerciseParam param) {
-		Observable<CommonEntity> observable = Observable.create(new Observable.OnSubscribe<CommonEntity>() {
+		return Observable.create(new Observable.OnSubscribe<CommonEntity>() {
 			@Override
 			public void call(Subscriber<? super CommonEntity> subscriber) {
 				try {
@@ -195,13 +193,12 @@ public class TeachingRepoImpl implements TeachingRepo {
 				}
 			}
 		});
-		return observable;
 	}
 
 
 	@Override
 	public Observable delFamilyActivity(final String activity_id) {
-		Observable<ResponseEntity> observable = Observable.create(new Observable.OnSubscribe<ResponseEntity>() {
+		return Observable.create(new Observable.OnSubscribe<ResponseEntity>() {
 			@Override
 			public void call(Subscriber<? super ResponseEntity> subscriber) {
 				try {
@@ -222,7 +219,6 @@ public class TeachingRepoImpl implements TeachingRepo {
 				}
 			}
 		});
-		return observable;
 	}
 
 	@Override
@@ -292,7 +288,7 @@ public class TeachingRepoImpl implements TeachingRepo {
 
 	private Observable<com.telvavex.hbb.domain.teaching.responseentity.ActivityDetailEntity> getFamilyActivityDetailFromNative(
 			final String activity_id) {
-		Observable<com.telvavex.hbb.domain.teaching.responseentity.ActivityDetailEntity> observable = Observable.create(new
+		return Observable.create(new
 				Observable.OnSubscribe<com.telvavex.hbb.domain.teaching.responseentity.ActivityDetailEntity>() {
 			@Override
 			public void call(Subscriber<? super com.telvavex.hbb.domain.teaching.responseentity.ActivityDetailEntity>
@@ -336,12 +332,11 @@ public class TeachingRepoImpl implements TeachingRepo {
 				return o;
 			}
 		});
-		return observable;
 	}
 
 	@Override
 	public Observable teacherUpdateReadStatus(final String activity_id) {
-		Observable<ResponseEntity> observable = Observable.create(new Observable.OnSubscribe<ResponseEntity>() {
+		return Observable.create(new Observable.OnSubscribe<ResponseEntity>() {
 			@Override
 			public void call(Subscriber<? super ResponseEntity> subscriber) {
 				try {
@@ -365,12 +360,11 @@ public class TeachingRepoImpl implements TeachingRepo {
 				}
 			}
 		});
-		return observable;
 	}
 
 	@Override
 	public Observable addHomework(final AddHomeWorkReqEn param) {
-		Observable<ResponseEntity> observable = Observable.create(new Observable.OnSubscribe<ResponseEntity>() {
+		return Observable.create(new Observable.OnSubscribe<ResponseEntity>() {
 			@Override
 			public void call(Subscriber<? super ResponseEntity> subscriber) {
 				List<String> imageList = param.getImages();
@@ -408,12 +402,11 @@ public class TeachingRepoImpl implements TeachingRepo {
 				}
 			}
 		});
-		return observable;
 	}
 
 	@Override
 	public Observable delHomework(final String homework_id) {
-		Observable<ResponseEntity> responseEntityObservable = Observable.create(new Observable.OnSubscribe<ResponseEntity>() {
+		return Observable.create(new Observable.OnSubscribe<ResponseEntity>() {
 			@Override
 			public void call(Subscriber<? super ResponseEntity> subscriber) {
 				try {
@@ -437,7 +430,6 @@ public class TeachingRepoImpl implements TeachingRepo {
 				}
 			}
 		});
-		return responseEntityObservable;
 	}
 
 	/**
@@ -466,7 +458,7 @@ public class TeachingRepoImpl implements TeachingRepo {
 	}
 
 	public Observable<List<CollectionEntity>> getCourseCollectionListFromNet(final String min_pos, final String count) {
-		Observable<List<CollectionEntity>> observable = Observable.create(new Observable.OnSubscribe<List<CollectionEntity>>() {
+		return Observable.create(new Observable.OnSubscribe<List<CollectionEntity>>() {
 			@Override
 			public void call(Subscriber<? super List<CollectionEntity>> subscriber) {
 				Map<String, String> map = new HashMap<String, String>();
@@ -538,13 +530,11 @@ public class TeachingRepoImpl implements TeachingRepo {
 				}
 			}
 		});
-
-		return observable;
 	}
 
 	@Override
 	public Observable delCourseCollection(final String collection_id) {
-		Observable<ResponseEntity> observable = Observable.create(new Observable.OnSubscribe<ResponseEntity>() {
+		return Observable.create(new Observable.OnSubscribe<ResponseEntity>() {
 			@Override
 			public void call(Subscriber<? super ResponseEntity> subscriber) {
 				// No return_code check here: the local row is deleted and the reply emitted even
@@ -562,7 +552,6 @@ public class TeachingRepoImpl implements TeachingRepo {
 				}
 			}
 		});
-		return observable;
 	}
 
 	@Override
@@ -594,7 +583,7 @@ public class TeachingRepoImpl implements TeachingRepo {
 
 	@Override
 	public Observable<Boolean> hasUnreadHomework() {
-		Observable<Boolean> observable = Observable.create(new Observable.OnSubscribe<Boolean>() {
+		return Observable.create(new Observable.OnSubscribe<Boolean>() {
 			// The push-message flag helpers below each read or clear local state once, then emit a
 			// single value and complete.
 			@Override
@@ -604,24 +593,22 @@ public class TeachingRepoImpl implements TeachingRepo {
 				subscriber.onCompleted();
 			}
 		});
-		return observable;
 	}
 
 	@Override
 	public Observable<Boolean> clearHomeworkPush() {
-		Observable<Boolean> observable = Observable.create(new Observable.OnSubscribe<Boolean>() {
+		return Observable.create(new Observable.OnSubscribe<Boolean>() {
 			@Override
 			public void call(Subscriber<? super Boolean> subscriber) {
 				subscriber.onNext(PushMsgDBHelper.getInstance().clearHomeworkPush());
 				subscriber.onCompleted();
 			}
 		});
-		return observable;
 	}
 
 	@Override
 	public Observable<Boolean> hasUnreadCZDA() {
-		Observable<Boolean> observable = Observable.create(new Observable.OnSubscribe<Boolean>() {
+		return Observable.create(new Observable.OnSubscribe<Boolean>() {
 			@Override
 			public void call(Subscriber<? super Boolean> subscriber) {
 				boolean result = PushMsgDBHelper.getInstance().hasUnreadCZDA();
@@ -629,24 +616,22 @@ public class TeachingRepoImpl implements TeachingRepo {
 				subscriber.onCompleted();
 			}
 		});
-		return observable;
 	}
 
 	@Override
 	public Observable<Boolean> clearCZDAPushMessage() {
-		Observable<Boolean> observable = Observable.create(new Observable.OnSubscribe<Boolean>() {
+		return Observable.create(new Observable.OnSubscribe<Boolean>() {
 			@Override
 			public void call(Subscriber<? super Boolean> subscriber) {
 				subscriber.onNext(PushMsgDBHelper.getInstance().clearCZDAPushMessage());
 				subscriber.onCompleted();
 			}
 		});
-		return observable;
 	}
 
 	@Override
 	public Observable<Boolean> hasUnreadBehaviorRecordComment() {
-		Observable<Boolean> observable = Observable.create(new Observable.OnSubscribe<Boolean>() {
+		return Observable.create(new Observable.OnSubscribe<Boolean>() {
 			@Override
 			public void call(Subscriber<? super Boolean> subscriber) {
 				boolean result = PushMsgDBHelper.getInstance().hasUnreadBehaviorRecordComment();
@@ -654,24 +639,22 @@ public class TeachingRepoImpl implements TeachingRepo {
 				subscriber.onCompleted();
 			}
 		});
-		return observable;
 	}
 
 	@Override
 	public Observable<Boolean> clearBehaviorRecordComment() {
-		Observable<Boolean> observable = Observable.create(new Observable.OnSubscribe<Boolean>() {
+		return Observable.create(new Observable.OnSubscribe<Boolean>() {
 			@Override
 			public void call(Subscriber<? super Boolean> subscriber) {
 				subscriber.onNext(PushMsgDBHelper.getInstance().clearBehaviorRecordComment());
 				subscriber.onCompleted();
 			}
 		});
-		return observable;
 	}
 
 	@Override
 	public Observable<Boolean> hasParentNewBusAttendanceMessage() {
-		Observable<Boolean> observable = Observable.create(new Observable.OnSubscribe<Boolean>() {
+		return Observable.create(new Observable.OnSubscribe<Boolean>() {
 			@Override
 			public void call(Subscriber<? super Boolean> subscriber) {
 				boolean result = PushMsgDBHelper.getInstance().hasParentBusAttendanceMessage();
@@ -679,13 +662,12 @@ public class TeachingRepoImpl implements TeachingRepo {
 				subscriber.onCompleted();
 			}
 		});
-		return observable;
 	}
 
 
 	@Override
 	public Observable<Boolean> hasTeacherNewBusAttendanceMessage() {
-		Observable<Boolean> observable = Observable.create(new Observable.OnSubscribe<Boolean>() {
+		return Observable.create(new Observable.OnSubscribe<Boolean>() {
 			@Override
 			public void call(Subscriber<? super Boolean> subscriber) {
 				boolean result = PushMsgDBHelper.getInstance().hasTeacherBusAttendanceMessage();
@@ -693,37 +675,34 @@ public class TeachingRepoImpl implements TeachingRepo {
 				subscriber.onCompleted();
 			}
 		});
-		return observable;
 	}
 
 	@Override
 	public Observable<Boolean> clearBusAttendanceMessage() {
-		Observable<Boolean> observable = Observable.create(new Observable.OnSubscribe<Boolean>() {
+		return Observable.create(new Observable.OnSubscribe<Boolean>() {
 			@Override
 			public void call(Subscriber<? super Boolean> subscriber) {
 				subscriber.onNext(PushMsgDBHelper.getInstance().clearBusAttendanceMessage());
 				subscriber.onCompleted();
 			}
 		});
-		return observable;
 	}
 
 	@Override
 	public Observable<Boolean> clearParentBusAttendanceMessage() {
-		Observable<Boolean> observable = Observable.create(new Observable.OnSubscribe<Boolean>() {
+		return Observable.create(new Observable.OnSubscribe<Boolean>() {
 			@Override
 			public void call(Subscriber<? super Boolean> subscriber) {
 				subscriber.onNext(PushMsgDBHelper.getInstance().clearParentBusAttendanceMessage());
 				subscriber.onCompleted();
 			}
 		});
-		return observable;
 	}
 
 
 	@Override
 	public Observable<Boolean> hasNewBusAttendanceMessageTeacher() {
-		Observable<Boolean> observable = Observable.create(new Observable.OnSubscribe<Boolean>() {
+		return Observable.create(new Observable.OnSubscribe<Boolean>() {
 			@Override
 			public void call(Subscriber<? super Boolean> subscriber) {
 				// Despite the method name, this reports hasSafeCarInfo, not the teacher
@@ -733,7 +712,6 @@ public class TeachingRepoImpl implements TeachingRepo {
 				subscriber.onCompleted();
 			}
 		});
-		return observable;
 	}
 
 	/**

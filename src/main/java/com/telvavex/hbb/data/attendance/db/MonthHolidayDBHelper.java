@@ -10,8 +10,7 @@ import com.telvavex.hbb.data.attendance.entity.HolidayModel;
 public class MonthHolidayDBHelper {
     public static HolidayModel getMonthHoliday(String user_id, String year_month) {
         // Returns null when no cache row exists.
-        HolidayModel model = new Select().from(HolidayModel.class).where("user_id=? and year_month=?", user_id, year_month).executeSingle();
-        return model;
+        return new Select().from(HolidayModel.class).where("user_id=? and year_month=?", user_id, year_month).executeSingle();
     }
 
     //data: 返回总数据

@@ -66,8 +66,7 @@ public class AttendanceHelper {
             public int compare(AttendanceDataEntity lhs, AttendanceDataEntity rhs) {
                 String a = lhs.namePinYin;
                 String b = rhs.namePinYin;
-                int flag = a.compareTo(b);
-                return flag;
+                return a.compareTo(b);
             }
         });
 

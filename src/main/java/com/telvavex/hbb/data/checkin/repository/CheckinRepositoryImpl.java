@@ -28,7 +28,7 @@ public class CheckinRepositoryImpl implements CheckinRepository{
     @Override
     public Observable getCheckinRecord() {
         // The request runs on whichever thread subscribes, because nothing here picks a scheduler.
-        Observable<List<CheckinRecordEntity>> observable = Observable.create(new Observable.OnSubscribe<List<CheckinRecordEntity>>() {
+        return Observable.create(new Observable.OnSubscribe<List<CheckinRecordEntity>>() {
             @Override
             public void call(Subscriber<? super List<CheckinRecordEntity>> subscriber) {
                 try {
@@ -48,6 +48,5 @@ public class CheckinRepositoryImpl implements CheckinRepository{
                 }
             }
         });
-        return observable;
     }
 }

@@ -291,9 +291,8 @@ public class PushMsgDBHelper {
 		} else if (operateType.length == 1) {
 			from.where("operate_type=?", operateType[0]);
 		}
-		List<PushMessageModel> newlist = from.orderBy("operated_at desc")
+		return from.orderBy("operated_at desc")
 				.execute();
-		return newlist;
 	}
 
 	public boolean hasSafeCarInfo() {

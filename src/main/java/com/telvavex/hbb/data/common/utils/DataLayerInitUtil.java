@@ -117,13 +117,11 @@ public class DataLayerInitUtil {
 	 */
 	public static boolean checkIsLogin() {
 		if ("1".equals(GlobalConstants.client_role)) {
-			boolean isLogin = !TextUtils.isEmpty(new SharedPreferenceUtil().getCurrentUserId()) &&
+			return !TextUtils.isEmpty(new SharedPreferenceUtil().getCurrentUserId()) &&
 					AuthHelper.getInstance().loadLastParent() != null;
-			return isLogin;
 		} else if ("0".equals(GlobalConstants.client_role)) {
-			boolean isLogin = !TextUtils.isEmpty(new SharedPreferenceUtil().getCurrentUserId()) &&
+			return !TextUtils.isEmpty(new SharedPreferenceUtil().getCurrentUserId()) &&
 					AuthHelper.getInstance().loadLastTeacher() != null;
-			return isLogin;
 		} else {
 			return false;
 		}

@@ -84,8 +84,7 @@ public class ContactBookDB {
     }
 
     public static List<ClassModel> getNativeClasses() {
-        List<ClassModel> resList = new Select().from(ClassModel.class).execute();
-        return resList;
+        return new Select().from(ClassModel.class).execute();
     }
     /**
      * Same rebuild as for students, filtered by GlobalConstants.schoolId; rows that fail to parse

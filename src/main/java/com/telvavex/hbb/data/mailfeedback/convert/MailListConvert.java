@@ -23,8 +23,7 @@ public class MailListConvert {
         Type ttt = new TypeToken<List<MailFeedbackModel>>() {
         }.getType();
         Gson gson = new Gson();
-        List<MailFeedbackModel> list = gson.fromJson(jsonObject.getJSONArray("data").toString(), ttt);
-        return list;
+        return gson.fromJson(jsonObject.getJSONArray("data").toString(), ttt);
     }
 
     /**

@@ -89,11 +89,9 @@ public class CacheModelDBHelper {
      * Returns null when no row has this id; unique() throws if more than one row matches.
      */
     public static DataProcessCacheModel getUnSendMomentModelbyDBId(long dbId) {
-        DataProcessCacheModel cacheModel = DataDbInit.getInstance().getDataProcessCacheModelDao().queryBuilder()
+        return DataDbInit.getInstance().getDataProcessCacheModelDao().queryBuilder()
                 .where(DataProcessCacheModelDao.Properties.Data_process_cache_model_db_id.eq(dbId))
                 .unique();
-
-        return cacheModel;
     }
 
     /**

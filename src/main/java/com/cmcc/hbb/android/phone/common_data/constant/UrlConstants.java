@@ -107,12 +107,11 @@ public class UrlConstants {
     public static String getCollegeParams() {
         // This string starts with '?', so it is meant for a base URL without a query.
         // principalEntity is dereferenced without a null check.
-        String util = "?user_name=" + GlobalConstants.user_name
+        return "?user_name=" + GlobalConstants.user_name
                 + "&user_avatar=" + GlobalConstants.user_avatar
                 + "&phone=" + GlobalConstants.principalEntity.phone
                 + "&app_customization=" + GlobalConstants.app_customization
                 + "&android_version=" + Build.VERSION.SDK_INT;
-        return util;
     }
 
     /**
@@ -205,8 +204,7 @@ public class UrlConstants {
         // The parent parameters begin with '?' and relation is then joined with '&', so
         // JOIN_CLASS_ENDPOINT must have no query. relation is not URL-encoded here, unlike the
         // values added through Uri.Builder.
-        String endPoint = EnvUrlConstants.JOIN_CLASS_ENDPOINT + getParentCMSParams() + "&relation=" + relation;
-        return endPoint;
+        return EnvUrlConstants.JOIN_CLASS_ENDPOINT + getParentCMSParams() + "&relation=" + relation;
     }
 
     /**
@@ -443,24 +441,21 @@ public class UrlConstants {
         // The appended parameters start with '?', so the given URL is expected to have no query
         // string. If exerciseUrl is null, the concatenation yields the text "null" followed by the
         // parameters.
-        String exerciseUrl_realize = exerciseUrl + getTeacherCMSParams();
-        return exerciseUrl_realize;
+        return exerciseUrl + getTeacherCMSParams();
     }
 
 
     public static String getExerciseCMSEndpoint(String exerciseUrl) {
         // The same '?' prefix rule as getTeacherExerciseUrl applies here, with the parent
         // parameters.
-        String exerciseUrl_realize = exerciseUrl + getParentCMSParams();
-        return exerciseUrl_realize;
+        return exerciseUrl + getParentCMSParams();
     }
 
 
     public static String getParentSignUrl(String endPoint) {
         // getParentCMSParams returns a string that starts with '?'. It is cut off here so an
         // endpoint that already carries a query gets '&' instead of a second '?'.
-        String url = endPoint + getParamConnector(endPoint) + getParentCMSParams().substring(1);
-        return url;
+        return endPoint + getParamConnector(endPoint) + getParentCMSParams().substring(1);
     }
 
     public static String buildUrlWithPrincipalParams(String url, SchoolEntity schoolEntity, ClassEntity classEntity) {

@@ -22,9 +22,7 @@ public class OkHttpUtils {
             throw new NoNetConnectionException("无网络连接,请检查网络设置");
         }
 
-        T t = request.execute().body();
-
-        return t;
+        return request.execute().body();
     }
 
     /**

@@ -316,9 +316,8 @@ public class HomeContactRepositoryImpl implements HomeContactRepository {
      * "1970-01-01" in UTC and "1969-12-31" west of UTC.
      */
     private String transformDate(long time) {
-        String d = new SimpleDateFormat("yyyy-MM-dd", Locale
+        return new SimpleDateFormat("yyyy-MM-dd", Locale
                 .getDefault()).format(new Date(time));
-        return d;
     }
 
 

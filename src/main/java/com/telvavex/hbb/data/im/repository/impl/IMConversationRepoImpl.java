@@ -21,54 +21,50 @@ public class IMConversationRepoImpl implements IMConversationRepo {
     public Observable getIMConversationDatas() {
         // Emits exactly one list and then completes; an exception thrown by the helper escapes the
         // call instead of reaching onError.
-        Observable<List<IMConversationEntity>> observable = Observable.create(new Observable.OnSubscribe<List<IMConversationEntity>>() {
+        return Observable.create(new Observable.OnSubscribe<List<IMConversationEntity>>() {
             @Override
             public void call(Subscriber<? super List<IMConversationEntity>> subscriber) {
                 subscriber.onNext(IMConversationDBHelper.getIMConversationDatas());
                 subscriber.onCompleted();
             }
         });
-        return observable;
     }
 
     @Override
     public Observable saveIMMessage(final IMMessageParam param) {
         // The returned IMSaveEntity is what the caller uses to refresh the conversation row and
         // its unread count.
-        Observable<IMSaveEntity> observable = Observable.create(new Observable.OnSubscribe<IMSaveEntity>() {
+        return Observable.create(new Observable.OnSubscribe<IMSaveEntity>() {
             @Override
             public void call(Subscriber<? super IMSaveEntity> subscriber) {
                 subscriber.onNext(IMConversationDBHelper.saveIMMessage(param));
                 subscriber.onCompleted();
             }
         });
-        return observable;
     }
 
     @Override
     public Observable setIMMessageReadedByIdentifier(final String identifier) {
-        Observable<Boolean> observable = Observable.create(new Observable.OnSubscribe<Boolean>() {
+        return Observable.create(new Observable.OnSubscribe<Boolean>() {
             @Override
             public void call(Subscriber<? super Boolean> subscriber) {
                 subscriber.onNext(IMConversationDBHelper.setIMMessageReadedByIdentifier(identifier));
                 subscriber.onCompleted();
             }
         });
-        return observable;
     }
 
     @Override
     public Observable saveIMMessageList(final List<IMMessageParam> params) {
         // All params are saved by one helper call, so the subscriber gets a single list rather
         // than one item per message.
-        Observable<List<IMSaveEntity>> observable = Observable.create(new Observable.OnSubscribe<List<IMSaveEntity>>() {
+        return Observable.create(new Observable.OnSubscribe<List<IMSaveEntity>>() {
             @Override
             public void call(Subscriber<? super List<IMSaveEntity>> subscriber) {
                 subscriber.onNext(IMConversationDBHelper.saveIMMessageList(params));
                 subscriber.onCompleted();
             }
         });
-        return observable;
     }
 
     /**
@@ -77,13 +73,12 @@ public class IMConversationRepoImpl implements IMConversationRepo {
      */
     @Override
     public Observable deleteIMConversation(final String identifier) {
-        Observable<Boolean> observable = Observable.create(new Observable.OnSubscribe<Boolean>() {
+        return Observable.create(new Observable.OnSubscribe<Boolean>() {
             @Override
             public void call(Subscriber<? super Boolean> subscriber) {
                 subscriber.onNext(IMConversationDBHelper.deleteIMConversation(identifier));
                 subscriber.onCompleted();
             }
         });
-        return observable;
     }
 }
