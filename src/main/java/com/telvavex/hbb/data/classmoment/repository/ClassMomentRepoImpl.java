@@ -197,14 +197,14 @@ public class ClassMomentRepoImpl implements ClassMomentRepo {
                 final String finalUnique_id =temp_unique_id;
                 event.unique_id = finalUnique_id;
                 event.entity = entity;
-                event.uploadStatus = 1;
+                event.uploadStatus = UploadProgressEvent.UPLOAD_STATUS_WAIT;
                 event.totalSize = entity.getTotalSize();
                 event.totalProgress = entity.getTotalProgress();
                 ///第一次开始上传的时候，发送设置ViewHolder各视图的粘性广播：开始创建
                 EventBus.getDefault().postSticky(new PublishStatusEvent(finalUnique_id,event.publish_type,event.sync_to_class, event.uploadStatus, PublishStatusEvent.onStartCode));
                 final List<String> nativeImgs = entity.getNative_images();
                 if (isNeedUploadImg) {
-                    event.uploadStatus = 2;
+                    event.uploadStatus = UploadProgressEvent.UPLOAD_STATUS_IMG_UPLOADING;
                     EventBus.getDefault().postSticky(event);
                 }
                 // The work runs on the queue under this cache row's id. Whichever path ends the
@@ -253,7 +253,7 @@ public class ClassMomentRepoImpl implements ClassMomentRepo {
             // With no media to send, the status moves straight to 3, the step that adds the
             // record.
             if (!isNeedUploadImg) {
-                event.uploadStatus = 3;
+                event.uploadStatus = UploadProgressEvent.UPLOAD_STATUS_TEXT_UPLOADING;
                 EventBus.getDefault().postSticky(event);
             }
             // The server record is created only after every media upload has succeeded.
@@ -415,7 +415,7 @@ public class ClassMomentRepoImpl implements ClassMomentRepo {
      * @param event 上传进度事件
      */
     private void postReUploadSuccessInfo(DataProcessCacheModel model, UploadProgressEvent event) {
-        event.uploadStatus = 4;//类圈：上传成功
+        event.uploadStatus = UploadProgressEvent.UPLOAD_STATUS_COMPLETE;//类圈：上传成功
         EventBus.getDefault().postSticky(event);
         //重新设定状态
         EventBus.getDefault().postSticky(new PublishStatusEvent(model.getUnique_id(),event.publish_type,event.sync_to_class, event.uploadStatus, PublishStatusEvent.onSuccessCode));
@@ -432,7 +432,7 @@ public class ClassMomentRepoImpl implements ClassMomentRepo {
         model.setFailed_count(model.getFailed_count()+1);
         DataDbInit.getInstance().getDataProcessCacheModelDao().update(model);
         ////就不在发往服务器了，通过EventBus和ViewHolder中的状态提醒
-        event.uploadStatus = 5;//类圈：上传失败
+        event.uploadStatus = UploadProgressEvent.UPLOAD_STATUS_FAIL;//类圈：上传失败
         EventBus.getDefault().postSticky(event);
         //重新设定状态
         EventBus.getDefault().postSticky(new PublishStatusEvent(model.getUnique_id(),event.publish_type,event.sync_to_class, event.uploadStatus, PublishStatusEvent.onFailedCode));
@@ -505,7 +505,7 @@ public class ClassMomentRepoImpl implements ClassMomentRepo {
                 final ClassGroupEntity entity = CacheModelDBHelper.convert(model);
                 event.unique_id = finalUnique_id;
                 event.entity = entity;
-                event.uploadStatus = 1;
+                event.uploadStatus = UploadProgressEvent.UPLOAD_STATUS_WAIT;
                 //发布广播：开始上传
                 EventBus.getDefault().postSticky(new PublishStatusEvent(finalUnique_id,event.publish_type,event.sync_to_class, event.uploadStatus, PublishStatusEvent.onStartCode));
                 //本地图片文件的路径
@@ -530,7 +530,7 @@ public class ClassMomentRepoImpl implements ClassMomentRepo {
                 }
                 event.totalSize = totalSize;
                 if (isNeedUploadImg) {
-                    event.uploadStatus = 2;
+                    event.uploadStatus = UploadProgressEvent.UPLOAD_STATUS_IMG_UPLOADING;
                     //开始上传：通过EventBus给页面进度反馈消息
                     EventBus.getDefault().postSticky(event);
                 }
@@ -561,7 +561,7 @@ public class ClassMomentRepoImpl implements ClassMomentRepo {
                 }
             }
             if (!isNeedUploadImg) {
-                event.uploadStatus = 3;
+                event.uploadStatus = UploadProgressEvent.UPLOAD_STATUS_TEXT_UPLOADING;
                 //开始第二步：添加记录
                 EventBus.getDefault().postSticky(event);
             }
@@ -784,7 +784,7 @@ public class ClassMomentRepoImpl implements ClassMomentRepo {
      * 上传成功
      */
     private void postUploadSuccessInfo(String finalUnique_id, long mProcessingDBId, UploadProgressEvent event) {
-        event.uploadStatus = 4;//类圈：上传成功
+        event.uploadStatus = UploadProgressEvent.UPLOAD_STATUS_COMPLETE;//类圈：上传成功
         EventBus.getDefault().postSticky(event);
         //重新设定状态
         EventBus.getDefault().postSticky(new PublishStatusEvent(finalUnique_id,event.publish_type,event.sync_to_class, event.uploadStatus, PublishStatusEvent.onSuccessCode));
@@ -799,7 +799,7 @@ public class ClassMomentRepoImpl implements ClassMomentRepo {
         model.setFailed_count(model.getFailed_count()+1);
         DataDbInit.getInstance().getDataProcessCacheModelDao().update(model);
         //就不在发往服务器了，通过EventBus和ViewHolder中的状态提醒
-        event.uploadStatus = 5;//类圈：上传失败
+        event.uploadStatus = UploadProgressEvent.UPLOAD_STATUS_FAIL;//类圈：上传失败
         EventBus.getDefault().postSticky(event);
         //重新设定状态
         EventBus.getDefault().postSticky(new PublishStatusEvent(finalUnique_id,event.publish_type,event.sync_to_class, event.uploadStatus, PublishStatusEvent.onFailedCode));

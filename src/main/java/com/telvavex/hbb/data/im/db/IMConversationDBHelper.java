@@ -11,6 +11,7 @@ import com.telvavex.hbb.data.im.model.IMConversationModel;
 import com.telvavex.hbb.data.im.model.IMMessageModel;
 import com.telvavex.hbb.data.im.requestentity.IMMessageParam;
 import com.telvavex.hbb.data.im.responseentity.IMConversationEntity;
+import com.telvavex.hbb.data.im.responseentity.IMMessageEntity;
 import com.telvavex.hbb.data.im.responseentity.IMSaveEntity;
 
 import java.util.ArrayList;
@@ -282,7 +283,7 @@ public class IMConversationDBHelper {
 
     private static void updateIMMessageExtraInfo(IMMessageParam param) {
         // messages with direct == 1 leave the stored display info untouched
-        if (param.direct == 1) {
+        if (param.direct == IMMessageEntity.DIRECT_SEND) {
             return;
         }
 

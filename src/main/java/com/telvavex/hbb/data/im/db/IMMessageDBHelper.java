@@ -29,11 +29,11 @@ public class IMMessageDBHelper {
         try {
             //消息表和会话表中发送中(2)的消息都改为失败(1)
             new Update(IMMessageModel.class)
-                    .set("msgStatus=?", 1)
-                    .where("msgStatus=?", 2).execute();
+                    .set("msgStatus=?", IMMessageEntity.MSG_STATUS_FAIL)
+                    .where("msgStatus=?", IMMessageEntity.MSG_STATUS_INPROGRESS).execute();
             new Update(IMConversationModel.class)
-                    .set("msgStatus=?", 1)
-                    .where("msgStatus=? ", 2).execute();
+                    .set("msgStatus=?", IMMessageEntity.MSG_STATUS_FAIL)
+                    .where("msgStatus=? ", IMMessageEntity.MSG_STATUS_INPROGRESS).execute();
         }catch (Exception e){
             e.printStackTrace();
             ret = false;
@@ -86,7 +86,7 @@ public class IMMessageDBHelper {
             ActiveAndroid.beginTransaction();
             // Only status 0 also copies msgId and createTime; other statuses leave those columns
             // unchanged.
-            if (msgParam.msgStatus == 0) {
+            if (msgParam.msgStatus == IMMessageEntity.MSG_STATUS_SUCCESS) {
                 //发送成功时同时更新服务端消息id和时间
                 new Update(IMConversationModel.class)
                         .set("msgStatus=?,msgId=?,createTime=?", msgParam.msgStatus, msgParam.msgId, msgParam.createTime)

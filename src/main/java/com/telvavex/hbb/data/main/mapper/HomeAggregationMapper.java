@@ -16,6 +16,7 @@ import com.telvavex.hbb.data.greendaodb.ReceiptsModel;
 import com.telvavex.hbb.data.greendaodb.TemperatureModel;
 import com.telvavex.hbb.data.greendaodb.ThumbupsModel;
 import com.telvavex.hbb.data.greendaodb.URLRelevantModel;
+import com.telvavex.hbb.data.main.constant.HomeConstants;
 import com.telvavex.hbb.data.main.db.AggredationDBHelper;
 import com.telvavex.hbb.data.main.responseentity.ClassGroupEntity;
 import com.telvavex.hbb.data.main.responseentity.HomeAggregationEntity;
@@ -107,8 +108,8 @@ public class HomeAggregationMapper {
             entityResultList.add(aggregationEntity);
 
             // Types 1 to 4 all share the ClassGroupEntity shape.
-            if (business_type == 1 || business_type == 2
-                    || business_type == 4 || business_type == 3) {
+            if (business_type == HomeConstants.TYPE_EXCITING_MOMENT || business_type == HomeConstants.TYPE_NOTIFICATION
+                    || business_type == HomeConstants.TYPE_WEEKLY_COOKBOOK || business_type == HomeConstants.TYPE_COURSE_PLAN) {
                 ClassGroupEntity classGroupEntity = JsonParser.parse(business_data, ClassGroupEntity.class);
                 //business_id 即内容的 Moment_id，类型取 business_type
                 classGroupEntity.setMoment_id(business_id);
@@ -149,7 +150,7 @@ public class HomeAggregationMapper {
                     aggregationModel.setClass_group_model_db_id(insertModelId);
                 }
 
-            } else if (business_type == 6) {
+            } else if (business_type == HomeConstants.TYPE_ATTENDANCE) {
                 AttendanceModel attendanceModel = JsonParser.parse(business_data, AttendanceModel.class);
                 aggregationEntity.setDataObj(attendanceModel);
 
@@ -157,7 +158,7 @@ public class HomeAggregationMapper {
                     long id = DataDbInit.getInstance().getAttendanceModelDao().insertOrReplace(attendanceModel);
                     aggregationModel.setAttendance_model_db_id(id);
                 }
-            } else if (business_type == 7) {
+            } else if (business_type == HomeConstants.TYPE_FAMILY_ACTIVITY) {
                 FamilyActivityModel familyActivityModel = JsonParser.parse(business_data, FamilyActivityModel.class);
                 aggregationEntity.setDataObj(familyActivityModel);
 
@@ -165,7 +166,7 @@ public class HomeAggregationMapper {
                     long id = DataDbInit.getInstance().getFamilyActivityModelDao().insertOrReplace(familyActivityModel);
                     aggregationModel.setFamily_activity_model_db_id(id);
                 }
-            } else if (business_type == 8) {
+            } else if (business_type == HomeConstants.TYPE_TEMPERATURE) {
                 TemperatureModel temperatureModel = JsonParser.parse(business_data, TemperatureModel.class);
                 aggregationEntity.setDataObj(temperatureModel);
 
@@ -173,7 +174,7 @@ public class HomeAggregationMapper {
                     long id = DataDbInit.getInstance().getTemperatureModelDao().insertOrReplace(temperatureModel);
                     aggregationModel.setTemperature_model_db_id(id);
                 }
-            } else if (business_type == 5) {
+            } else if (business_type == HomeConstants.TYPE_BEHAVIOR_RECORD) {
                 BehaviorRecordModel behaviorRecordModel = JsonParser.parse(business_data, BehaviorRecordModel.class);
                 aggregationEntity.setDataObj(behaviorRecordModel);
 
@@ -181,9 +182,9 @@ public class HomeAggregationMapper {
                     long id = DataDbInit.getInstance().getBehaviorRecordModelDao().insertOrReplace(behaviorRecordModel);
                     aggregationModel.setBehavior_record_model_db_id(id);
                 }
-            } else if (business_type == 10
-                    || business_type == 9
-                    || business_type == 11) {
+            } else if (business_type == HomeConstants.TYPE_EXCITING_ACTIVITY
+                    || business_type == HomeConstants.TYPE_PUSH_MSG
+                    || business_type == HomeConstants.TYPE_AD) {
                 URLRelevantModel urlRelevantModel = JsonParser.parse(business_data, URLRelevantModel.class);
                 aggregationEntity.setDataObj(urlRelevantModel);
 

@@ -10,6 +10,7 @@ import com.cmcc.hbb.android.phone.common_data.exception.TipException;
 import com.cmcc.hbb.android.phone.common_data.net.RestAdapterBuilder;
 import com.cmcc.hbb.android.phone.common_data.responseentity.BaseResponse;
 import com.cmcc.hbb.android.phone.common_data.utils.OkHttpUtils;
+import com.telvavex.hbb.data.common.constant.ErrorCodes;
 import com.telvavex.hbb.data.common.responseentity.CommonDataResponse;
 import com.telvavex.hbb.data.main.db.AggredationDBHelper;
 import com.telvavex.hbb.data.main.db.CacheModelDBHelper;
@@ -170,9 +171,9 @@ public class HomeAggregationRepoImpl implements HomeAggregationRepo {
                         // Error code 10200009 causes the cached item to be removed by business_id
                         // before the TipException is raised. All other failures raise a plain
                         // Exception holding only the message.
-                        if (String.valueOf(10200009).equals(baseResponse.getError_code())) {
+                        if (String.valueOf(ErrorCodes.ERROR_CODE_CLASS_GROUP_DELETED).equals(baseResponse.getError_code())) {
                             AggredationDBHelper.deleteData(param.getBusiness_id());
-                            subscriber.onError(new TipException(10200009, baseResponse.getError_msg()));
+                            subscriber.onError(new TipException(ErrorCodes.ERROR_CODE_CLASS_GROUP_DELETED, baseResponse.getError_msg()));
                         } else {
                             subscriber.onError(new Exception(baseResponse.getError_msg()));
                         }
@@ -205,9 +206,9 @@ public class HomeAggregationRepoImpl implements HomeAggregationRepo {
                     if (!"0".equals(commonDataResponse.getReturn_code())) {
                         // Error code 10200009 drops the cached moment by moment_id before the
                         // error is reported.
-                        if (String.valueOf(10200009).equals(commonDataResponse.getError_code())) {
+                        if (String.valueOf(ErrorCodes.ERROR_CODE_CLASS_GROUP_DELETED).equals(commonDataResponse.getError_code())) {
                             AggredationDBHelper.deleteData(param.getMoment_id());
-                            subscriber.onError(new TipException(10200009, commonDataResponse.getError_msg()));
+                            subscriber.onError(new TipException(ErrorCodes.ERROR_CODE_CLASS_GROUP_DELETED, commonDataResponse.getError_msg()));
                         } else {
                             subscriber.onError(new Exception(commonDataResponse.getError_msg()));
                         }
@@ -330,9 +331,9 @@ public class HomeAggregationRepoImpl implements HomeAggregationRepo {
                     if (!"0".equals(return_code)) {
                         // Error code 10200009 drops the cached moment before the TipException is
                         // raised. The comment is then not written locally.
-                        if (String.valueOf(10200009).equals(commonDataResponse.getError_code())) {
+                        if (String.valueOf(ErrorCodes.ERROR_CODE_CLASS_GROUP_DELETED).equals(commonDataResponse.getError_code())) {
                             AggredationDBHelper.deleteData(param.getMoment_id());
-                            subscriber.onError(new TipException(10200009, commonDataResponse.getError_msg()));
+                            subscriber.onError(new TipException(ErrorCodes.ERROR_CODE_CLASS_GROUP_DELETED, commonDataResponse.getError_msg()));
                         } else {
                             subscriber.onError(new Exception(commonDataResponse.getError_msg()));
                         }
@@ -392,9 +393,9 @@ public class HomeAggregationRepoImpl implements HomeAggregationRepo {
                     if (!"0".equals(oneClassGroupResponse.getReturn_code())) {
                         // Error code 10200009 removes the moment from the cache by moment_id, the
                         // same as the other moment operations.
-                        if (String.valueOf(10200009).equals(oneClassGroupResponse.getError_code())) {
+                        if (String.valueOf(ErrorCodes.ERROR_CODE_CLASS_GROUP_DELETED).equals(oneClassGroupResponse.getError_code())) {
                             AggredationDBHelper.deleteData(moment_id);
-                            subscriber.onError(new TipException(10200009, oneClassGroupResponse.getError_msg()));
+                            subscriber.onError(new TipException(ErrorCodes.ERROR_CODE_CLASS_GROUP_DELETED, oneClassGroupResponse.getError_msg()));
                         } else {
                             subscriber.onError(new Exception(oneClassGroupResponse.getError_msg()));
                         }

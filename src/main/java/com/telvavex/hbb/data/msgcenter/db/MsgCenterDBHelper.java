@@ -8,6 +8,7 @@ import com.activeandroid.query.Select;
 import com.activeandroid.query.Update;
 import com.telvavex.hbb.data.classmoment.entity.PushMessageModel;
 import com.telvavex.hbb.data.classmoment.mapper.PushMessagerMapper;
+import com.telvavex.hbb.data.msg.constant.PushMsgConstants;
 import com.telvavex.hbb.domain.classmoment.models.PushMessageEntity;
 
 import java.util.Collections;
@@ -34,7 +35,7 @@ public class MsgCenterDBHelper {
      */
     @Nullable
     public static PushMessageEntity getLastFamilyActivity() {
-        return getLastPushMsgByServiceType(4);
+        return getLastPushMsgByServiceType(PushMsgConstants.SERVICE_TYPE_FAMILY_ACTIVITY);
     }
 
     /**
@@ -44,7 +45,7 @@ public class MsgCenterDBHelper {
      */
     @Nullable
     public static int getUnreadFamilyActivity() {
-        return getUnreadPushMsgByServiceType(4);
+        return getUnreadPushMsgByServiceType(PushMsgConstants.SERVICE_TYPE_FAMILY_ACTIVITY);
     }
 
     /**
@@ -54,7 +55,7 @@ public class MsgCenterDBHelper {
      */
     @Nullable
     public static int getUnreadHomeNews() {
-        return getUnreadPushMsgByServiceType(11);
+        return getUnreadPushMsgByServiceType(PushMsgConstants.SERVER_HOME_NEWS);
     }
 
     /**
@@ -64,7 +65,7 @@ public class MsgCenterDBHelper {
      */
     @Nullable
     public static int getUnreadHomeContactBook() {
-        return getUnreadPushMsgByServiceType(8);
+        return getUnreadPushMsgByServiceType(PushMsgConstants.SERVICE_TYPE_CONTACT_BOOK);
     }
 
     /**
@@ -74,7 +75,7 @@ public class MsgCenterDBHelper {
      */
     @Nullable
     public static PushMessageEntity getLastHomeNews() {
-        return getLastPushMsgByServiceType(11);
+        return getLastPushMsgByServiceType(PushMsgConstants.SERVER_HOME_NEWS);
     }
 
     /**
@@ -84,7 +85,7 @@ public class MsgCenterDBHelper {
      */
     @Nullable
     public static PushMessageEntity getLastHomeContactBook() {
-        return getLastPushMsgByServiceType(8);
+        return getLastPushMsgByServiceType(PushMsgConstants.SERVICE_TYPE_CONTACT_BOOK);
     }
 
     /**
@@ -94,7 +95,7 @@ public class MsgCenterDBHelper {
      */
     @NonNull
     public static List<PushMessageEntity> getFamilyActivity() {
-        return getAllPushMsgByServiceTypeOperateType(4);
+        return getAllPushMsgByServiceTypeOperateType(PushMsgConstants.SERVICE_TYPE_FAMILY_ACTIVITY);
     }
 
 
@@ -105,7 +106,7 @@ public class MsgCenterDBHelper {
      */
     @NonNull
     public static List<PushMessageEntity> getBusinessExeciseActivity() {
-        return getAllPushMsgByServiceTypeOperateType(9);
+        return getAllPushMsgByServiceTypeOperateType(PushMsgConstants.SERVER_BUSINESS_EXECISE);
     }
 
     /**
@@ -126,7 +127,7 @@ public class MsgCenterDBHelper {
      */
     @NonNull
     public static boolean setAllFamilyActivityReaded() {
-        return setAllReadedByServiceType(4);
+        return setAllReadedByServiceType(PushMsgConstants.SERVICE_TYPE_FAMILY_ACTIVITY);
     }
 
     /**
@@ -159,7 +160,7 @@ public class MsgCenterDBHelper {
      */
     @NonNull
     public static boolean setAllBusinessExeciseActivityReaded() {
-        return setAllReadedByServiceType(9);
+        return setAllReadedByServiceType(PushMsgConstants.SERVER_BUSINESS_EXECISE);
     }
 
     /**
@@ -174,7 +175,7 @@ public class MsgCenterDBHelper {
     }
 
     public static PushMessageEntity getLastContactBook() {
-        return MsgCenterDBHelper.getLastPushMsgByServiceType(8);
+        return MsgCenterDBHelper.getLastPushMsgByServiceType(PushMsgConstants.SERVICE_TYPE_CONTACT_BOOK);
     }
 
     /**
@@ -184,12 +185,12 @@ public class MsgCenterDBHelper {
      */
     @NonNull
     public static List<PushMessageEntity> getContactBook() {
-        return MsgCenterDBHelper.getAllPushMsgByServiceTypeOperateType(8);
+        return MsgCenterDBHelper.getAllPushMsgByServiceTypeOperateType(PushMsgConstants.SERVICE_TYPE_CONTACT_BOOK);
     }
 
     @NonNull
     public static int getUnreadContactBook() {
-        return MsgCenterDBHelper.getUnreadPushMsgByServiceType(8);
+        return MsgCenterDBHelper.getUnreadPushMsgByServiceType(PushMsgConstants.SERVICE_TYPE_CONTACT_BOOK);
     }
 
     /**
@@ -210,7 +211,7 @@ public class MsgCenterDBHelper {
      */
     @NonNull
     public static boolean setAllContactBookReaded() {
-        return setAllReadedByServiceType(8);
+        return setAllReadedByServiceType(PushMsgConstants.SERVICE_TYPE_CONTACT_BOOK);
     }
 
     /**

@@ -8,6 +8,7 @@ import com.cmcc.hbb.android.phone.common_data.net.RestAdapterBuilder;
 import com.cmcc.hbb.android.phone.common_data.responseentity.BaseResponse;
 import com.cmcc.hbb.android.phone.common_data.utils.OkHttpUtils;
 import com.telvavex.hbb.data.DataDbInit;
+import com.telvavex.hbb.data.common.constant.ErrorCodes;
 import com.telvavex.hbb.data.common.responseentity.CommonResponse;
 import com.telvavex.hbb.data.greendaodb.TimecardModel;
 import com.telvavex.hbb.data.timecard.db.TimecardDBHelper;
@@ -111,7 +112,7 @@ public class TimecardRepoImpl implements TimecardRepo {
                     if (!"0".equals(response.getReturn_code())) {
                         // This one error code becomes a TipException so the message can be shown
                         // to the user as is.
-                        if (String.valueOf(10200003).equals(response.getError_code())) {
+                        if (String.valueOf(ErrorCodes.ERROR_CODE_TIMECARD).equals(response.getError_code())) {
                             sub.onError(new TipException(response.getError_msg()));
                         } else {
                             sub.onError(new Exception(response.getError_msg()));

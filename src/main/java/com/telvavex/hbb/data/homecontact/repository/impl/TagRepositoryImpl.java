@@ -73,11 +73,11 @@ public class TagRepositoryImpl implements TagRepository {
                             // 10200002 means the name exists under the same parent, and 10200001
                             // means it exists under another parent. Callers can tell the two cases
                             // apart by these codes.
-                            subscriber.onError(new CommonException(10200002, "在当前分类下已有此标签了"));
+                            subscriber.onError(new CommonException(CommonException.TAG_EXIST_UNDER_CURRENT_CATE_ERROR, "在当前分类下已有此标签了"));
                         }
                         //在其他分类下有此标签
                         else {
-                            subscriber.onError(new CommonException(10200001, "在其他分类下已有此标签了"));
+                            subscriber.onError(new CommonException(CommonException.TAG_EXIST_UNDER_OTHER_CATE_ERROR, "在其他分类下已有此标签了"));
                         }
                         return;
                     }
@@ -112,12 +112,12 @@ public class TagRepositoryImpl implements TagRepository {
                     if (model != null) {
                         //在其它分类已有此标签
                         if(!model.tagTypeModel.parent_tag_id.equals(param.getParent_tag_id())){
-                            subscriber.onError(new CommonException(10200001, "在其他分类下已有此标签了"));
+                            subscriber.onError(new CommonException(CommonException.TAG_EXIST_UNDER_OTHER_CATE_ERROR, "在其他分类下已有此标签了"));
                             return;
                         }
                         //在当前分类中有此标签
                         if(!param.getTag_id().equals(model.tag_id)){
-                            subscriber.onError(new CommonException(10200002, "在当前分类下已有此标签了"));
+                            subscriber.onError(new CommonException(CommonException.TAG_EXIST_UNDER_CURRENT_CATE_ERROR, "在当前分类下已有此标签了"));
                             return;
                         }
                     }
