@@ -176,7 +176,7 @@ public class ClassMomentRepoImpl implements ClassMomentRepo {
                 List<String> current_images = momentRequestEntity.getImages();
                 // A video post (resource_type 1) always goes through the upload step, even when
                 // the image list is empty, because its cover and video still have to be sent.
-                if((current_images!=null&&current_images.size()>0)||resource_type==1) {
+                if((current_images!=null&&current_images.size()>0)||resource_type==ClassGroupEntity.RESOURCE_TYPE_VIDEO) {
                     isNeedUploadImg = true;
                 } else {
                     isNeedUploadImg = false;
@@ -238,9 +238,9 @@ public class ClassMomentRepoImpl implements ClassMomentRepo {
                 int resource_type = momentRequestEntity.getResource_type();
                 final UploadProgressListener listener = new UploadProgressListener(event);
                 //当资源类型为图片类型时，开始处理图片上传逻辑
-                if(resource_type == 0){
+                if(resource_type == ClassGroupEntity.RESOURCE_TYPE_IMG_TEXT){
                     reUploadImg(model, event, nativeImgs, momentRequestEntity, uploadedInfos);
-                }else if(resource_type == 1){
+                }else if(resource_type == ClassGroupEntity.RESOURCE_TYPE_VIDEO){
                     reUploadVideo(model, event, listener, momentRequestEntity);
                 }
             }
@@ -458,7 +458,7 @@ public class ClassMomentRepoImpl implements ClassMomentRepo {
                 // For a video post the cover file stands in as the only "image", so PictureUtils
                 // builds info for the cover alone. That info is stored on the request only for
                 // image posts.
-                if(resource_type == 1){
+                if(resource_type == ClassGroupEntity.RESOURCE_TYPE_VIDEO){
                     String localCoverUrl = video.getLocalCoverUrl();
                     originList = new ArrayList<String>();
                     images = new ArrayList<String>();
@@ -467,13 +467,13 @@ public class ClassMomentRepoImpl implements ClassMomentRepo {
                 }
                 //根据原图地址集合和已压缩的图片地址集合返回所有图片基本信息
                 final List<ImageExifInfo> infos = PictureUtils.getImageInfo(originList, images);
-                if(resource_type == 0){
+                if(resource_type == ClassGroupEntity.RESOURCE_TYPE_IMG_TEXT){
                     momentRequestEntity.setImageInfos(infos);
                 }
                 //本地缓存实体
                 final DataProcessCacheModel model = new DataProcessCacheModel();
                 //按发布类型设置分类类型
-                if (momentRequestEntity.getPublish_type() == 2) {
+                if (momentRequestEntity.getPublish_type() == ClassGroupEntity.PUBLISH_TYPE_CLASS_GROUP) {
                     model.setCategory_type(2);
                 } else {
                     model.setCategory_type(1);
@@ -491,7 +491,7 @@ public class ClassMomentRepoImpl implements ClassMomentRepo {
                 final long mProcessingDBId=DataDbInit.getInstance().getDataProcessCacheModelDao().insert(model);
                 final boolean isNeedUploadImg;
                 List<String> current_images = momentRequestEntity.getImages();
-                if((current_images!=null&&current_images.size()>0)||resource_type==1){
+                if((current_images!=null&&current_images.size()>0)||resource_type==ClassGroupEntity.RESOURCE_TYPE_VIDEO){
                     isNeedUploadImg = true;
                 }else{
                     isNeedUploadImg = false;
@@ -514,13 +514,13 @@ public class ClassMomentRepoImpl implements ClassMomentRepo {
                 // cover length to the video length. For example, a 200-byte cover and an 800-byte
                 // video give a totalSize of 1000.
                 long totalSize=0;
-                if(resource_type == 0){
+                if(resource_type == ClassGroupEntity.RESOURCE_TYPE_IMG_TEXT){
                     for (ImageExifInfo info : infos) {
                         // Each size must parse as a long, or the whole subscribe call throws
                         // before anything is queued.
                         totalSize += Long.parseLong(info.getSize());
                     }
-                }else if(resource_type == 1){
+                }else if(resource_type == ClassGroupEntity.RESOURCE_TYPE_VIDEO){
                     long videoEntitySize = 0;
                     // videoEntitySize is 0 at this point, so coverSize is simply the length of the
                     // cover file.
@@ -554,9 +554,9 @@ public class ClassMomentRepoImpl implements ClassMomentRepo {
             if (isNeedUploadImg) {
                 int resource_type = momentRequestEntity.getResource_type();
                 final UploadProgressListener listener = new UploadProgressListener(event);
-                if(resource_type == 0){
+                if(resource_type == ClassGroupEntity.RESOURCE_TYPE_IMG_TEXT){
                     uploadImg(model, infos, event, nativeImgs, momentRequestEntity, uploadedInfos);
-                }else if(resource_type == 1){
+                }else if(resource_type == ClassGroupEntity.RESOURCE_TYPE_VIDEO){
                     uploadVideo(model, event, listener, momentRequestEntity);
                 }
             }
