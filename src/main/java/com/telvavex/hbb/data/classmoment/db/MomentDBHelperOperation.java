@@ -85,13 +85,13 @@ public class MomentDBHelperOperation {
     public boolean saveThumbupToDB(ThumbupRequestEntity model) {
 
         try {
-            // If no moment matches, momentModel2 is null and the thumbup is saved with no parent
+            // If no moment matches, momentModel is null and the thumbup is saved with no parent
             // link.
-            MomentModel momentModel2 = new Select().from(MomentModel.class).where("moment_id=?", model.getMoment_id()).executeSingle();
+            MomentModel momentModel = new Select().from(MomentModel.class).where("moment_id=?", model.getMoment_id()).executeSingle();
             ThumbupModel thumbupModel = new ThumbupModel();
             BeanConvertor beanConvertor = new BeanConvertor();
             thumbupModel = beanConvertor.toAnotherBean(model, thumbupModel);
-            thumbupModel.setMomentModel(momentModel2);
+            thumbupModel.setMomentModel(momentModel);
             thumbupModel.save();
             return true;
         } catch (Exception e) {
@@ -138,8 +138,8 @@ public class MomentDBHelperOperation {
         boolean status = true;
         try {
             // A missing comment makes delete throw on null, which is reported as false.
-            MomentCommentModel commentModel2 = new Select().from(MomentCommentModel.class).where("_id=?", comment_id).executeSingle();
-            commentModel2.delete();
+            MomentCommentModel commentModel = new Select().from(MomentCommentModel.class).where("_id=?", comment_id).executeSingle();
+            commentModel.delete();
         } catch (Exception e) {
             status = false;
         }

@@ -44,8 +44,8 @@ public class PushMsgDBHelper {
 		try {
 			ActiveAndroid.beginTransaction();
 			for (PushMessageModel model : models) {
-				Long mun = model.save();
-				Log.d("savePushMessage", "save---" + mun);
+				Long rowId = model.save();
+				Log.d("savePushMessage", "save---" + rowId);
 			}
 			ActiveAndroid.setTransactionSuccessful();
 		} finally {

@@ -20,10 +20,10 @@ public class MailListConvert {
         JSONObject jsonObject = new JSONObject(data);
         // The TypeToken keeps the generic element type so Gson builds MailFeedbackModel items, not
         // maps.
-        Type ttt = new TypeToken<List<MailFeedbackModel>>() {
+        Type listType = new TypeToken<List<MailFeedbackModel>>() {
         }.getType();
         Gson gson = new Gson();
-        return gson.fromJson(jsonObject.getJSONArray("data").toString(), ttt);
+        return gson.fromJson(jsonObject.getJSONArray("data").toString(), listType);
     }
 
     /**

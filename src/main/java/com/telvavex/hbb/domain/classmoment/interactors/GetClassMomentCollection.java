@@ -76,24 +76,24 @@ public class GetClassMomentCollection extends UseCase {
                     repo.getUnSendMoment(),
                     new Func2<ClassMomentCollection, List<MomentEntity>, ClassMomentCollection>() {
                         @Override
-                        public ClassMomentCollection call(ClassMomentCollection data1, List<MomentEntity> data2) {
+                        public ClassMomentCollection call(ClassMomentCollection serverCollection, List<MomentEntity> unsentMoments) {
                             // When the server has moments, the sorted unsent ones go first, e.g. 2
                             // unsent plus 10 fetched gives 12 with the unsent at the top.
-                            if (data1 != null && data1.getMoments() != null && data1.getMoments().size() > 0) {
-                                if (data2 != null && data2.size() > 0) {
-                                    Collections.sort(data2, new
+                            if (serverCollection != null && serverCollection.getMoments() != null && serverCollection.getMoments().size() > 0) {
+                                if (unsentMoments != null && unsentMoments.size() > 0) {
+                                    Collections.sort(unsentMoments, new
                                             ClassmomentComparable());
-                                    data2.addAll(data1.getMoments());
-                                    data1.setMoments(data2);
+                                    unsentMoments.addAll(serverCollection.getMoments());
+                                    serverCollection.setMoments(unsentMoments);
                                 }
-                                return data1;
+                                return serverCollection;
                             }
                             // Server list empty: the unsent moments alone become the list.
-                            if (data2 != null && data2.size() > 0) {
-                                data1.setMoments(data2);
+                            if (unsentMoments != null && unsentMoments.size() > 0) {
+                                serverCollection.setMoments(unsentMoments);
                             }
 
-                            return data1;
+                            return serverCollection;
                         }
                     }).doOnNext(new Action1<ClassMomentCollection>() {
                 @Override
