@@ -474,12 +474,12 @@ public class ClassMomentRepoImpl implements ClassMomentRepo {
                 final DataProcessCacheModel model = new DataProcessCacheModel();
                 //按发布类型设置分类类型
                 if (momentRequestEntity.getPublish_type() == ClassGroupEntity.PUBLISH_TYPE_CLASS_GROUP) {
-                    model.setCategory_type(2);
+                    model.setCategory_type(DataProcessCacheModel.CATEGORY_TYPE_CLASS_GROUP);
                 } else {
-                    model.setCategory_type(1);
+                    model.setCategory_type(DataProcessCacheModel.CATEGORY_TYPE_BABY_TIMELINE);
                 }
                 //任务类型：新增
-                model.setOperation_type(1);
+                model.setOperation_type(DataProcessCacheModel.OPERATION_TYPE_PUBLISH);
                 //唯一标识
                 model.setUnique_id(finalUnique_id);
                 model.setCreate_at(System.currentTimeMillis());
