@@ -243,9 +243,9 @@ public class ClassgroupHbbFragment extends BaseHbbFragment {
 
         });
 
-        elayout.setErrorButtonClickListener(new ClassgroupHbbFragment$4(this));
+        elayout.setErrorButtonClickListener(new ErrorRetryClickListener(this));
 
-        elayout.setEmptyButtonClickListener(new ClassgroupHbbFragment$5(this));
+        elayout.setEmptyButtonClickListener(new EmptyRetryClickListener(this));
 
         titleBar.setOnItemClickListener(new BaseTitleBar.OnItemClickListener() {
             @Override
@@ -417,10 +417,10 @@ public class ClassgroupHbbFragment extends BaseHbbFragment {
          */
         // Opening the notice banner marks notices read. The banner hides at once, without
         // waiting for the result, and the filter popup selects item 1.
-        alertText.setOnClickListener(new ClassgroupHbbFragment$9(this));
+        alertText.setOnClickListener(new NoticeAlertClickListener(this));
 
         //右上角活动icon
-        iv_activity_prize.setOnClickListener(new ClassgroupHbbFragment$10(this));
+        iv_activity_prize.setOnClickListener(new ActivityIconClickListener(this));
 
         /**
          * 发表评论
@@ -444,10 +444,10 @@ public class ClassgroupHbbFragment extends BaseHbbFragment {
             }
         });
 
-        iv_activity_prize.setOnClickListener(new ClassgroupHbbFragment$12(this));
+        iv_activity_prize.setOnClickListener(new ActivityPrizeClickListener(this));
 
         // The upload manager receives every tracked upload as JSON, newest created_at first.
-        tvTips.setOnClickListener(new ClassgroupHbbFragment$13(this));
+        tvTips.setOnClickListener(new UploadTipsClickListener(this));
     }
 
     /**
@@ -486,8 +486,8 @@ public class ClassgroupHbbFragment extends BaseHbbFragment {
             dialog.setCanceledOnTouchOutside(true);
             // Empty moment_id means a local draft or failed upload. Its progress entry is dropped as
             // well, so the tip bar count stays in step.
-            dialog.setPositiveButton(R.string.btn_ok, new ClassgroupHbbFragment$14(this, dialog, entity, position));
-            dialog.setNegativeButton(R.string.btn_cancel, new ClassgroupHbbFragment$15(this, dialog));
+            dialog.setPositiveButton(R.string.btn_ok, new DeleteMomentConfirmClickListener(this, dialog, entity, position));
+            dialog.setNegativeButton(R.string.btn_cancel, new DeleteMomentCancelClickListener(this, dialog));
             dialog.show();
         }
     }
@@ -503,8 +503,8 @@ public class ClassgroupHbbFragment extends BaseHbbFragment {
             dialog.setCanceledOnTouchOutside(true);
             // On success, the callback deletes using mMomentEntity and mCommentEntity, which were
             // captured when the comment was tapped, not the position passed here.
-            dialog.setPositiveButton(R.string.btn_ok, new ClassgroupHbbFragment$16(this, commentEntity, position, dialog));
-            dialog.setNegativeButton(R.string.btn_cancel, new ClassgroupHbbFragment$17(this, dialog));
+            dialog.setPositiveButton(R.string.btn_ok, new DeleteCommentConfirmClickListener(this, commentEntity, position, dialog));
+            dialog.setNegativeButton(R.string.btn_cancel, new DeleteCommentCancelClickListener(this, dialog));
             dialog.show();
         }
     }

@@ -4,17 +4,23 @@ import android.view.View;
 
 import com.cmcc.hbb.android.phone.common_data.utils.KLog;
 import com.cmcc.hbb.android.phone.parents.aop.FastClickBlockAspect;
+import com.hx.hbb.phone.widget.MaterialDialog;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * 点击提示：标记通知已读并隐藏提示
+ * 取消删除评论，关闭对话框
  */
-class ClassgroupHbbFragment$9 implements View.OnClickListener {
+class DeleteCommentCancelClickListener implements View.OnClickListener {
+    /**
+     * Set in the static block before any click can run, since onClick passes it straight to
+     * Factory.makeJP.
+     */
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
     final ClassgroupHbbFragment fragment;
+    final MaterialDialog dialog;
 
     static {
         ajc$preClinit();
@@ -22,16 +28,16 @@ class ClassgroupHbbFragment$9 implements View.OnClickListener {
 
     private static void ajc$preClinit() {
         Factory factory;
-        // The static part is created once at class load and reused by every click.
-        ajc$tjp_0 = (factory = new Factory("ClassgroupHbbFragment.java", ClassgroupHbbFragment$9.class))
+        ajc$tjp_0 = (factory = new Factory("ClassgroupHbbFragment.java", DeleteCommentCancelClickListener.class))
                 .makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick",
-                "com.cmcc.hbb.android.phone.parents.classmoment.view.fragment.ClassgroupHbbFragment$9",
-                "android.view.View", "v", "", "void"), 393);
+                "com.cmcc.hbb.android.phone.parents.classmoment.view.fragment.DeleteCommentCancelClickListener",
+                "android.view.View", "view", "", "void"), 529);
     }
 
     @Override
     public void onClick(View view) {
+        // The join point's "this" is the listener, which the filter below hashes.
         JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, view);
         onClick_aroundBody1$advice(this, view, point, FastClickBlockAspect.aspectOf(), (ProceedingJoinPoint) point);
     }
@@ -39,13 +45,13 @@ class ClassgroupHbbFragment$9 implements View.OnClickListener {
     /**
      * 同一控件 1 秒内重复点击时过滤
      */
-    private static final void onClick_aroundBody1$advice(ClassgroupHbbFragment$9 listener, View view, JoinPoint point,
+    private static final void onClick_aroundBody1$advice(DeleteCommentCancelClickListener listener, View view, JoinPoint point,
             FastClickBlockAspect aspect, ProceedingJoinPoint joinPoint) {
-        // The filter keys on the listener's hash, not the tapped view's.
+        // Hashing the listener means the cancel and confirm buttons keep separate keys. A click on
+        // the other one is not filtered.
         int hashCode = joinPoint.getThis().hashCode();
-        // A tap is ignored only if fast clicks are disallowed, the last hash is this one, and
-        // fewer than 1000 ms have passed. For example, a double tap 200 ms apart marks the notice
-        // once.
+        // Only the same listener within 1000 ms, with fast clicks disallowed, is dropped. For
+        // example, a tap 300 ms after a counted tap is skipped, but one 1500 ms later is not.
         if (!FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$isAllowFastClick(aspect)
                 && FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$mLastViewHashCode(aspect)
                 == hashCode && System.currentTimeMillis()
@@ -54,8 +60,7 @@ class ClassgroupHbbFragment$9 implements View.OnClickListener {
             KLog.d(FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$TAG(),
                     "\u91cd\u590d\u70b9\u51fb,\u5df2\u8fc7\u6ee4");
         } else {
-            // Flag, hash and time are stored before the body, so an exception still starts the
-            // window.
+            // Recording happens before the body, so even a failing dismiss resets the window.
             FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$isAllowFastClick(aspect,
                     false);
             FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$mLastViewHashCode(aspect,
@@ -70,16 +75,15 @@ class ClassgroupHbbFragment$9 implements View.OnClickListener {
         }
     }
 
-    ClassgroupHbbFragment$9(ClassgroupHbbFragment fragment) {
+    DeleteCommentCancelClickListener(ClassgroupHbbFragment fragment, MaterialDialog dialog) {
         this.fragment = fragment;
+        this.dialog = dialog;
     }
 
-    private static final void onClick_aroundBody0(ClassgroupHbbFragment$9 listener, View view, JoinPoint point) {
-        // Callback code 3 with position -1 means no list row is tied to this result. The hint is
-        // hidden without waiting for the request to finish.
-        listener.fragment.mPresenter.setClassmomentMessageReaded("type_notice", listener.fragment.new OptGroupCallback(3, -1));
-        // 8 is View.GONE, so the hint also gives up its layout space.
-        listener.fragment.alertText.setVisibility(8);
-        listener.fragment.popWin.checkedItem(1);
+    /**
+     * Only closes the dialog. Nothing is sent to the presenter.
+     */
+    private static final void onClick_aroundBody0(DeleteCommentCancelClickListener listener, View view, JoinPoint point) {
+        listener.dialog.dismiss();
     }
 }

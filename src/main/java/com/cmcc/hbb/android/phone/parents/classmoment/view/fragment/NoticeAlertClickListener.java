@@ -10,9 +10,9 @@ import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * 重试：显示加载中并刷新数据
+ * 点击提示：标记通知已读并隐藏提示
  */
-class ClassgroupHbbFragment$4 implements View.OnClickListener {
+class NoticeAlertClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
     final ClassgroupHbbFragment fragment;
 
@@ -22,12 +22,12 @@ class ClassgroupHbbFragment$4 implements View.OnClickListener {
 
     private static void ajc$preClinit() {
         Factory factory;
-        // The static part is fixed at class load so each click only pays for makeJP.
-        ajc$tjp_0 = (factory = new Factory("ClassgroupHbbFragment.java", ClassgroupHbbFragment$4.class))
+        // The static part is created once at class load and reused by every click.
+        ajc$tjp_0 = (factory = new Factory("ClassgroupHbbFragment.java", NoticeAlertClickListener.class))
                 .makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick",
-                "com.cmcc.hbb.android.phone.parents.classmoment.view.fragment.ClassgroupHbbFragment$4",
-                "android.view.View", "v", "", "void"), 241);
+                "com.cmcc.hbb.android.phone.parents.classmoment.view.fragment.NoticeAlertClickListener",
+                "android.view.View", "v", "", "void"), 393);
     }
 
     @Override
@@ -39,12 +39,13 @@ class ClassgroupHbbFragment$4 implements View.OnClickListener {
     /**
      * 同一控件 1 秒内重复点击时过滤
      */
-    private static final void onClick_aroundBody1$advice(ClassgroupHbbFragment$4 listener, View view, JoinPoint point,
+    private static final void onClick_aroundBody1$advice(NoticeAlertClickListener listener, View view, JoinPoint point,
             FastClickBlockAspect aspect, ProceedingJoinPoint joinPoint) {
-        // The listener object, not the clicked view, identifies the repeat.
+        // The filter keys on the listener's hash, not the tapped view's.
         int hashCode = joinPoint.getThis().hashCode();
-        // A tap is skipped when fast clicks are disallowed, the hash matches the last one, and it
-        // is under 1000 ms. For example, a retry tapped twice within 600 ms refreshes once.
+        // A tap is ignored only if fast clicks are disallowed, the last hash is this one, and
+        // fewer than 1000 ms have passed. For example, a double tap 200 ms apart marks the notice
+        // once.
         if (!FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$isAllowFastClick(aspect)
                 && FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$mLastViewHashCode(aspect)
                 == hashCode && System.currentTimeMillis()
@@ -53,8 +54,8 @@ class ClassgroupHbbFragment$4 implements View.OnClickListener {
             KLog.d(FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$TAG(),
                     "\u91cd\u590d\u70b9\u51fb,\u5df2\u8fc7\u6ee4");
         } else {
-            // The state is updated before running the retry, so a refresh that throws still blocks
-            // taps for the next second.
+            // Flag, hash and time are stored before the body, so an exception still starts the
+            // window.
             FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$isAllowFastClick(aspect,
                     false);
             FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$mLastViewHashCode(aspect,
@@ -69,13 +70,16 @@ class ClassgroupHbbFragment$4 implements View.OnClickListener {
         }
     }
 
-    ClassgroupHbbFragment$4(ClassgroupHbbFragment fragment) {
+    NoticeAlertClickListener(ClassgroupHbbFragment fragment) {
         this.fragment = fragment;
     }
 
-    private static final void onClick_aroundBody0(ClassgroupHbbFragment$4 listener, View view, JoinPoint point) {
-        // The loading state is shown first so the layout changes before the refresh begins.
-        listener.fragment.elayout.showLoading();
-        listener.fragment.refreshData();
+    private static final void onClick_aroundBody0(NoticeAlertClickListener listener, View view, JoinPoint point) {
+        // Callback code 3 with position -1 means no list row is tied to this result. The hint is
+        // hidden without waiting for the request to finish.
+        listener.fragment.mPresenter.setClassmomentMessageReaded("type_notice", listener.fragment.new OptGroupCallback(3, -1));
+        // 8 is View.GONE, so the hint also gives up its layout space.
+        listener.fragment.alertText.setVisibility(8);
+        listener.fragment.popWin.checkedItem(1);
     }
 }

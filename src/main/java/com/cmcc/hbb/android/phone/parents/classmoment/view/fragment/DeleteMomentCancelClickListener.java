@@ -4,14 +4,14 @@ import android.view.View;
 
 import com.cmcc.hbb.android.phone.common_data.utils.KLog;
 import com.cmcc.hbb.android.phone.parents.aop.FastClickBlockAspect;
+import com.hx.hbb.phone.widget.MaterialDialog;
 
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Click listener that also opens the activity H5 page. It has its own instance and hash code, so
- * it is filtered separately from other listeners.
+ * Cancel handler of the cancel dialog. It only closes the dialog.
  */
-class ClassgroupHbbFragment$12 implements View.OnClickListener {
+class DeleteMomentCancelClickListener implements View.OnClickListener {
 
     private static org.aspectj.lang.JoinPoint.StaticPart joinPointStaticPart = null;
     //静态初始化块, 在类初始化时就触发
@@ -20,32 +20,33 @@ class ClassgroupHbbFragment$12 implements View.OnClickListener {
     }
     private static void initJoinPoints() {
         Factory factory = null;
-        factory = new Factory("ClassgroupHbbFragment.java", ClassgroupHbbFragment$12.class);
-        // Built once when the class loads. Every click on this listener shares this static part.
-        joinPointStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.classmoment.view.fragment.ClassgroupHbbFragment$12", "android.view.View", "v", "", "void"), 424);
+        factory = new Factory("ClassgroupHbbFragment.java", DeleteMomentCancelClickListener.class);
+        // Built once when the class loads and reused by every click on this listener.
+        joinPointStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.classmoment.view.fragment.DeleteMomentCancelClickListener", "android.view.View", "view", "", "void"), 504);
     }
 
-    final /* synthetic */ ClassgroupHbbFragment fragment;
+    final ClassgroupHbbFragment fragment;
+    final MaterialDialog dialog;
 
-    ClassgroupHbbFragment$12(ClassgroupHbbFragment classgroupHbbFragment) {
-        this.fragment = classgroupHbbFragment;
+    DeleteMomentCancelClickListener(ClassgroupHbbFragment fragment, MaterialDialog dialog) {
+        this.fragment = fragment;
+        this.dialog = dialog;
     }
 
     @Override
     public void onClick(View view) {
-        // The join point's "this" is this listener. Repeat detection therefore tracks the
-        // listener, not the View passed in.
+        // The join point's "this" is this listener. The fast-click check uses its hash code, not
+        // the View's.
         org.aspectj.lang.JoinPoint joinPoint = Factory.makeJP(joinPointStaticPart, this, this, view);
-        ClassgroupHbbFragment$12.onClickAdvice(this, view, joinPoint, FastClickBlockAspect.aspectOf(), (org.aspectj.lang.ProceedingJoinPoint) joinPoint);//切入点入口
+        DeleteMomentCancelClickListener.onClickAdvice(this, view, joinPoint, FastClickBlockAspect.aspectOf(), (org.aspectj.lang.ProceedingJoinPoint) joinPoint);//切入点入口
     }
 
 
     /**
-     * Drops a click when the last accepted click came from this same listener less than 1000 ms
-     * ago. Example: an accepted click at 2000 ms means a click at 2999 ms is dropped and one at
-     * 3000 ms runs.
+     * Same 1000 ms rule: a repeat click from this listener inside the window is dropped. Example:
+     * an accepted click at 100 ms means a click at 1099 ms is ignored and one at 1100 ms runs.
      */
-    private final static void onClickAdvice(final ClassgroupHbbFragment$12 classgroupHbbFragment$12, final View view, final org.aspectj.lang.JoinPoint joinPoint, FastClickBlockAspect fastClickBlockAspect, final org.aspectj.lang.ProceedingJoinPoint joinPoint2) {
+    private final static void onClickAdvice(final DeleteMomentCancelClickListener listener, final View view, final org.aspectj.lang.JoinPoint joinPoint, FastClickBlockAspect fastClickBlockAspect, final org.aspectj.lang.ProceedingJoinPoint joinPoint2) {
         //获取方法的调用对象
         int currentHashCode = joinPoint2.getThis().hashCode();
         // 每次点击判断:
@@ -55,26 +56,26 @@ class ClassgroupHbbFragment$12 implements View.OnClickListener {
         if (!FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$isAllowFastClick(fastClickBlockAspect)
                 && FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$mLastViewHashCode(fastClickBlockAspect) == currentHashCode
                 && System.currentTimeMillis() - FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$sLastClickTime(fastClickBlockAspect) < 1000) {
-            // A filtered click is only logged, and the stored time stays unchanged.
             KLog.d(FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$TAG(), "重复点击,已过滤");
             return;
         }
         // 更新为不允许再点击
         FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$isAllowFastClick(fastClickBlockAspect, false);
-        // The state is recorded before the body runs, so a body that fails still starts the 1000
-        // ms window.
+        // The hash code and time are stored before dismissing, so the window is measured from this
+        // accepted click.
         FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$mLastViewHashCode(fastClickBlockAspect, currentHashCode);
         FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$sLastClickTime(fastClickBlockAspect, System.currentTimeMillis());
-        // Exceptions from the body are printed and not rethrown.
+        // Any Throwable from dismissing is printed and swallowed.
         try {
-            ClassgroupHbbFragment$12.onClickBody(classgroupHbbFragment$12, view, joinPoint2);//切入点主体
+            DeleteMomentCancelClickListener.onClickBody(listener, view, joinPoint2);//切入点主体
         } catch (Throwable throwable) {
             throwable.printStackTrace();
         }
     }
 
-    private static final void onClickBody(ClassgroupHbbFragment$12 classgroupHbbFragment$12, View view, final org.aspectj.lang.JoinPoint joinPoint) {
-        classgroupHbbFragment$12.fragment.openActivityH5Page();
+    private static final void onClickBody(DeleteMomentCancelClickListener listener, View view, final org.aspectj.lang.JoinPoint joinPoint) {
+        listener.dialog.dismiss();
     }
+
 
 }

@@ -4,26 +4,17 @@ import android.view.View;
 
 import com.cmcc.hbb.android.phone.common_data.utils.KLog;
 import com.cmcc.hbb.android.phone.parents.aop.FastClickBlockAspect;
-import com.hx.hbb.phone.widget.MaterialDialog;
-import com.telvavex.hbb.domain.classmoment.models.CommentEntity;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * 删除评论确认
+ * 重试：显示加载中并刷新数据
  */
-class ClassgroupHbbFragment$16 implements View.OnClickListener {
-    /**
-     * Built once in the static initializer so every click reuses the same static part rather than
-     * rebuilding the method signature.
-     */
+class ErrorRetryClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
     final ClassgroupHbbFragment fragment;
-    final CommentEntity entity;
-    final int position;
-    final MaterialDialog dialog;
 
     static {
         ajc$preClinit();
@@ -31,17 +22,16 @@ class ClassgroupHbbFragment$16 implements View.OnClickListener {
 
     private static void ajc$preClinit() {
         Factory factory;
-        ajc$tjp_0 = (factory = new Factory("ClassgroupHbbFragment.java", ClassgroupHbbFragment$16.class))
+        // The static part is fixed at class load so each click only pays for makeJP.
+        ajc$tjp_0 = (factory = new Factory("ClassgroupHbbFragment.java", ErrorRetryClickListener.class))
                 .makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick",
-                "com.cmcc.hbb.android.phone.parents.classmoment.view.fragment.ClassgroupHbbFragment$16",
-                "android.view.View", "v", "", "void"), 521);
+                "com.cmcc.hbb.android.phone.parents.classmoment.view.fragment.ErrorRetryClickListener",
+                "android.view.View", "v", "", "void"), 241);
     }
 
     @Override
     public void onClick(View view) {
-        // A new join point is made per click; it carries this listener as the target that the
-        // filter keys on.
         JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, view);
         onClick_aroundBody1$advice(this, view, point, FastClickBlockAspect.aspectOf(), (ProceedingJoinPoint) point);
     }
@@ -49,14 +39,12 @@ class ClassgroupHbbFragment$16 implements View.OnClickListener {
     /**
      * 同一控件 1 秒内重复点击时过滤
      */
-    private static final void onClick_aroundBody1$advice(ClassgroupHbbFragment$16 listener, View view, JoinPoint point,
+    private static final void onClick_aroundBody1$advice(ErrorRetryClickListener listener, View view, JoinPoint point,
             FastClickBlockAspect aspect, ProceedingJoinPoint joinPoint) {
-        // The key is the listener's hash, not the view's, so repeat clicks count as duplicates
-        // only when they reach this same listener object.
+        // The listener object, not the clicked view, identifies the repeat.
         int hashCode = joinPoint.getThis().hashCode();
-        // A click is dropped only when fast clicks are not allowed, the last recorded hash
-        // matches, and less than 1000 ms have passed. For example, a second tap at 400 ms is
-        // dropped, and a tap at 1200 ms runs.
+        // A tap is skipped when fast clicks are disallowed, the hash matches the last one, and it
+        // is under 1000 ms. For example, a retry tapped twice within 600 ms refreshes once.
         if (!FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$isAllowFastClick(aspect)
                 && FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$mLastViewHashCode(aspect)
                 == hashCode && System.currentTimeMillis()
@@ -65,8 +53,8 @@ class ClassgroupHbbFragment$16 implements View.OnClickListener {
             KLog.d(FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$TAG(),
                     "\u91cd\u590d\u70b9\u51fb,\u5df2\u8fc7\u6ee4");
         } else {
-            // The allow flag is cleared and the hash and time are recorded before the body runs,
-            // so a body that throws still starts the 1 second window.
+            // The state is updated before running the retry, so a refresh that throws still blocks
+            // taps for the next second.
             FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$isAllowFastClick(aspect,
                     false);
             FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$mLastViewHashCode(aspect,
@@ -81,17 +69,13 @@ class ClassgroupHbbFragment$16 implements View.OnClickListener {
         }
     }
 
-    ClassgroupHbbFragment$16(ClassgroupHbbFragment fragment, CommentEntity entity, int position, MaterialDialog dialog) {
+    ErrorRetryClickListener(ClassgroupHbbFragment fragment) {
         this.fragment = fragment;
-        this.entity = entity;
-        this.position = position;
-        this.dialog = dialog;
     }
 
-    private static final void onClick_aroundBody0(ClassgroupHbbFragment$16 listener, View view, JoinPoint point) {
-        // Callback code 9 with the list position ties the result back to the deleted row. The
-        // request is sent before the dialog closes.
-        listener.fragment.mPresenter.delComments(listener.entity.get_id(), listener.fragment.new OptGroupCallback(9, listener.position));
-        listener.dialog.dismiss();
+    private static final void onClick_aroundBody0(ErrorRetryClickListener listener, View view, JoinPoint point) {
+        // The loading state is shown first so the layout changes before the refresh begins.
+        listener.fragment.elayout.showLoading();
+        listener.fragment.refreshData();
     }
 }

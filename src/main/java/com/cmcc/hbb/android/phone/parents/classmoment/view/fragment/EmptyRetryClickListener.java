@@ -4,23 +4,17 @@ import android.view.View;
 
 import com.cmcc.hbb.android.phone.common_data.utils.KLog;
 import com.cmcc.hbb.android.phone.parents.aop.FastClickBlockAspect;
-import com.hx.hbb.phone.widget.MaterialDialog;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * 取消删除评论，关闭对话框
+ * 重试：显示加载中并刷新数据
  */
-class ClassgroupHbbFragment$17 implements View.OnClickListener {
-    /**
-     * Set in the static block before any click can run, since onClick passes it straight to
-     * Factory.makeJP.
-     */
+class EmptyRetryClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
     final ClassgroupHbbFragment fragment;
-    final MaterialDialog dialog;
 
     static {
         ajc$preClinit();
@@ -28,16 +22,16 @@ class ClassgroupHbbFragment$17 implements View.OnClickListener {
 
     private static void ajc$preClinit() {
         Factory factory;
-        ajc$tjp_0 = (factory = new Factory("ClassgroupHbbFragment.java", ClassgroupHbbFragment$17.class))
+        // The static part is assigned at class load, before any onClick can call makeJP.
+        ajc$tjp_0 = (factory = new Factory("ClassgroupHbbFragment.java", EmptyRetryClickListener.class))
                 .makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick",
-                "com.cmcc.hbb.android.phone.parents.classmoment.view.fragment.ClassgroupHbbFragment$17",
-                "android.view.View", "view", "", "void"), 529);
+                "com.cmcc.hbb.android.phone.parents.classmoment.view.fragment.EmptyRetryClickListener",
+                "android.view.View", "v", "", "void"), 248);
     }
 
     @Override
     public void onClick(View view) {
-        // The join point's "this" is the listener, which the filter below hashes.
         JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, view);
         onClick_aroundBody1$advice(this, view, point, FastClickBlockAspect.aspectOf(), (ProceedingJoinPoint) point);
     }
@@ -45,13 +39,13 @@ class ClassgroupHbbFragment$17 implements View.OnClickListener {
     /**
      * 同一控件 1 秒内重复点击时过滤
      */
-    private static final void onClick_aroundBody1$advice(ClassgroupHbbFragment$17 listener, View view, JoinPoint point,
+    private static final void onClick_aroundBody1$advice(EmptyRetryClickListener listener, View view, JoinPoint point,
             FastClickBlockAspect aspect, ProceedingJoinPoint joinPoint) {
-        // Hashing the listener means the cancel and confirm buttons keep separate keys. A click on
-        // the other one is not filtered.
+        // Keyed on this listener's hash, so this retry and any other retry listener do not filter
+        // each other.
         int hashCode = joinPoint.getThis().hashCode();
-        // Only the same listener within 1000 ms, with fast clicks disallowed, is dropped. For
-        // example, a tap 300 ms after a counted tap is skipped, but one 1500 ms later is not.
+        // Dropped only when fast clicks are off, the hash matches, and under 1000 ms have elapsed.
+        // For example, a tap 999 ms later is dropped and one 1000 ms later runs.
         if (!FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$isAllowFastClick(aspect)
                 && FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$mLastViewHashCode(aspect)
                 == hashCode && System.currentTimeMillis()
@@ -60,7 +54,7 @@ class ClassgroupHbbFragment$17 implements View.OnClickListener {
             KLog.d(FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$TAG(),
                     "\u91cd\u590d\u70b9\u51fb,\u5df2\u8fc7\u6ee4");
         } else {
-            // Recording happens before the body, so even a failing dismiss resets the window.
+            // Recorded before the body, so the window starts even if the refresh fails.
             FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$isAllowFastClick(aspect,
                     false);
             FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$mLastViewHashCode(aspect,
@@ -75,15 +69,14 @@ class ClassgroupHbbFragment$17 implements View.OnClickListener {
         }
     }
 
-    ClassgroupHbbFragment$17(ClassgroupHbbFragment fragment, MaterialDialog dialog) {
+    EmptyRetryClickListener(ClassgroupHbbFragment fragment) {
         this.fragment = fragment;
-        this.dialog = dialog;
     }
 
-    /**
-     * Only closes the dialog. Nothing is sent to the presenter.
-     */
-    private static final void onClick_aroundBody0(ClassgroupHbbFragment$17 listener, View view, JoinPoint point) {
-        listener.dialog.dismiss();
+    private static final void onClick_aroundBody0(EmptyRetryClickListener listener, View view, JoinPoint point) {
+        // Loading is shown before refreshData so the user sees the pending state during the
+        // request.
+        listener.fragment.elayout.showLoading();
+        listener.fragment.refreshData();
     }
 }

@@ -18,7 +18,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Click listener that opens the upload manager with the current upload progress entries, newest
  * first, serialized as JSON.
  */
-class ClassgroupHbbFragment$13 implements View.OnClickListener {
+class UploadTipsClickListener implements View.OnClickListener {
 
     private static org.aspectj.lang.JoinPoint.StaticPart joinPointStaticPart = null;
     //静态初始化块, 在类初始化时就触发
@@ -27,15 +27,15 @@ class ClassgroupHbbFragment$13 implements View.OnClickListener {
     }
     private static void initJoinPoints() {
         Factory factory = null;
-        factory = new Factory("ClassgroupHbbFragment.java", ClassgroupHbbFragment$13.class);
+        factory = new Factory("ClassgroupHbbFragment.java", UploadTipsClickListener.class);
         // Created once when the class loads and reused by every click.
-        joinPointStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.classmoment.view.fragment.ClassgroupHbbFragment$13", "android.view.View", "v", "", "void"), 431);
+        joinPointStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.classmoment.view.fragment.UploadTipsClickListener", "android.view.View", "v", "", "void"), 431);
     }
 
-    final /* synthetic */ ClassgroupHbbFragment fragment;
+    final ClassgroupHbbFragment fragment;
 
-    ClassgroupHbbFragment$13(ClassgroupHbbFragment classgroupHbbFragment) {
-        this.fragment = classgroupHbbFragment;
+    UploadTipsClickListener(ClassgroupHbbFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
@@ -43,7 +43,7 @@ class ClassgroupHbbFragment$13 implements View.OnClickListener {
         // The join point's "this" is this listener. That is the object whose hash code the
         // fast-click check compares.
         org.aspectj.lang.JoinPoint joinPoint = Factory.makeJP(joinPointStaticPart, this, this, v);
-        ClassgroupHbbFragment$13.onClickAdvice(this, v, joinPoint, FastClickBlockAspect.aspectOf(), (org.aspectj.lang.ProceedingJoinPoint) joinPoint);//切入点入口
+        UploadTipsClickListener.onClickAdvice(this, v, joinPoint, FastClickBlockAspect.aspectOf(), (org.aspectj.lang.ProceedingJoinPoint) joinPoint);//切入点入口
     }
 
 
@@ -51,7 +51,7 @@ class ClassgroupHbbFragment$13 implements View.OnClickListener {
      * Same fast-click rule: the same listener clicking within 1000 ms of its last accepted click
      * is dropped. Example: an accepted click at 10000 ms means a click at 10500 ms is ignored.
      */
-    private final static void onClickAdvice(final ClassgroupHbbFragment$13 classgroupHbbFragment$13, final View view, final org.aspectj.lang.JoinPoint joinPoint, FastClickBlockAspect fastClickBlockAspect, final org.aspectj.lang.ProceedingJoinPoint joinPoint2) {
+    private final static void onClickAdvice(final UploadTipsClickListener listener, final View view, final org.aspectj.lang.JoinPoint joinPoint, FastClickBlockAspect fastClickBlockAspect, final org.aspectj.lang.ProceedingJoinPoint joinPoint2) {
         //获取方法的调用对象
         int currentHashCode = joinPoint2.getThis().hashCode();
         // 每次点击判断:
@@ -72,24 +72,24 @@ class ClassgroupHbbFragment$13 implements View.OnClickListener {
         FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$sLastClickTime(fastClickBlockAspect, System.currentTimeMillis());
         // Throwables from building or launching the screen are printed and swallowed.
         try {
-            ClassgroupHbbFragment$13.onClickBody(classgroupHbbFragment$13, view, joinPoint2);//切入点主体
+            UploadTipsClickListener.onClickBody(listener, view, joinPoint2);//切入点主体
         } catch (Throwable throwable) {
             throwable.printStackTrace();
         }
     }
 
-    private static final void onClickBody(ClassgroupHbbFragment$13 classgroupHbbFragment$13, View view, final org.aspectj.lang.JoinPoint joinPoint) {
+    private static final void onClickBody(UploadTipsClickListener listener, View view, final org.aspectj.lang.JoinPoint joinPoint) {
         // The values are copied into a separate list so that sorting never reorders or changes
         // mProgressDatas.
         List<UploadProgressEvent> temp = new ArrayList();
-        for (UploadProgressEvent entity : classgroupHbbFragment$13.fragment.mProgressDatas.values()) {
+        for (UploadProgressEvent entity : listener.fragment.mProgressDatas.values()) {
             temp.add(entity);
         }
         // The list is sorted before serializing, so the JSON carries newest-first order to the
         // opened screen.
-        Collections.sort(temp, new ClassgroupHbbFragment$13$1(classgroupHbbFragment$13));
+        Collections.sort(temp, new UploadNewestFirstComparator(listener));
         String datas = JsonParser.toJson(temp);
-        UploadMangerActivity.showActivity(classgroupHbbFragment$13.fragment.getActivity(), 2, datas);
+        UploadMangerActivity.showActivity(listener.fragment.getActivity(), 2, datas);
     }
 
 }

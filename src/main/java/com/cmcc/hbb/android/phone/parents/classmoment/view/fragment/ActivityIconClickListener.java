@@ -11,7 +11,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Click listener that opens the activity H5 page. Repeated clicks are filtered by
  * FastClickBlockAspect before the page opens.
  */
-class ClassgroupHbbFragment$10 implements View.OnClickListener {
+class ActivityIconClickListener implements View.OnClickListener {
 
     private static org.aspectj.lang.JoinPoint.StaticPart joinPointStaticPart = null;
     //静态初始化块, 在类初始化时就触发
@@ -20,16 +20,16 @@ class ClassgroupHbbFragment$10 implements View.OnClickListener {
     }
     private static void initJoinPoints() {
         Factory factory = null;
-        factory = new Factory("ClassgroupHbbFragment.java", ClassgroupHbbFragment$10.class);
+        factory = new Factory("ClassgroupHbbFragment.java", ActivityIconClickListener.class);
         // Built once when the class loads and shared by every click. Each onClick reuses it and
         // only creates the per-call join point.
-        joinPointStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.classmoment.view.fragment.ClassgroupHbbFragment$10", "android.view.View", "v", "", "void"), 402);
+        joinPointStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.classmoment.view.fragment.ActivityIconClickListener", "android.view.View", "v", "", "void"), 402);
     }
 
-    final /* synthetic */ ClassgroupHbbFragment fragment;
+    final ClassgroupHbbFragment fragment;
 
-    ClassgroupHbbFragment$10(ClassgroupHbbFragment classgroupHbbFragment) {
-        this.fragment = classgroupHbbFragment;
+    ActivityIconClickListener(ClassgroupHbbFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
@@ -37,7 +37,7 @@ class ClassgroupHbbFragment$10 implements View.OnClickListener {
         // The join point's "this" is this listener. The advice keys repeat detection on the
         // listener's hash code, not on the clicked View.
         org.aspectj.lang.JoinPoint joinPoint = Factory.makeJP(joinPointStaticPart, this, this, v);
-        ClassgroupHbbFragment$10.onClickAdvice(this, v, joinPoint, FastClickBlockAspect.aspectOf(), (org.aspectj.lang.ProceedingJoinPoint) joinPoint);//切入点入口
+        ActivityIconClickListener.onClickAdvice(this, v, joinPoint, FastClickBlockAspect.aspectOf(), (org.aspectj.lang.ProceedingJoinPoint) joinPoint);//切入点入口
     }
 
 
@@ -46,7 +46,7 @@ class ClassgroupHbbFragment$10 implements View.OnClickListener {
      * second click at 5800 ms is dropped (800 < 1000), while one at 6000 ms passes (1000 is not <
      * 1000).
      */
-    private final static void onClickAdvice(final ClassgroupHbbFragment$10 classgroupHbbFragment$10, final View view, final org.aspectj.lang.JoinPoint joinPoint, FastClickBlockAspect fastClickBlockAspect, final org.aspectj.lang.ProceedingJoinPoint joinPoint2) {
+    private final static void onClickAdvice(final ActivityIconClickListener listener, final View view, final org.aspectj.lang.JoinPoint joinPoint, FastClickBlockAspect fastClickBlockAspect, final org.aspectj.lang.ProceedingJoinPoint joinPoint2) {
         //获取方法的调用对象
         int currentHashCode = joinPoint2.getThis().hashCode();
         // 每次点击判断:
@@ -70,14 +70,14 @@ class ClassgroupHbbFragment$10 implements View.OnClickListener {
         // Any Throwable from the body is printed and swallowed, so onClick never throws back to
         // the View.
         try {
-            ClassgroupHbbFragment$10.onClickBody(classgroupHbbFragment$10, view, joinPoint2);//切入点主体
+            ActivityIconClickListener.onClickBody(listener, view, joinPoint2);//切入点主体
         } catch (Throwable throwable) {
             throwable.printStackTrace();
         }
     }
 
-    private static final void onClickBody(ClassgroupHbbFragment$10 classgroupHbbFragment$10, View view, final org.aspectj.lang.JoinPoint joinPoint) {
-        classgroupHbbFragment$10.fragment.openActivityH5Page();
+    private static final void onClickBody(ActivityIconClickListener listener, View view, final org.aspectj.lang.JoinPoint joinPoint) {
+        listener.fragment.openActivityH5Page();
     }
 
 }

@@ -7,11 +7,11 @@ import java.util.Comparator;
 /**
  * Orders upload events by entity created_at, largest value first.
  */
-class ClassgroupHbbFragment$13$1 implements Comparator<UploadProgressEvent> {
-    final /* synthetic */ ClassgroupHbbFragment$13 this$1;
+class UploadNewestFirstComparator implements Comparator<UploadProgressEvent> {
+    final UploadTipsClickListener listener;
 
-    ClassgroupHbbFragment$13$1(ClassgroupHbbFragment$13 classgroupHbbFragment$13) {
-        this.this$1 = classgroupHbbFragment$13;
+    UploadNewestFirstComparator(UploadTipsClickListener listener) {
+        this.listener = listener;
     }
 
     public int compare(UploadProgressEvent o1, UploadProgressEvent o2) {

@@ -14,7 +14,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Confirm handler of the delete dialog. It removes one moment, either a local unsent one or one
  * already on the server.
  */
-class ClassgroupHbbFragment$14 implements View.OnClickListener {
+class DeleteMomentConfirmClickListener implements View.OnClickListener {
 
     private static org.aspectj.lang.JoinPoint.StaticPart joinPointStaticPart = null;
     //静态初始化块, 在类初始化时就触发
@@ -23,25 +23,25 @@ class ClassgroupHbbFragment$14 implements View.OnClickListener {
     }
     private static void initJoinPoints() {
         Factory factory = null;
-        factory = new Factory("ClassgroupHbbFragment.java", ClassgroupHbbFragment$14.class);
+        factory = new Factory("ClassgroupHbbFragment.java", DeleteMomentConfirmClickListener.class);
         // Built once when the class loads and shared by every delete click.
-        joinPointStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.classmoment.view.fragment.ClassgroupHbbFragment$14", "android.view.View", "view", "", "void"), 484);
+        joinPointStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.classmoment.view.fragment.DeleteMomentConfirmClickListener", "android.view.View", "view", "", "void"), 484);
     }
 
-    final /* synthetic */ ClassgroupHbbFragment this$0;
-    final /* synthetic */ MomentEntity val$_entity;
-    final /* synthetic */ int val$_position;
+    final ClassgroupHbbFragment fragment;
+    final MomentEntity entity;
+    final int position;
     /**
      * The dialog, entity and list position are captured when the listener is built. Each click
      * acts on that same moment and position.
      */
-    final /* synthetic */ MaterialDialog val$delDialog;
+    final MaterialDialog dialog;
 
-    ClassgroupHbbFragment$14(ClassgroupHbbFragment classgroupHbbFragment, MaterialDialog materialDialog, MomentEntity momentEntity, int i) {
-        this.this$0 = classgroupHbbFragment;
-        this.val$delDialog = materialDialog;
-        this.val$_entity = momentEntity;
-        this.val$_position = i;
+    DeleteMomentConfirmClickListener(ClassgroupHbbFragment fragment, MaterialDialog dialog, MomentEntity entity, int position) {
+        this.fragment = fragment;
+        this.dialog = dialog;
+        this.entity = entity;
+        this.position = position;
     }
 
     @Override
@@ -49,7 +49,7 @@ class ClassgroupHbbFragment$14 implements View.OnClickListener {
         // The join point's "this" is this listener. The fast-click check tracks this listener
         // instance.
         org.aspectj.lang.JoinPoint joinPoint = Factory.makeJP(joinPointStaticPart, this, this, view);
-        ClassgroupHbbFragment$14.onClickAdvice(this, view, joinPoint, FastClickBlockAspect.aspectOf(), (org.aspectj.lang.ProceedingJoinPoint) joinPoint);//切入点入口
+        DeleteMomentConfirmClickListener.onClickAdvice(this, view, joinPoint, FastClickBlockAspect.aspectOf(), (org.aspectj.lang.ProceedingJoinPoint) joinPoint);//切入点入口
     }
 
 
@@ -58,7 +58,7 @@ class ClassgroupHbbFragment$14 implements View.OnClickListener {
      * This stops a double tap sending two deletes. Example: an accepted tap at 0 ms means a tap at
      * 400 ms is ignored.
      */
-    private final static void onClickAdvice(final ClassgroupHbbFragment$14 classgroupHbbFragment$14, final View view, final org.aspectj.lang.JoinPoint joinPoint, FastClickBlockAspect fastClickBlockAspect, final org.aspectj.lang.ProceedingJoinPoint joinPoint2) {
+    private final static void onClickAdvice(final DeleteMomentConfirmClickListener listener, final View view, final org.aspectj.lang.JoinPoint joinPoint, FastClickBlockAspect fastClickBlockAspect, final org.aspectj.lang.ProceedingJoinPoint joinPoint2) {
         //获取方法的调用对象
         int currentHashCode = joinPoint2.getThis().hashCode();
         // 每次点击判断:
@@ -79,27 +79,27 @@ class ClassgroupHbbFragment$14 implements View.OnClickListener {
         FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$sLastClickTime(fastClickBlockAspect, System.currentTimeMillis());
         // Errors from the delete are printed and not rethrown to the View.
         try {
-            ClassgroupHbbFragment$14.onClickBody(classgroupHbbFragment$14, view, joinPoint2);//切入点主体
+            DeleteMomentConfirmClickListener.onClickBody(listener, view, joinPoint2);//切入点主体
         } catch (Throwable throwable) {
             throwable.printStackTrace();
         }
     }
 
-    private static final void onClickBody(ClassgroupHbbFragment$14 classgroupHbbFragment$14, View view, final org.aspectj.lang.JoinPoint joinPoint) {
+    private static final void onClickBody(DeleteMomentConfirmClickListener listener, View view, final org.aspectj.lang.JoinPoint joinPoint) {
         // The dialog is dismissed first, on both branches, before any delete is issued.
-        classgroupHbbFragment$14.val$delDialog.dismiss();
+        listener.dialog.dismiss();
         // An empty moment id marks a moment that was never sent. It is deleted by its local _id
         // instead of on the server.
-        if (TextUtils.isEmpty(classgroupHbbFragment$14.val$_entity.getMoment_id())) {//本地未发送的班级圈
-            long _id = classgroupHbbFragment$14.val$_entity.get_id();
-            classgroupHbbFragment$14.this$0.mPresenter.delUncompleteData(_id, classgroupHbbFragment$14.this$0.new OptGroupCallback(1, classgroupHbbFragment$14.val$_position));
+        if (TextUtils.isEmpty(listener.entity.getMoment_id())) {//本地未发送的班级圈
+            long _id = listener.entity.get_id();
+            listener.fragment.mPresenter.delUncompleteData(_id, listener.fragment.new OptGroupCallback(1, listener.position));
             // The local entry is also dropped from the upload progress map, and the tips are
             // refreshed so the count matches.
-            classgroupHbbFragment$14.this$0.mProgressDatas.remove(_id);
-            classgroupHbbFragment$14.this$0.changeUploadTips();
+            listener.fragment.mProgressDatas.remove(_id);
+            listener.fragment.changeUploadTips();
         } else {//已发送
             // Both branches pass the same callback code 1 and the captured position.
-            classgroupHbbFragment$14.this$0.mPresenter.deleteClassGroup(classgroupHbbFragment$14.val$_entity.getMoment_id(), classgroupHbbFragment$14.this$0.new OptGroupCallback(1, classgroupHbbFragment$14.val$_position));
+            listener.fragment.mPresenter.deleteClassGroup(listener.entity.getMoment_id(), listener.fragment.new OptGroupCallback(1, listener.position));
         }
     }
 
