@@ -165,7 +165,7 @@ public class ClassGroupInfoAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 final MomentEntity.RelationHomeActivity relationHomeActivity = groupInfo.getRelationHomeActivity();
                 headerHolder.info_fromactivity.setVisibility(View.VISIBLE);
                 if ("1".equals(relationHomeActivity.getType())) {
-                    headerHolder.info_fromactivity.setOnClickListener(new ClassGroupInfoAdapter$1(this, relationHomeActivity));
+                    headerHolder.info_fromactivity.setOnClickListener(new RelationActivityClickListener(this, relationHomeActivity));
                 }
             } else {
                 headerHolder.info_fromactivity.setVisibility(View.GONE);
@@ -181,7 +181,7 @@ public class ClassGroupInfoAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             //显示删除按钮
             if (groupInfo.getIs_owner()) {
                 headerHolder.delete.setVisibility(View.VISIBLE);
-                headerHolder.delete.setOnClickListener(new ClassGroupInfoAdapter$2(this));
+                headerHolder.delete.setOnClickListener(new DeleteMomentClickListener(this));
             } else {
                 headerHolder.delete.setVisibility(View.GONE);
             }
@@ -204,7 +204,7 @@ public class ClassGroupInfoAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             } else {
                 headerHolder.like.setEnabled(true);
             }
-            headerHolder.like.setOnClickListener(new ClassGroupInfoAdapter$4(this, headerHolder));
+            headerHolder.like.setOnClickListener(new LikeClickListener(this, headerHolder));
         } else if (getItemViewType(position) == LIKE) {
             LikeViewHolder likeViewHolder = (LikeViewHolder) holder;
             // Clears the text first so a recycled holder never shows a previous moment's names.

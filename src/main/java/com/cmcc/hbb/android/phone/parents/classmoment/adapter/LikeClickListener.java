@@ -2,23 +2,35 @@ package com.cmcc.hbb.android.phone.parents.classmoment.adapter;
 
 import android.view.View;
 
+import com.cmcc.hbb.android.phone.common_data.ParentConstant;
+import com.cmcc.hbb.android.phone.common_data.constant.GlobalConstants;
+
 import com.cmcc.hbb.android.phone.common_data.utils.KLog;
 import com.cmcc.hbb.android.phone.parents.aop.FastClickBlockAspect;
+import com.telvavex.hbb.android.common.utils.NetworkUtils;
+import com.telvavex.hbb.domain.classmoment.models.MomentEntity;
+import com.telvavex.hbb.domain.classmoment.models.ThumbupEntity;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
+import java.util.ArrayList;
+import java.util.Date;
+
 /**
- * Click handler for the header's delete button. It is filtered for repeat clicks in the same way
- * as the activity link.
+ * Click handler for the header's like button: likes the moment once, showing the like at once and
+ * sending it through the presenter. Repeat clicks are filtered like the delete button's.
  */
-class ClassGroupInfoAdapter$2 implements View.OnClickListener {
+class LikeClickListener implements View.OnClickListener {
     final  ClassGroupInfoAdapter adapter;
     private  static JoinPoint.StaticPart ajc$tjp_0;
 
-    ClassGroupInfoAdapter$2(ClassGroupInfoAdapter classGroupInfoAdapter) {
-        this.adapter = classGroupInfoAdapter;
+    final ClassGroupInfoAdapter.HeaderViewHolder holder;
+
+    LikeClickListener(ClassGroupInfoAdapter adapter, ClassGroupInfoAdapter.HeaderViewHolder holder) {
+        this.adapter = adapter;
+        this.holder = holder;
     }
 
     
@@ -30,7 +42,7 @@ class ClassGroupInfoAdapter$2 implements View.OnClickListener {
         onClick_aroundBody1$advice(this, view, joinPoint, FastClickBlockAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
-    private static final  void onClick_aroundBody1$advice(ClassGroupInfoAdapter$2 classGroupInfoAdapter$2, View view, JoinPoint jp, FastClickBlockAspect inst, ProceedingJoinPoint pjp) {
+    private static final  void onClick_aroundBody1$advice(LikeClickListener listener, View view, JoinPoint jp, FastClickBlockAspect inst, ProceedingJoinPoint pjp) {
         FastClickBlockAspect aspectOf = inst;
         // The listener instance's hash is the click source. A click from another view is always
         // let through.
@@ -44,7 +56,7 @@ class ClassGroupInfoAdapter$2 implements View.OnClickListener {
             FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$mLastViewHashCode(aspectOf, productCode);
             FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$sLastClickTime(aspectOf, System.currentTimeMillis());
             try {
-                onClick_aroundBody0(classGroupInfoAdapter$2, view, pjp);
+                onClick_aroundBody0(listener, view, pjp);
             } catch (Throwable th) {
                 th.printStackTrace();
             }
@@ -58,13 +70,29 @@ class ClassGroupInfoAdapter$2 implements View.OnClickListener {
     }
 
     /**
-     * Does nothing when no listener is set. Otherwise it passes the current moment's id, read at
-     * click time from the adapter's groupInfo.
+     * A moment already liked, or no network, leaves the click without effect.
      */
-    private static final  void onClick_aroundBody0(ClassGroupInfoAdapter$2 classGroupInfoAdapter$2, View view, JoinPoint jp) {
-        if (classGroupInfoAdapter$2.adapter.onItemOptionClickListener != null) {
-            classGroupInfoAdapter$2.adapter.onItemOptionClickListener.onDeleteClick(classGroupInfoAdapter$2.adapter.groupInfo.getMoment_id());
+    private static final  void onClick_aroundBody0(LikeClickListener listener, View view, JoinPoint jp) {
+        ClassGroupInfoAdapter adapter = listener.adapter;
+        MomentEntity groupInfo = adapter.groupInfo;
+        if (groupInfo == null || listener.holder.like.isSelected()
+                || !NetworkUtils.isNetworkAvailable(adapter.context)) {
+            return;
         }
+        ThumbupEntity entity = new ThumbupEntity();
+        entity.setThumbup_id("");
+        entity.setCreated_at(new Date(System.currentTimeMillis()));
+        entity.setUser_id(ParentConstant.currentActiveStudent.getUser_id());
+        entity.setUser_display_name(ParentConstant.currentActiveStudent.getUser_display_name());
+        entity.setUser_avatar(ParentConstant.currentActiveStudent.getUser_avatar());
+        if (groupInfo.getThumbups() == null) {
+            groupInfo.setThumbups(new ArrayList<ThumbupEntity>());
+        }
+        groupInfo.getThumbups().add(entity);
+        groupInfo.setAlready_thumbup(true);
+        adapter.notifyDataSetChanged();
+        adapter.presenter.add_thumbup(groupInfo.getMoment_id(), entity.getUser_display_name(), entity.getUser_avatar(),
+                entity.getUser_id(), GlobalConstants.schoolId);
     }
 
     
@@ -72,7 +100,7 @@ class ClassGroupInfoAdapter$2 implements View.OnClickListener {
      * Builds the join-point description once, when the class loads, for use by every later click.
      */
     private  static  void ajc$preClinit() {
-        Factory factory = new Factory("ClassGroupInfoAdapter.java", ClassGroupInfoAdapter$2.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.classmoment.adapter.ClassGroupInfoAdapter$2", "android.view.View", "view", "", "void"), 162);
+        Factory factory = new Factory("ClassGroupInfoAdapter.java", LikeClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.classmoment.adapter.LikeClickListener", "android.view.View", "view", "", "void"), 162);
     }
 }

@@ -1,29 +1,24 @@
 package com.cmcc.hbb.android.phone.parents.classmoment.adapter;
 
-import android.content.Intent;
 import android.view.View;
 
 import com.cmcc.hbb.android.phone.common_data.utils.KLog;
 import com.cmcc.hbb.android.phone.parents.aop.FastClickBlockAspect;
-import com.cmcc.hbb.android.phone.parents.familyactivities.view.activity.FamilyDetailsActivity;
-import com.telvavex.hbb.domain.classmoment.models.MomentEntity;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Click handler for the related-activity link. Each click first passes through the
- * FastClickBlockAspect repeat-click filter.
+ * Click handler for the header's delete button. It is filtered for repeat clicks in the same way
+ * as the activity link.
  */
-class ClassGroupInfoAdapter$1 implements View.OnClickListener {
+class DeleteMomentClickListener implements View.OnClickListener {
     final  ClassGroupInfoAdapter adapter;
-    final  MomentEntity.RelationHomeActivity homeActivity;
     private  static JoinPoint.StaticPart ajc$tjp_0;
 
-    ClassGroupInfoAdapter$1(ClassGroupInfoAdapter adapter, MomentEntity.RelationHomeActivity relationHomeActivity) {
+    DeleteMomentClickListener(ClassGroupInfoAdapter adapter) {
         this.adapter = adapter;
-        this.homeActivity = relationHomeActivity;
     }
 
     
@@ -35,21 +30,21 @@ class ClassGroupInfoAdapter$1 implements View.OnClickListener {
         onClick_aroundBody1$advice(this, view, joinPoint, FastClickBlockAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
-    private static final  void onClick_aroundBody1$advice(ClassGroupInfoAdapter$1 classGroupInfoAdapter$1, View view, JoinPoint jp, FastClickBlockAspect inst, ProceedingJoinPoint pjp) {
+    private static final  void onClick_aroundBody1$advice(DeleteMomentClickListener listener, View view, JoinPoint jp, FastClickBlockAspect inst, ProceedingJoinPoint pjp) {
         FastClickBlockAspect aspectOf = inst;
-        // The listener instance's hash identifies the click source, so two different buttons are
-        // never treated as repeats of each other.
+        // The listener instance's hash is the click source. A click from another view is always
+        // let through.
         int productCode = pjp.getThis().hashCode();
-        // The click is let through if fast clicks are allowed, if it comes from a different
-        // source, or if at least 1000 ms have passed since the last accepted click.
+        // The click is let through if the allow flag is set, if the source differs from the last
+        // one, or if at least 1000 ms have passed since the last accepted click.
         if (FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$isAllowFastClick(aspectOf) || FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$mLastViewHashCode(aspectOf) != productCode || System.currentTimeMillis() - FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$sLastClickTime(aspectOf) >= 1000) {
-            // Records this click and turns the allow flag back off. Later taps on the same source
-            // within 1000 ms are then dropped.
+            // Saves this source and time and clears the allow flag. Only this branch updates them,
+            // so dropped clicks do not extend the window.
             FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$isAllowFastClick(aspectOf, false);
             FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$mLastViewHashCode(aspectOf, productCode);
             FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$sLastClickTime(aspectOf, System.currentTimeMillis());
             try {
-                onClick_aroundBody0(classGroupInfoAdapter$1, view, pjp);
+                onClick_aroundBody0(listener, view, pjp);
             } catch (Throwable th) {
                 th.printStackTrace();
             }
@@ -63,13 +58,13 @@ class ClassGroupInfoAdapter$1 implements View.OnClickListener {
     }
 
     /**
-     * Opens the family activity details screen for the linked activity id, under the extra key
-     * "family_activity_id".
+     * Does nothing when no listener is set. Otherwise it passes the current moment's id, read at
+     * click time from the adapter's groupInfo.
      */
-    private static final  void onClick_aroundBody0(ClassGroupInfoAdapter$1 classGroupInfoAdapter$1, View view, JoinPoint jp) {
-        Intent intent = new Intent(classGroupInfoAdapter$1.adapter.context, FamilyDetailsActivity.class);
-        intent.putExtra("family_activity_id", classGroupInfoAdapter$1.homeActivity.getId());
-        classGroupInfoAdapter$1.adapter.context.startActivity(intent);
+    private static final  void onClick_aroundBody0(DeleteMomentClickListener listener, View view, JoinPoint jp) {
+        if (listener.adapter.onItemOptionClickListener != null) {
+            listener.adapter.onItemOptionClickListener.onDeleteClick(listener.adapter.groupInfo.getMoment_id());
+        }
     }
 
     
@@ -77,7 +72,7 @@ class ClassGroupInfoAdapter$1 implements View.OnClickListener {
      * Builds the join-point description once, when the class loads, for use by every later click.
      */
     private  static  void ajc$preClinit() {
-        Factory factory = new Factory("ClassGroupInfoAdapter.java", ClassGroupInfoAdapter$1.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.classmoment.adapter.ClassGroupInfoAdapter$1", "android.view.View", "view", "", "void"), 138);
+        Factory factory = new Factory("ClassGroupInfoAdapter.java", DeleteMomentClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.classmoment.adapter.DeleteMomentClickListener", "android.view.View", "view", "", "void"), 162);
     }
 }
