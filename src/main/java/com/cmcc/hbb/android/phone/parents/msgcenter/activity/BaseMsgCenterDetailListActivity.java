@@ -101,7 +101,7 @@ public abstract class BaseMsgCenterDetailListActivity extends BaseParentsActivit
         });
         // Reload trigger from the empty layout; the button itself is hidden in initViews, so it
         // only fires if a subclass shows it again.
-        mEmptyLayout.setEmptyButtonClickListener(new BaseMsgCenterDetailListActivity$2(this));
+        mEmptyLayout.setEmptyButtonClickListener(new DetailListEmptyClickListener(this));
         mAdapter.setOnItemOptListener(new LoadMoreBaseAdapter.OnItemOptListener<MsgCenterEntity>() {
             @Override
             public void onOpt(View convertView, MsgCenterEntity entity, int type, int position) {
@@ -138,9 +138,9 @@ public abstract class BaseMsgCenterDetailListActivity extends BaseParentsActivit
         final MaterialDialog materialDialog = new MaterialDialog(this);
         materialDialog.setMessage(getString(R.string.dialog_delete_confirm))
                 .setPositiveButton(getString(R.string.btn_ok),
-                        new BaseMsgCenterDetailListActivity$5(this, materialDialog, itemId, position))
+                        new DeleteItemConfirmClickListener(this, materialDialog, itemId, position))
                 .setNegativeButton(getString(R.string.btn_cancel),
-                        new BaseMsgCenterDetailListActivity$4(this, materialDialog))
+                        new DeleteItemCancelClickListener(this, materialDialog))
                 .show();
     }
 

@@ -13,7 +13,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Click handler for the empty layout button, woven with the fast-click guard before the real body
  * runs.
  */
-class BaseMsgCenterDetailListActivity$2 implements View.OnClickListener {
+class DetailListEmptyClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart clickJoinPoint = null;
     final BaseMsgCenterDetailListActivity activity;
 
@@ -22,16 +22,16 @@ class BaseMsgCenterDetailListActivity$2 implements View.OnClickListener {
         initJoinPoints();
     }
 
-    BaseMsgCenterDetailListActivity$2(BaseMsgCenterDetailListActivity activity) {
+    DetailListEmptyClickListener(BaseMsgCenterDetailListActivity activity) {
         this.activity = activity;
     }
 
     private static void initJoinPoints() {
         Factory factory = new Factory("BaseMsgCenterDetailListActivity.java",
-                BaseMsgCenterDetailListActivity$2.class);
+                DetailListEmptyClickListener.class);
         clickJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick",
-                        "com.cmcc.hbb.android.phone.parents.msgcenter.activity.BaseMsgCenterDetailListActivity$2",
+                        "com.cmcc.hbb.android.phone.parents.msgcenter.activity.DetailListEmptyClickListener",
                         "android.view.View", "v", "", "void"), 79);
     }
 
@@ -42,7 +42,7 @@ class BaseMsgCenterDetailListActivity$2 implements View.OnClickListener {
     }
 
     // 同一控件一秒内的重复点击被忽略
-    private static final void onClickAdvice(BaseMsgCenterDetailListActivity$2 listener, View v,
+    private static final void onClickAdvice(DetailListEmptyClickListener listener, View v,
             JoinPoint joinPoint, FastClickBlockAspect aspect, ProceedingJoinPoint proceedingJoinPoint) {
         // Clicks are keyed by this listener's hash, so repeated taps on the same button match
         // while other handlers do not.
@@ -76,7 +76,7 @@ class BaseMsgCenterDetailListActivity$2 implements View.OnClickListener {
         }
     }
 
-    private static final void onClickBody(BaseMsgCenterDetailListActivity$2 listener, View v, JoinPoint joinPoint) {
+    private static final void onClickBody(DetailListEmptyClickListener listener, View v, JoinPoint joinPoint) {
         // Loading is shown first so the user sees progress until the callback swaps in content or
         // the empty state.
         listener.activity.mEmptyLayout.showLoading();

@@ -13,7 +13,7 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Cancel button of the delete confirmation; it only closes the dialog.
  */
-class BaseMsgCenterDetailListActivity$4 implements View.OnClickListener {
+class DeleteItemCancelClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart clickJoinPoint = null;
     final BaseMsgCenterDetailListActivity activity;
     /**
@@ -26,17 +26,17 @@ class BaseMsgCenterDetailListActivity$4 implements View.OnClickListener {
         initJoinPoints();
     }
 
-    BaseMsgCenterDetailListActivity$4(BaseMsgCenterDetailListActivity activity, MaterialDialog materialDialog) {
+    DeleteItemCancelClickListener(BaseMsgCenterDetailListActivity activity, MaterialDialog materialDialog) {
         this.activity = activity;
         this.materialDialog = materialDialog;
     }
 
     private static void initJoinPoints() {
         Factory factory = new Factory("BaseMsgCenterDetailListActivity.java",
-                BaseMsgCenterDetailListActivity$4.class);
+                DeleteItemCancelClickListener.class);
         clickJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick",
-                        "com.cmcc.hbb.android.phone.parents.msgcenter.activity.BaseMsgCenterDetailListActivity$4",
+                        "com.cmcc.hbb.android.phone.parents.msgcenter.activity.DeleteItemCancelClickListener",
                         "android.view.View", "v", "", "void"), 131);
     }
 
@@ -47,7 +47,7 @@ class BaseMsgCenterDetailListActivity$4 implements View.OnClickListener {
     }
 
     // 同一控件一秒内的重复点击被忽略
-    private static final void onClickAdvice(BaseMsgCenterDetailListActivity$4 listener, View view,
+    private static final void onClickAdvice(DeleteItemCancelClickListener listener, View view,
             JoinPoint joinPoint, FastClickBlockAspect aspect, ProceedingJoinPoint proceedingJoinPoint) {
         // Keyed by this listener's hash, so a second cancel tap within a second on the same dialog
         // is ignored.
@@ -79,7 +79,7 @@ class BaseMsgCenterDetailListActivity$4 implements View.OnClickListener {
         }
     }
 
-    private static final void onClickBody(BaseMsgCenterDetailListActivity$4 listener, View view, JoinPoint joinPoint) {
+    private static final void onClickBody(DeleteItemCancelClickListener listener, View view, JoinPoint joinPoint) {
         listener.materialDialog.dismiss();
     }
 }

@@ -14,7 +14,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Confirm button of the delete dialog; carries the item id and list position chosen when the
  * dialog opened.
  */
-class BaseMsgCenterDetailListActivity$5 implements View.OnClickListener {
+class DeleteItemConfirmClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart clickJoinPoint = null;
     final BaseMsgCenterDetailListActivity activity;
     final String itemId;
@@ -30,7 +30,7 @@ class BaseMsgCenterDetailListActivity$5 implements View.OnClickListener {
         initJoinPoints();
     }
 
-    BaseMsgCenterDetailListActivity$5(BaseMsgCenterDetailListActivity activity, MaterialDialog materialDialog, String itemId, int position) {
+    DeleteItemConfirmClickListener(BaseMsgCenterDetailListActivity activity, MaterialDialog materialDialog, String itemId, int position) {
         this.activity = activity;
         this.materialDialog = materialDialog;
         this.itemId = itemId;
@@ -39,10 +39,10 @@ class BaseMsgCenterDetailListActivity$5 implements View.OnClickListener {
 
     private static void initJoinPoints() {
         Factory factory = new Factory("BaseMsgCenterDetailListActivity.java",
-                BaseMsgCenterDetailListActivity$5.class);
+                DeleteItemConfirmClickListener.class);
         clickJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick",
-                        "com.cmcc.hbb.android.phone.parents.msgcenter.activity.BaseMsgCenterDetailListActivity$5",
+                        "com.cmcc.hbb.android.phone.parents.msgcenter.activity.DeleteItemConfirmClickListener",
                         "android.view.View", "v", "", "void"), 122);
     }
 
@@ -53,7 +53,7 @@ class BaseMsgCenterDetailListActivity$5 implements View.OnClickListener {
     }
 
     // 同一控件一秒内的重复点击被忽略
-    private static final void onClickAdvice(BaseMsgCenterDetailListActivity$5 listener, View view,
+    private static final void onClickAdvice(DeleteItemConfirmClickListener listener, View view,
             JoinPoint joinPoint, FastClickBlockAspect aspect, ProceedingJoinPoint proceedingJoinPoint) {
         // Keyed by this listener's hash, so a double tap on confirm within one second sends a
         // single delete request.
@@ -83,7 +83,7 @@ class BaseMsgCenterDetailListActivity$5 implements View.OnClickListener {
         }
     }
 
-    private static final void onClickBody(BaseMsgCenterDetailListActivity$5 listener, View view, JoinPoint joinPoint) {
+    private static final void onClickBody(DeleteItemConfirmClickListener listener, View view, JoinPoint joinPoint) {
         // The dialog closes before the request starts, so it is gone whether the delete later
         // succeeds or fails.
         listener.materialDialog.dismiss();
