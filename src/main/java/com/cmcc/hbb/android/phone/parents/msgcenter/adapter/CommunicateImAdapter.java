@@ -136,7 +136,7 @@ public class CommunicateImAdapter extends BaseExpandableListAdapter {
         viewHolder.userName.setText(childData.getUser_display_name());
         // A new listener per bind captures this child's entity, so the click always reports the
         // row as currently shown.
-        viewHolder.llContainer.setOnClickListener(new CommunicateImAdapter$1(this, childData));
+        viewHolder.llContainer.setOnClickListener(new TeacherClickListener(this, childData));
 
         return convertView;
     }

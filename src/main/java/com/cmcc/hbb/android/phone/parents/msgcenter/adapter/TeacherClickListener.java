@@ -13,7 +13,7 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Click listener for a contact row, wrapped by FastClickBlockAspect's repeat-click filter.
  */
-class CommunicateImAdapter$1
+class TeacherClickListener
   implements View.OnClickListener
 {
   private static JoinPoint.StaticPart ajc$tjp_0 = null;
@@ -30,10 +30,10 @@ class CommunicateImAdapter$1
   
   private static void ajc$preClinit()
   {
-    Factory factory = new Factory("CommunicateImAdapter.java", CommunicateImAdapter$1.class);
+    Factory factory = new Factory("CommunicateImAdapter.java", TeacherClickListener.class);
     // Describes onClick by its signature; the trailing 125 is the source line recorded for the
     // join point.
-    ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.msgcenter.adapter.CommunicateImAdapter$1", "android.view.View", "v", "", "void"), 125);
+    ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.msgcenter.adapter.TeacherClickListener", "android.view.View", "v", "", "void"), 125);
   }
   
   @Override
@@ -45,7 +45,7 @@ class CommunicateImAdapter$1
   }
   
   // Drops a repeated click on the same listener within one second.
-  private static final void onClick_aroundBody1$advice(CommunicateImAdapter$1 listener, View view, JoinPoint point, FastClickBlockAspect aspect, ProceedingJoinPoint proceedingPoint)
+  private static final void onClick_aroundBody1$advice(TeacherClickListener listener, View view, JoinPoint point, FastClickBlockAspect aspect, ProceedingJoinPoint proceedingPoint)
   {
     // Keyed on this listener's hash; rebinding makes a new listener, which is not filtered against
     // the old one.
@@ -76,13 +76,13 @@ class CommunicateImAdapter$1
     }
   }
   
-  CommunicateImAdapter$1(CommunicateImAdapter adapter, TeacherEntity teacherEntity)
+  TeacherClickListener(CommunicateImAdapter adapter, TeacherEntity teacherEntity)
   {
     this.adapter = adapter;
     this.teacherEntity = teacherEntity;
   }
   
-  private static final void onClick_aroundBody0(CommunicateImAdapter$1 listener, View view, JoinPoint point)
+  private static final void onClick_aroundBody0(TeacherClickListener listener, View view, JoinPoint point)
   {
     // mOnItemListener must be set before a click, since it is called without a null check.
     listener.adapter.mOnItemListener.onClick(listener.teacherEntity);
