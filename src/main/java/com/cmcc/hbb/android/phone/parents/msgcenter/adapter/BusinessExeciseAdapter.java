@@ -137,7 +137,7 @@ public class BusinessExeciseAdapter extends CommonBaseAdapter<BusinessExeciseEnt
         public void bindEvent(final int position, final BusinessExeciseEntity entity) {
             // The click listener class reaches the adapter through the holder and passes
             // TYPE_OPT_CLICK's value 1.
-            itemView.setOnClickListener(new BusinessExeciseAdapter$ViewHolder$1(this, entity, position));
+            itemView.setOnClickListener(new BusinessExeciseItemClickListener(this, entity, position));
             itemView.setOnLongClickListener(new View.OnLongClickListener(){
                 @Override
                 public boolean onLongClick(View view) {

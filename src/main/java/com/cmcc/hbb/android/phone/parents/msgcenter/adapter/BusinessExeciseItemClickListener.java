@@ -14,7 +14,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Click listener for a business exercise row, wrapped by FastClickBlockAspect's repeat-click
  * filter.
  */
-class BusinessExeciseAdapter$ViewHolder$1
+class BusinessExeciseItemClickListener
   implements View.OnClickListener
 {
   private static JoinPoint.StaticPart ajc$tjp_0 = null;
@@ -33,10 +33,10 @@ class BusinessExeciseAdapter$ViewHolder$1
   
   private static void ajc$preClinit()
   {
-    Factory factory = new Factory("BusinessExeciseAdapter.java", BusinessExeciseAdapter$ViewHolder$1.class);
+    Factory factory = new Factory("BusinessExeciseAdapter.java", BusinessExeciseItemClickListener.class);
     // Describes onClick by its signature; the trailing 125 is the source line recorded for the
     // join point.
-    ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.msgcenter.adapter.BusinessExeciseAdapter$ViewHolder$1", "android.view.View", "v", "", "void"), 125);
+    ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.msgcenter.adapter.BusinessExeciseItemClickListener", "android.view.View", "v", "", "void"), 125);
   }
   
   @Override
@@ -48,7 +48,7 @@ class BusinessExeciseAdapter$ViewHolder$1
   }
   
   // Drops a repeated click on the same listener within one second.
-  private static final void onClick_aroundBody1$advice(BusinessExeciseAdapter$ViewHolder$1 listener, View view, JoinPoint point, FastClickBlockAspect aspect, ProceedingJoinPoint proceedingPoint)
+  private static final void onClick_aroundBody1$advice(BusinessExeciseItemClickListener listener, View view, JoinPoint point, FastClickBlockAspect aspect, ProceedingJoinPoint proceedingPoint)
   {
     // The key is this listener's hash, so the filter is per listener, and a new listener from a
     // rebind counts as different.
@@ -80,14 +80,14 @@ class BusinessExeciseAdapter$ViewHolder$1
     }
   }
   
-  BusinessExeciseAdapter$ViewHolder$1(BusinessExeciseAdapter.ViewHolder holder, BusinessExeciseEntity entity, int position)
+  BusinessExeciseItemClickListener(BusinessExeciseAdapter.ViewHolder holder, BusinessExeciseEntity entity, int position)
   {
     this.holder = holder;
     this.entity = entity;
     this.position = position;
   }
   
-  private static final void onClick_aroundBody0(BusinessExeciseAdapter$ViewHolder$1 listener, View view, JoinPoint point)
+  private static final void onClick_aroundBody0(BusinessExeciseItemClickListener listener, View view, JoinPoint point)
   {
     // 1 equals TYPE_OPT_CLICK; position is the one captured at bind time.
     listener.holder.onItemClick(view, listener.entity, listener.position);
