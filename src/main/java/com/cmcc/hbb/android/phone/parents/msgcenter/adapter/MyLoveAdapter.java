@@ -106,7 +106,7 @@ public class MyLoveAdapter extends CommonBaseAdapter<PushMsgModel> {
 
             // The listener captures this entity and position; rebinding a recycled row installs a
             // new listener.
-            itemView.setOnClickListener(new MyLoveAdapter$ViewHolder$1(this, entity, position));
+            itemView.setOnClickListener(new MyLoveItemClickListener(this, entity, position));
         }
 
         // Forwards an item click to the adapter's listener

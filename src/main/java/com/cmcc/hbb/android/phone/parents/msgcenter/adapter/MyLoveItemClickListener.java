@@ -13,7 +13,7 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Click listener for a row, with the fast-click filter woven around onClick.
  */
-class MyLoveAdapter$ViewHolder$1 implements View.OnClickListener {
+class MyLoveItemClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart clickJoinPoint;
     final MyLoveAdapter.ViewHolder holder;
     final PushMsgModel entity;
@@ -24,27 +24,27 @@ class MyLoveAdapter$ViewHolder$1 implements View.OnClickListener {
         preClinit();
     }
 
-    MyLoveAdapter$ViewHolder$1(final MyLoveAdapter.ViewHolder holder, final PushMsgModel entity, final int position) {
+    MyLoveItemClickListener(final MyLoveAdapter.ViewHolder holder, final PushMsgModel entity, final int position) {
         this.holder = holder;
         this.entity = entity;
         this.position = position;
     }
 
     private static void preClinit() {
-        Factory factory = new Factory("MyLoveAdapter.java", MyLoveAdapter$ViewHolder$1.class);
-        MyLoveAdapter$ViewHolder$1.clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.msgcenter.adapter.MyLoveAdapter$ViewHolder$1", "android.view.View", "v", "", "void"), 102);
+        Factory factory = new Factory("MyLoveAdapter.java", MyLoveItemClickListener.class);
+        MyLoveItemClickListener.clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.msgcenter.adapter.MyLoveItemClickListener", "android.view.View", "v", "", "void"), 102);
     }
 
     @Override
     public void onClick(final View view) {
         // A fresh join point per click; its "this" is the listener, whose hash identifies the
         // clicked row.
-        final JoinPoint point = Factory.makeJP(MyLoveAdapter$ViewHolder$1.clickJoinPoint, this, this, view);
+        final JoinPoint point = Factory.makeJP(MyLoveItemClickListener.clickJoinPoint, this, this, view);
         onClickAdvice(this, view, point, FastClickBlockAspect.aspectOf(), (ProceedingJoinPoint) point);
     }
 
     // Drops repeated clicks on the same view within one second
-    private static void onClickAdvice(MyLoveAdapter$ViewHolder$1 listener, View view, JoinPoint point,
+    private static void onClickAdvice(MyLoveItemClickListener listener, View view, JoinPoint point,
             FastClickBlockAspect aspect, ProceedingJoinPoint proceedingPoint) {
         // The hash of this listener instance identifies the click target; a new listener after
         // rebinding counts as a new target.
@@ -69,7 +69,7 @@ class MyLoveAdapter$ViewHolder$1 implements View.OnClickListener {
         }
     }
 
-    private static void onClickBody(MyLoveAdapter$ViewHolder$1 listener, View view, JoinPoint point) {
+    private static void onClickBody(MyLoveItemClickListener listener, View view, JoinPoint point) {
         listener.holder.onItemClick(view, listener.entity, listener.position);
     }
 }
