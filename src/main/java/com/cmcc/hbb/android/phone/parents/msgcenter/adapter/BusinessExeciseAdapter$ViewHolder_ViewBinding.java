@@ -27,14 +27,14 @@ public class BusinessExeciseAdapter$ViewHolder_ViewBinding<T extends BusinessExe
     this.target = target;
     // Each lookup is required: a missing id or a wrong view type throws, naming the field, when
     // the holder is built.
-    target.tvTime = ((TextView)Utils.findRequiredViewAsType(view, R.id.tvTime, "field 'tvTime'", TextView.class));
+    target.tvTime = Utils.findRequiredViewAsType(view, R.id.tvTime, "field 'tvTime'", TextView.class);
     target.viewExeciseTop = Utils.findRequiredView(view, R.id.view_execise_top, "field 'viewExeciseTop'");
-    target.tvTitle = ((TextView)Utils.findRequiredViewAsType(view, R.id.tvTitle, "field 'tvTitle'", TextView.class));
-    target.simpleDraweeView = ((SimpleDraweeView)Utils.findRequiredViewAsType(view, R.id.simpleDraweeView, "field 'simpleDraweeView'", SimpleDraweeView.class));
-    target.tvCenterMsg = ((TextView)Utils.findRequiredViewAsType(view, R.id.tvCenterMsg, "field 'tvCenterMsg'", TextView.class));
-    target.tvLable = ((TextView)Utils.findRequiredViewAsType(view, R.id.tvLable, "field 'tvLable'", TextView.class));
-    target.ivDetail = ((ImageView)Utils.findRequiredViewAsType(view, R.id.ivDetail, "field 'ivDetail'", ImageView.class));
-    target.llCenter = ((LinearLayout)Utils.findRequiredViewAsType(view, R.id.llCenter, "field 'llCenter'", LinearLayout.class));
+    target.tvTitle = Utils.findRequiredViewAsType(view, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.simpleDraweeView = Utils.findRequiredViewAsType(view, R.id.simpleDraweeView, "field 'simpleDraweeView'", SimpleDraweeView.class);
+    target.tvCenterMsg = Utils.findRequiredViewAsType(view, R.id.tvCenterMsg, "field 'tvCenterMsg'", TextView.class);
+    target.tvLable = Utils.findRequiredViewAsType(view, R.id.tvLable, "field 'tvLable'", TextView.class);
+    target.ivDetail = Utils.findRequiredViewAsType(view, R.id.ivDetail, "field 'ivDetail'", ImageView.class);
+    target.llCenter = Utils.findRequiredViewAsType(view, R.id.llCenter, "field 'llCenter'", LinearLayout.class);
   }
   
   @CallSuper

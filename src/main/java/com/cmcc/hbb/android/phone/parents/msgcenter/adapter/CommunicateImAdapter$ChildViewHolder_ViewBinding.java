@@ -25,9 +25,9 @@ public class CommunicateImAdapter$ChildViewHolder_ViewBinding<T extends Communic
   {
     this.target = target;
     // Required lookups throw naming the field if an id is missing or has the wrong type.
-    target.userImage = ((SimpleDraweeView)Utils.findRequiredViewAsType(view, R.id.user_image, "field 'userImage'", SimpleDraweeView.class));
-    target.userName = ((TextView)Utils.findRequiredViewAsType(view, R.id.user_name, "field 'userName'", TextView.class));
-    target.llContainer = ((LinearLayout)Utils.findRequiredViewAsType(view, R.id.llContainer, "field 'llContainer'", LinearLayout.class));
+    target.userImage = Utils.findRequiredViewAsType(view, R.id.user_image, "field 'userImage'", SimpleDraweeView.class);
+    target.userName = Utils.findRequiredViewAsType(view, R.id.user_name, "field 'userName'", TextView.class);
+    target.llContainer = Utils.findRequiredViewAsType(view, R.id.llContainer, "field 'llContainer'", LinearLayout.class);
   }
   
   @CallSuper

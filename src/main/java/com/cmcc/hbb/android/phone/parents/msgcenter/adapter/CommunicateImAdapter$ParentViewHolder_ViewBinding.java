@@ -23,8 +23,8 @@ public class CommunicateImAdapter$ParentViewHolder_ViewBinding<T extends Communi
   {
     this.target = target;
     // Required lookups throw naming the field if an id is missing or has the wrong type.
-    target.tvClassName = ((TextView)Utils.findRequiredViewAsType(view, R.id.tvClassName, "field 'tvClassName'", TextView.class));
-    target.tvClassNum = ((TextView)Utils.findRequiredViewAsType(view, R.id.tvClassNum, "field 'tvClassNum'", TextView.class));
+    target.tvClassName = Utils.findRequiredViewAsType(view, R.id.tvClassName, "field 'tvClassName'", TextView.class);
+    target.tvClassNum = Utils.findRequiredViewAsType(view, R.id.tvClassNum, "field 'tvClassNum'", TextView.class);
   }
   
   @CallSuper
