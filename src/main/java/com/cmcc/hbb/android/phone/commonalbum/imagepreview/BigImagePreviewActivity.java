@@ -333,8 +333,7 @@ public class BigImagePreviewActivity extends BaseActivity {
             if (nativeList != null && nativeList.size() > 0) {
                 native_path = nativeList.get(position);
             }
-            BigImagePreviewFragment big = BigImagePreviewFragment.getInstance(list.get(position), native_path, position, source, mDrawable);
-            return big;
+            return BigImagePreviewFragment.getInstance(list.get(position), native_path, position, source, mDrawable);
         }
 
         @Override

@@ -298,8 +298,7 @@ public class ImagesPreviewActivity extends BaseActivity {
             if(nativeList!=null&& nativeList.size()>0){
                 nativePath = nativeList.get(pos);
             }
-            ImagesPreviewFragment fragment = ImagesPreviewFragment.getInstance(list.get(pos),nativePath,pos, source, mDrawableId);
-            return fragment;
+            return ImagesPreviewFragment.getInstance(list.get(pos),nativePath,pos, source, mDrawableId);
         }
 
         @Override

@@ -395,8 +395,7 @@ public class ClassGroupInfoAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * For example, label 3 with role 2 gives 302, and label 3 with role 1 gives 300.
      */
     private int getUniqueId(int labelType, int creatorRole) {
-        int uniqueId = labelType * 100 + (creatorRole == 2 ? creatorRole : 0);
-        return uniqueId;
+        return labelType * 100 + (creatorRole == 2 ? creatorRole : 0);
     }
 
     /**

@@ -550,8 +550,7 @@ public class ClassgroupAdapter extends LoadMoreRecylerViewAdapter {
     final boolean isPublishFailed(MomentEntity item) {
 
         String id = item.getMoment_id();
-        boolean isPublishFailed = TextUtils.isEmpty(id);
-        return isPublishFailed;
+        return TextUtils.isEmpty(id);
     }
 
     public void setmOnClickCommentItemListener(onClickCommentItemListener onClickCommentItemListener) {

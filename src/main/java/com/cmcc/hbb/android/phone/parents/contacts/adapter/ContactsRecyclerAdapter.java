@@ -58,12 +58,10 @@ public class ContactsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
         View view;
         if (viewType == TYPE_HEAD) {
             view = LayoutInflater.from(context).inflate(R.layout.activity_contacts_head, parent, false);
-            HeaderViewHolder headerViewHolder = new HeaderViewHolder(view);
-            return headerViewHolder;
+            return new HeaderViewHolder(view);
         } else {
             view = LayoutInflater.from(context).inflate(R.layout.activity_contacts_body_item, parent, false);
-            ContentViewHolder contentViewHolder = new ContentViewHolder(view);
-            return contentViewHolder;
+            return new ContentViewHolder(view);
         }
     }
 
