@@ -15,6 +15,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -250,7 +251,7 @@ public class BigImagePreviewActivity extends BaseActivity {
         LocalImageManager.saveImageToGallery(this, bitmap, path);
         AlbumToastUtils.showCustomToast(this,
                 getString(R.string.save_to_local_success),
-                R.mipmap.icon_success, Toast.LENGTH_LONG, Gravity.CENTER, Toast.LENGTH_LONG);
+                R.mipmap.icon_success, Toast.LENGTH_LONG, Gravity.CENTER, LinearLayout.VERTICAL);
     }
 
     private void share() {

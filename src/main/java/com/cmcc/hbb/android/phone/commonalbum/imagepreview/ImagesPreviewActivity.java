@@ -15,6 +15,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import com.cmcc.hbb.android.phone.commonalbum.R;
@@ -224,7 +225,7 @@ public class ImagesPreviewActivity extends BaseActivity {
             onSaveImage(fileName);
         }
         LocalImageManager.saveImageToGallery(this,bm,fileName);
-        AlbumToastUtils.showCustomToast(this, getString(R.string.save_to_local_success), R.mipmap.icon_success, Toast.LENGTH_LONG, Gravity.CENTER,1);
+        AlbumToastUtils.showCustomToast(this, getString(R.string.save_to_local_success), R.mipmap.icon_success, Toast.LENGTH_LONG, Gravity.CENTER,LinearLayout.VERTICAL);
     }
 
     /**

@@ -79,18 +79,17 @@ public class AlbumToastUtils {
     }
 
     public static void showSuccessToast(Context context,int resid) {
-        // An orientation of 0 is LinearLayout.HORIZONTAL, so the icon and the text sit side by
-        // side.
-        showCustomToast(context,context.getString(resid), R.mipmap.icon_queren, Toast.LENGTH_SHORT, Gravity.CENTER, 0);
+        // A horizontal orientation puts the icon and the text side by side.
+        showCustomToast(context,context.getString(resid), R.mipmap.icon_queren, Toast.LENGTH_SHORT, Gravity.CENTER, LinearLayout.HORIZONTAL);
     }
 
     public static void showErrorToast(Context context,int resid) {
-        showCustomToast(context,context.getString(resid), R.mipmap.icon_quxiao, Toast.LENGTH_SHORT, Gravity.CENTER, 0);
+        showCustomToast(context,context.getString(resid), R.mipmap.icon_quxiao, Toast.LENGTH_SHORT, Gravity.CENTER, LinearLayout.HORIZONTAL);
     }
 
     public static void showTextToast(Context context,String text){
         // With no image and gravity 0, only the text shows, at the default position.
-        showCustomToast(context,text,0,Toast.LENGTH_SHORT, 0, 0);
+        showCustomToast(context,text,0,Toast.LENGTH_SHORT, 0, LinearLayout.HORIZONTAL);
     }
 
     public static void showImageToast(Context context,int text,int imageRes){
