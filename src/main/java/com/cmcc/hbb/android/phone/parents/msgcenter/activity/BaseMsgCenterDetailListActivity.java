@@ -105,12 +105,12 @@ public abstract class BaseMsgCenterDetailListActivity extends BaseParentsActivit
         mAdapter.setOnItemOptListener(new LoadMoreBaseAdapter.OnItemOptListener<MsgCenterEntity>() {
             @Override
             public void onOpt(View convertView, MsgCenterEntity entity, int type, int position) {
-                // Type 1 asks for delete confirmation; type 2 opens the detail page; any other
-                // type is ignored.
-                if (type == 1) {
+                // Delete asks for confirmation; detail opens the detail page; any other type is
+                // ignored.
+                if (type == BaseMsgCenterDetailListAdapter.OPT_TYPE_DELETE) {
                     // 删除操作
                     showConfirmDialog(entity.item_id, position);
-                } else if (type == 2) {
+                } else if (type == BaseMsgCenterDetailListAdapter.OPT_TYPE_DETAIL) {
                     // 无操作,item点击
                     gotoDetailPage(entity);
                 }

@@ -52,9 +52,9 @@ public class BusinessExeciseActivity extends BaseParentsActivity {
         mAdapter.setOnItemOptListener(new CommonBaseAdapter.OnItemOptListener<BusinessExeciseEntity>() {
             @Override
             public void onOpt(View view, BusinessExeciseEntity businessExeciseEntity, int optType, int position) {
-                // Only optType 1 with a non-empty jump URL opens a page; other options and blank
+                // Only a click option with a non-empty jump URL opens a page; other options and blank
                 // URLs do nothing.
-                if (optType == 1 && !TextUtils.isEmpty(businessExeciseEntity.getJump_url())) {
+                if (optType == BusinessExeciseAdapter.TYPE_OPT_CLICK && !TextUtils.isEmpty(businessExeciseEntity.getJump_url())) {
                     PureH5Activity.showActivity(BusinessExeciseActivity.this, businessExeciseEntity.getJump_url(), false);
                 }
             }

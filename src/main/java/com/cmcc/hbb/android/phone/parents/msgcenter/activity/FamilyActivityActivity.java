@@ -96,11 +96,11 @@ public class FamilyActivityActivity extends BaseParentsActivity {
         mAdapter.setOnItemOptListener(new FamilyActivityAdapter.OnItemOptListener() {
             @Override
             public void onOpt(MsgCenterEntity entity, int opt, int position) {
-                // opt 1 asks to delete the entry after confirmation; opt 2 opens its details and
-                // marks it read locally before the server call.
-                if (opt == 1) {
+                // The delete option asks to delete the entry after confirmation; the detail option
+                // opens its details and marks it read locally before the server call.
+                if (opt == FamilyActivityAdapter.OPT_TYPE_DELETE) {
                     showConfirmDialog(entity.item_id, entity.operator_id);
-                } else if (opt == 2) {
+                } else if (opt == FamilyActivityAdapter.OPT_TYPE_DETAIL) {
                     //跳转到家庭活动详情
                     Intent intent = new Intent(FamilyActivityActivity.this, FamilyDetailsActivity.class);
                     intent.putExtra("family_activity_id", entity.item_id);

@@ -94,10 +94,10 @@ public class HomeContactActivity extends BaseParentsActivity {
             @Override
             public void onOpt(PushMsgModel message, int optType, int position) {
                 switch (optType) {
-                    case 1:
+                    case HomeContactAdapter.OPT_TYPE_DELETE:
                         showConfirmDialog(message.getItem_id(), message.getOperator_id());
                         break;
-                    case 2:
+                    case HomeContactAdapter.OPT_TYPE_DETAIL:
                         HomeContactBookActivity.showActivity(HomeContactActivity.this,
                                 0, message.getSummary_date());
                         // The row is marked read on screen before the server call below, so the

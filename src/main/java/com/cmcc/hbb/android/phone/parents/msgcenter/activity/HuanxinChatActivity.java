@@ -336,9 +336,9 @@ public class HuanxinChatActivity extends BaseParentsActivity {
         mAdapter.setOnItemOptListener(new HuanxinChatAdapter.OnItemOptListener() {
             @Override public void onOpt(EMMessage emMessage, int messageType, int position) {
                 // 2: 重发失败的消息, 3: 删除消息
-                if (messageType == 2) {
+                if (messageType == HuanxinChatAdapter.OPT_TYPE_RESEND) {
                     showConfirmResendPopWin(emMessage, position);
-                } else if (messageType == 3) {
+                } else if (messageType == HuanxinChatAdapter.OPT_TYPE_DELETE) {
                     showConfirmDialog(emMessage.getMsgId(), position);
                 }
             }

@@ -118,11 +118,11 @@ public class UploadMangerActivity extends BaseParentsActivity {
         mAdapter.setOnItemOptListener(new UploadListAdapter.OnItemOptListener() {
             @Override
             public void onOpt(ClassGroupEntity classMomentEntity, int optType, int position) {
-                // Option type 1 asks to delete the entry; type 3 scrolls one row past the given
-                // position.
-                if (optType == 1) {
+                // The delete option asks to delete the entry; the expand-state option scrolls one
+                // row past the given position.
+                if (optType == UploadListAdapter.OPT_TYPE_DELETE) {
                     showDeleteDialog(classMomentEntity);
-                } else if (optType == 3) {
+                } else if (optType == UploadListAdapter.OPT_TYPE_EXPAND_STATE) {
                     recyclerView.scrollToPosition(position + 1);
                 }
             }

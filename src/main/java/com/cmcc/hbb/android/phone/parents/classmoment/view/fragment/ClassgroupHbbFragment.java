@@ -271,7 +271,7 @@ public class ClassgroupHbbFragment extends BaseHbbFragment {
             @Override
             public void onOpt(MomentEntity entity, int optType, final int position) {
                 switch (optType) {
-                    case 8:
+                    case ClassgroupAdapter.OPT_TYPE_COMMENT:
                         // Replying needs a connection. Offline, the tap does nothing.
                         if (NetworkUtils.isNetworkAvailable(getActivity())) {
                             mBottomInputWindow.showPopupWindow(getString(R.string.action_reply));
@@ -291,19 +291,19 @@ public class ClassgroupHbbFragment extends BaseHbbFragment {
                         }
 
                         break;
-                    case 1:
+                    case ClassgroupAdapter.OPT_TYPE_DELETE:
                         showDeleteDialog(entity, position);
                         break;
-                    case 2:
+                    case ClassgroupAdapter.OPT_TYPE_THUMBUPS:
                         mPresenter.addThumbup(entity.getMoment_id(), new OptGroupCallback(OptGroupCallback.TYPE_THUMBUP, position));
                         break;
-                    case 6:
+                    case ClassgroupAdapter.OPT_TYPE_ENTER:
                         mPresenter.enterNotice(entity.getMoment_id(), entity.getCreator_id(), new OptGroupCallback(OptGroupCallback.TYPE_NOTICE, position));
                         break;
                     case 5:
                         recyclerView.scrollToPosition(position + 1);
                         break;
-                    case 7:
+                    case ClassgroupAdapter.OPT_TYPE_SHARE:
                         String title = "";
                         String des;
                         String image = "";
@@ -355,7 +355,7 @@ public class ClassgroupHbbFragment extends BaseHbbFragment {
                         }
 
                         break;
-                    case 11:
+                    case ClassgroupAdapter.OPT_TYPE_TIPS:
                         //用户点击重发后，还没完成上传成功
                         //显示上传进度的成功（有百分比数据）或者重发中的时候
                         //显示上传进度是网络连接失败的时候

@@ -89,9 +89,9 @@ class DeleteCommentConfirmClickListener implements View.OnClickListener {
     }
 
     private static final void onClick_aroundBody0(DeleteCommentConfirmClickListener listener, View view, JoinPoint point) {
-        // Callback code 9 with the list position ties the result back to the deleted row. The
-        // request is sent before the dialog closes.
-        listener.fragment.mPresenter.delComments(listener.entity.get_id(), listener.fragment.new OptGroupCallback(9, listener.position));
+        // The delete-comment callback code with the list position ties the result back to the
+        // deleted row. The request is sent before the dialog closes.
+        listener.fragment.mPresenter.delComments(listener.entity.get_id(), listener.fragment.new OptGroupCallback(ClassgroupHbbFragment.OptGroupCallback.TYPE_DEL_COMMENT, listener.position));
         listener.dialog.dismiss();
     }
 }

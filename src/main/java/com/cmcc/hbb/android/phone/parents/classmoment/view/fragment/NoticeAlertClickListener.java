@@ -78,8 +78,8 @@ class NoticeAlertClickListener implements View.OnClickListener {
         // Callback code 3 with position -1 means no list row is tied to this result. The hint is
         // hidden without waiting for the request to finish.
         listener.fragment.mPresenter.setClassmomentMessageReaded("type_notice", listener.fragment.new OptGroupCallback(3, -1));
-        // 8 is View.GONE, so the hint also gives up its layout space.
-        listener.fragment.alertText.setVisibility(8);
+        // GONE rather than invisible, so the hint also gives up its layout space.
+        listener.fragment.alertText.setVisibility(View.GONE);
         listener.fragment.popWin.checkedItem(1);
     }
 }
