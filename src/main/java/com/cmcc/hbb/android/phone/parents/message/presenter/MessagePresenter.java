@@ -155,7 +155,7 @@ public class MessagePresenter{
         Map<String, List<TeacherEntity>> map = new HashMap();
         List<ClassEntity> classEntityList = new ArrayList<>();
         for (TeacherEntity data : value){
-            boolean b = true;
+            boolean isNewClass = true;
             String classId = data.getClass_id();
             // Linear scan, so grouping is quadratic in the number of classes; e.g. teachers in
             // classes A,B,A give list [A,B] and map A->2, B->1.
@@ -165,11 +165,11 @@ public class MessagePresenter{
                 if (classEntity.getClass_id().equals(classId)){
                     List<TeacherEntity> list = map.get(classId);
                     list.add(data);
-                    b = false;
+                    isNewClass = false;
                     break;
                 }
             }
-            if (b){
+            if (isNewClass){
                 ClassEntity classEntity = new ClassEntity();
                 classEntity.setClass_id(classId);
                 classEntity.setClass_name(data.getClass_name());

@@ -147,26 +147,26 @@ public class AttendanceRecordActivity extends BaseParentsActivity {
                 return;
             }
 
-            List<MsgCenterEntity> list2 = new ArrayList<>();
+            List<MsgCenterEntity> msgEntities = new ArrayList<>();
 
             for (PushMessageEntity entity : list) {
                 // Each row starts from the default entity, so the icon and title come from there
                 // and only the copied fields come from the push message.
-                MsgCenterEntity entity1 = getDefaultAttendanceEntity();
-                entity1.operate_type = entity.getOperate_type();
-                entity1.service_type = entity.getService_type();
-                entity1.item_id = entity.getItem_id();
-                entity1.operator_name = entity.getOperator_name();
-                entity1.operator_content = entity.getOperator_content();
-                entity1.operated_at = entity.getOperated_at();
-                entity1.is_readed = entity.getIs_readed();
+                MsgCenterEntity msgEntity = getDefaultAttendanceEntity();
+                msgEntity.operate_type = entity.getOperate_type();
+                msgEntity.service_type = entity.getService_type();
+                msgEntity.item_id = entity.getItem_id();
+                msgEntity.operator_name = entity.getOperator_name();
+                msgEntity.operator_content = entity.getOperator_content();
+                msgEntity.operated_at = entity.getOperated_at();
+                msgEntity.is_readed = entity.getIs_readed();
 
-                list2.add(entity1);
+                msgEntities.add(msgEntity);
             }
 
             mEmptyLayout.showContent();
             // Swapping replaces the whole list; new rows are not appended to old ones.
-            mAdapter.swapData(list2);
+            mAdapter.swapData(msgEntities);
         }
     }
 

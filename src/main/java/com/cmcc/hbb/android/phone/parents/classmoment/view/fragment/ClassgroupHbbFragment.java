@@ -752,28 +752,28 @@ public class ClassgroupHbbFragment extends BaseHbbFragment {
         if (mProgressDatas.size() == 0) {
             return;
         }
-        List<ClassGroupEntity> testData1 = new ArrayList<>();
+        List<ClassGroupEntity> failedMoments = new ArrayList<>();
         for (UploadProgressEvent event : mProgressDatas.values()) {
             if (event.uploadStatus == 5) {
-                testData1.add(event.entity);
+                failedMoments.add(event.entity);
             }
         }
 
-        if (MomentUtils.isContainsResource(testData1)) {
+        if (MomentUtils.isContainsResource(failedMoments)) {
             if (!NetworkUtils.isWifi(getActivity())) {
                 return;
             }
         }
 
         //倒序
-        Collections.sort(testData1, new Comparator<ClassGroupEntity>() {
+        Collections.sort(failedMoments, new Comparator<ClassGroupEntity>() {
 
             @Override
             public int compare(ClassGroupEntity lhs, ClassGroupEntity rhs) {
                 return lhs.getCreated_at() > rhs.getCreated_at() ? -1 : 1;
             }
         });
-        for (ClassGroupEntity momentEntity : testData1) {
+        for (ClassGroupEntity momentEntity : failedMoments) {
             mPresenter.resendMomemt(momentEntity.getNative_id(),
                     new OptGroupCallback(OptGroupCallback.TYPE_RESEND, momentEntity));
         }

@@ -288,11 +288,11 @@ public class PublishActivity extends BaseCameraActivity {
      */
     private void back() {
         String textString = editText.getText().toString();
-        boolean b = StringUtils.isBlank(textString);
+        boolean isTextBlank = StringUtils.isBlank(textString);
         hideSoftInput();
         // Closes without asking only when the text is blank and no image is chosen; otherwise
         // unsaved work is confirmed.
-        if (b && mAdapter.getImagesSize() <= 0) {
+        if (isTextBlank && mAdapter.getImagesSize() <= 0) {
             finish();
         } else {
             showQuitConfirmDialog();
