@@ -101,12 +101,12 @@ public class UploadListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         progressTextViews.put(progressEvent.processingDBId, holder.tvUploadStatus);
         deleteTextViews.put(progressEvent.processingDBId, holder.tvDelete);
         // status 5: upload failed, status 2: upload in progress
-        if (progressEvent.uploadStatus == 5) {
+        if (progressEvent.uploadStatus == UploadProgressEvent.UPLOAD_STATUS_FAIL) {
             holder.tvUploadStatus.setTextColor(ContextCompat.getColor(mContext, R.color.classgroup_publish_fail_fg_color));
             holder.tvUploadStatus.setText(R.string.list_title_upload_fail);
             holder.tvDelete.setVisibility(View.VISIBLE);
         } else {
-            if (progressEvent.uploadStatus == 2) {
+            if (progressEvent.uploadStatus == UploadProgressEvent.UPLOAD_STATUS_IMG_UPLOADING) {
                 showUploadImgProgress(holder.tvUploadStatus, progressEvent);
             } else {
                 showUploadTextProgress(holder.tvUploadStatus);
@@ -190,11 +190,11 @@ public class UploadListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * unchanged.
      */
     public void changeUploadTips(UploadProgressEvent event) {
-        if (event.uploadStatus == 5) {
+        if (event.uploadStatus == UploadProgressEvent.UPLOAD_STATUS_FAIL) {
             for (int i = 0, len = mDatas.size(); i < len; i++) {
                 UploadProgressEvent progressEvent = mDatas.get(i);
                 if (progressEvent.processingDBId == event.processingDBId) {
-                    progressEvent.uploadStatus = 5;
+                    progressEvent.uploadStatus = UploadProgressEvent.UPLOAD_STATUS_FAIL;
                     notifyItemChanged(i);
                     break;
                 }
@@ -210,7 +210,7 @@ public class UploadListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             if (tvStatus == null) {
                 return;
             }
-            if (event.uploadStatus == 2) {
+            if (event.uploadStatus == UploadProgressEvent.UPLOAD_STATUS_IMG_UPLOADING) {
                 showUploadImgProgress(tvStatus, event);
             } else {
                 showUploadTextProgress(tvStatus);
@@ -262,7 +262,7 @@ public class UploadListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             UploadProgressEvent event = mDatas.get(i);
             ClassGroupEntity item = event.entity;
             if (item.getNative_id() == entity.getNative_id()) {
-                event.uploadStatus = 1;
+                event.uploadStatus = UploadProgressEvent.UPLOAD_STATUS_WAIT;
                 notifyItemChanged(i);
                 break;
             }
@@ -275,7 +275,7 @@ public class UploadListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public synchronized List<ClassGroupEntity> getAllPreResendDatas() {
         List<ClassGroupEntity> list = new ArrayList<>();
         for (UploadProgressEvent progressEvent : mDatas) {
-            if (progressEvent.uploadStatus == 5) {
+            if (progressEvent.uploadStatus == UploadProgressEvent.UPLOAD_STATUS_FAIL) {
                 list.add(progressEvent.entity);
             }
         }

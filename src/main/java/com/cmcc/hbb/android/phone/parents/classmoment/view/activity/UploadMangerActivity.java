@@ -155,7 +155,7 @@ public class UploadMangerActivity extends BaseParentsActivity {
         mDatas = mAdapter.getDatas();
         for (UploadProgressEvent uploadProgressEvent : mDatas) {
             // status 5: upload failed, can be resent
-            if (uploadProgressEvent.uploadStatus == 5) {
+            if (uploadProgressEvent.uploadStatus == UploadProgressEvent.UPLOAD_STATUS_FAIL) {
                 mTitleBarRightView.setEnabled(true);
                 break;
             }
@@ -287,7 +287,7 @@ public class UploadMangerActivity extends BaseParentsActivity {
             return;
         }
         // status 4: upload succeeded, status 5: upload failed
-        if (uploadProgressEvent.uploadStatus == 4) {
+        if (uploadProgressEvent.uploadStatus == UploadProgressEvent.UPLOAD_STATUS_COMPLETE) {
             // A successful resend shows no toast; only a first-time publish announces success.
             if (!uploadProgressEvent.isResend) {
                 SingletonToastUtils.showLongToast(R.string.toast_publish_success);
@@ -301,7 +301,7 @@ public class UploadMangerActivity extends BaseParentsActivity {
         } else {
             // A failure (status 5) re-enables resend-all; any other status only updates that
             // item's progress text.
-            if (uploadProgressEvent.uploadStatus == 5) {
+            if (uploadProgressEvent.uploadStatus == UploadProgressEvent.UPLOAD_STATUS_FAIL) {
                 mTitleBarRightView.setEnabled(true);
             }
             mAdapter.changeUploadTips(uploadProgressEvent);

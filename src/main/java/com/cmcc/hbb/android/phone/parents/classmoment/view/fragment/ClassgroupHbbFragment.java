@@ -365,7 +365,7 @@ public class ClassgroupHbbFragment extends BaseHbbFragment {
                         // and its status is not 5 (failed). A missing entry or a failed one gets
                         // the failure tip.
                         UploadProgressEvent progressEvent = mProgressDatas.get(entity.get_id());
-                        if (progressEvent != null && progressEvent.uploadStatus != 5) {
+                        if (progressEvent != null && progressEvent.uploadStatus != UploadProgressEvent.UPLOAD_STATUS_FAIL) {
                             tipStrResId = R.string.toast_on_file_uploading_opt_tips;
                         }
                         SingletonToastUtils.showToast(tipStrResId);
@@ -699,7 +699,7 @@ public class ClassgroupHbbFragment extends BaseHbbFragment {
         // When an upload finishes, its entry leaves the map and its id goes into
         // mDeleteProgressDatas. Progress events that arrive late for the same id are then dropped
         // by the else branch instead of bringing the entry back.
-        if (progressEvent.uploadStatus == 4) {
+        if (progressEvent.uploadStatus == UploadProgressEvent.UPLOAD_STATUS_COMPLETE) {
             for (UploadProgressEvent event : mProgressDatas.values()) {
                 if (event.processingDBId == progressEvent.processingDBId) {
                     mProgressDatas.remove(event.processingDBId);
@@ -738,7 +738,7 @@ public class ClassgroupHbbFragment extends BaseHbbFragment {
         if (status == ConnectivityStatus.WIFI_CONNECTED || status == ConnectivityStatus.MOBILE_CONNECTED) {
             //把所有待上传的数据标记为失败状态，以便重新发送
             for (UploadProgressEvent event : mProgressDatas.values()) {
-                event.uploadStatus = 5;
+                event.uploadStatus = UploadProgressEvent.UPLOAD_STATUS_FAIL;
             }
             sendAll();
         }
@@ -754,7 +754,7 @@ public class ClassgroupHbbFragment extends BaseHbbFragment {
         }
         List<ClassGroupEntity> failedMoments = new ArrayList<>();
         for (UploadProgressEvent event : mProgressDatas.values()) {
-            if (event.uploadStatus == 5) {
+            if (event.uploadStatus == UploadProgressEvent.UPLOAD_STATUS_FAIL) {
                 failedMoments.add(event.entity);
             }
         }
@@ -806,13 +806,13 @@ public class ClassgroupHbbFragment extends BaseHbbFragment {
             for (UploadProgressEvent event : mProgressDatas.values()) {
                 sumProgress += event.totalProgress;
                 sumTotal += event.totalSize;
-                if (event.uploadStatus == 5) {
+                if (event.uploadStatus == UploadProgressEvent.UPLOAD_STATUS_FAIL) {
                     failCount++;
                 }
-                if (event.uploadStatus == 2) {
+                if (event.uploadStatus == UploadProgressEvent.UPLOAD_STATUS_IMG_UPLOADING) {
                     uploadingImgCount++;
                 }
-                if (event.uploadStatus == 3) {
+                if (event.uploadStatus == UploadProgressEvent.UPLOAD_STATUS_TEXT_UPLOADING) {
                     uploadingTextCount++;
                 }
             }
@@ -973,7 +973,7 @@ public class ClassgroupHbbFragment extends BaseHbbFragment {
                     UploadProgressEvent progressEvent = new UploadProgressEvent();
                     progressEvent.processingDBId = processingDBId;
                     progressEvent.entity = momentEntity;
-                    progressEvent.uploadStatus = 5;
+                    progressEvent.uploadStatus = UploadProgressEvent.UPLOAD_STATUS_FAIL;
                     long tempUploadSize = 0;
                     int resourceType = momentEntity.getResource_type();
                     // totalSize is the sum of the local file lengths: every native image for
