@@ -122,13 +122,13 @@ public class BabyInfoEditActivity extends BaseParentsActivity {
                 }
             }
         });
-        tvSexBoy.setOnClickListener(new BabyInfoEditActivity$2(this));
-        tvSexGirl.setOnClickListener(new BabyInfoEditActivity$3(this));
-        tvRelation.setOnClickListener(new BabyInfoEditActivity$4(this));
-        sdvUserAvatar.setOnClickListener(new BabyInfoEditActivity$5(this));
-        tvBirthday.setOnClickListener(new BabyInfoEditActivity$6(this));
-        tvDone.setOnClickListener(new BabyInfoEditActivity$7(this));
-        tvDelete.setOnClickListener(new BabyInfoEditActivity$8(this));
+        tvSexBoy.setOnClickListener(new BabyInfoEditSexBoyClickListener(this));
+        tvSexGirl.setOnClickListener(new BabyInfoEditSexGirlClickListener(this));
+        tvRelation.setOnClickListener(new BabyInfoEditRelationClickListener(this));
+        sdvUserAvatar.setOnClickListener(new BabyInfoEditAvatarClickListener(this));
+        tvBirthday.setOnClickListener(new BabyInfoEditBirthdayClickListener(this));
+        tvDone.setOnClickListener(new BabyInfoEditDoneClickListener(this));
+        tvDelete.setOnClickListener(new BabyInfoEditDeleteClickListener(this));
 
         mDatePop.setOnConfirmClickListener(new DateSettingSelectPopwin.OnConfirmClickListener() {
             @Override
@@ -237,7 +237,7 @@ public class BabyInfoEditActivity extends BaseParentsActivity {
                         mPresenter.deleteBabyInfo(mStudentEntity.getUser_id(), new BabyInfoUpdateCallback(true));
                     }
                 })
-                .setNegativeButton(R.string.permission_button_cancel, new BabyInfoEditActivity$13(this, dialog));
+                .setNegativeButton(R.string.permission_button_cancel, new BabyInfoEditDeleteCancelClickListener(this, dialog));
         dialog.show();
     }
 

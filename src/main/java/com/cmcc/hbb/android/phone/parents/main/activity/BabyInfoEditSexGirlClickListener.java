@@ -5,7 +5,7 @@ import android.view.View;
 import com.cmcc.hbb.android.phone.common_data.utils.KLog;
 import com.cmcc.hbb.android.phone.parents.aop.FastClickBlockAspect;
 
-class BabyInfoEditActivity$5 implements View.OnClickListener {
+class BabyInfoEditSexGirlClickListener implements View.OnClickListener {
 
     private static org.aspectj.lang.JoinPoint.StaticPart onClickJoinPoint;
 
@@ -16,17 +16,17 @@ class BabyInfoEditActivity$5 implements View.OnClickListener {
         initJoinPoints();
     }
 
-    BabyInfoEditActivity$5(final BabyInfoEditActivity activity) {
+    BabyInfoEditSexGirlClickListener(final BabyInfoEditActivity activity) {
         this.activity = activity;
     }
 
     private static void initJoinPoints() {
-        final org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("BabyInfoEditActivity.java", BabyInfoEditActivity$5.class);
-        onClickJoinPoint = factory.makeSJP(org.aspectj.lang.JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.main.activity.BabyInfoEditActivity$5", "android.view.View", "v", "", "void"), 162);
+        final org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("BabyInfoEditActivity.java", BabyInfoEditSexGirlClickListener.class);
+        onClickJoinPoint = factory.makeSJP(org.aspectj.lang.JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.main.activity.BabyInfoEditSexGirlClickListener", "android.view.View", "v", "", "void"), 146);
     }
 
     /**
-     * Each click is routed through the FastClickBlockAspect gate.
+     * Every click is routed through the FastClickBlockAspect gate.
      */
     public void onClick(final View view) {
         final org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(onClickJoinPoint, this, this, view);
@@ -34,30 +34,32 @@ class BabyInfoEditActivity$5 implements View.OnClickListener {
     }
 
     // Drops a repeated click on the same listener within one second.
-    private static final void onClickWithAdvice(final BabyInfoEditActivity$5 babyInfoEditActivity$5, final View view, final org.aspectj.lang.JoinPoint joinPoint, final FastClickBlockAspect fastClickBlockAspect, final org.aspectj.lang.ProceedingJoinPoint proceedingJoinPoint) {
-        // The target is identified by the listener's hash, not the view's.
+    private static final void onClickWithAdvice(final BabyInfoEditSexGirlClickListener listener, final View view, final org.aspectj.lang.JoinPoint joinPoint, final FastClickBlockAspect fastClickBlockAspect, final org.aspectj.lang.ProceedingJoinPoint proceedingJoinPoint) {
+        // The listener's hash, not the view's, identifies the click target.
         final int hashCode = proceedingJoinPoint.getThis().hashCode();
-        // The click is dropped only if the flag is false, the stored hash matches and less than
-        // 1000 ms has passed. Example: a pass at 5000 ms, then 5800 ms is dropped and 6000 ms
-        // passes.
+        // Drops the click only when the flag is false, the hash matches the last passing click and
+        // less than 1000 ms has passed since it. At exactly 1000 ms the click passes.
         if (!FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$isAllowFastClick(fastClickBlockAspect) && FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$mLastViewHashCode(fastClickBlockAspect) == hashCode && System.currentTimeMillis() - FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$sLastClickTime(fastClickBlockAspect) < 1000L) {
             KLog.d(FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$TAG(), "重复点击,已过滤");
             return;
         }
-        // State is updated before the body runs, so a second tap during a slow photo picker is
-        // still filtered. The state is shared with other gated listeners.
+        // The shared aspect state is updated before the body runs. A click on any other gated
+        // listener overwrites the stored hash and ends this window early.
         FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$isAllowFastClick(fastClickBlockAspect, false);
-        // Only passing clicks record their hash and time. Dropped clicks do not extend the window.
+        // Only clicks that pass record their hash and time. Blocked clicks leave the window
+        // unchanged.
         FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$mLastViewHashCode(fastClickBlockAspect, hashCode);
         FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$sLastClickTime(fastClickBlockAspect, System.currentTimeMillis());
         try {
-            onClickBody(babyInfoEditActivity$5, view, proceedingJoinPoint);
+            onClickBody(listener, view, proceedingJoinPoint);
         } catch (final Throwable t) {
             t.printStackTrace();
         }
     }
 
-    private static final void onClickBody(final BabyInfoEditActivity$5 babyInfoEditActivity$5, final View view, final org.aspectj.lang.JoinPoint joinPoint) {
-        babyInfoEditActivity$5.activity.selectPhoto();
+    private static final void onClickBody(final BabyInfoEditSexGirlClickListener listener, final View view, final org.aspectj.lang.JoinPoint joinPoint) {
+        // Passes the literal "0" to setSex. The "1" listener has a different hash, so alternating
+        // between the two is not filtered.
+        listener.activity.setSex("0");
     }
 }

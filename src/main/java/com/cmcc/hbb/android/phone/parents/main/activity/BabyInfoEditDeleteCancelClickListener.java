@@ -4,29 +4,34 @@ import android.view.View;
 
 import com.cmcc.hbb.android.phone.common_data.utils.KLog;
 import com.cmcc.hbb.android.phone.parents.aop.FastClickBlockAspect;
+import com.hx.hbb.phone.widget.MaterialDialog;
 
-class BabyInfoEditActivity$7 implements View.OnClickListener {
+class BabyInfoEditDeleteCancelClickListener implements View.OnClickListener {
 
     private static org.aspectj.lang.JoinPoint.StaticPart onClickJoinPoint;
 
     final BabyInfoEditActivity activity;
+    final MaterialDialog dialog;
 
     static {
-        // Builds the static join point once, when the class loads.
+        // Builds the shared static join point once, when the class loads, so it exists before any
+        // onClick can run.
         initJoinPoints();
     }
 
-    BabyInfoEditActivity$7(final BabyInfoEditActivity activity) {
+    BabyInfoEditDeleteCancelClickListener(final BabyInfoEditActivity activity, final MaterialDialog dialog) {
         this.activity = activity;
+        this.dialog = dialog;
     }
 
     private static void initJoinPoints() {
-        final org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("BabyInfoEditActivity.java", BabyInfoEditActivity$7.class);
-        onClickJoinPoint = factory.makeSJP(org.aspectj.lang.JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.main.activity.BabyInfoEditActivity$7", "android.view.View", "v", "", "void"), 176);
+        final org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("BabyInfoEditActivity.java", BabyInfoEditDeleteCancelClickListener.class);
+        onClickJoinPoint = factory.makeSJP(org.aspectj.lang.JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.main.activity.BabyInfoEditDeleteCancelClickListener", "android.view.View", "view", "", "void"), 377);
     }
 
     /**
-     * Each click is routed through the FastClickBlockAspect gate before submitData can run.
+     * Wraps every click in a join point and sends it through the FastClickBlockAspect gate instead
+     * of running the body directly.
      */
     public void onClick(final View view) {
         final org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(onClickJoinPoint, this, this, view);
@@ -34,30 +39,31 @@ class BabyInfoEditActivity$7 implements View.OnClickListener {
     }
 
     // Drops a repeated click on the same listener within one second.
-    private static final void onClickWithAdvice(final BabyInfoEditActivity$7 babyInfoEditActivity$7, final View view, final org.aspectj.lang.JoinPoint joinPoint, final FastClickBlockAspect fastClickBlockAspect, final org.aspectj.lang.ProceedingJoinPoint proceedingJoinPoint) {
-        // The listener's hash identifies the target, so a double tap on the submit view counts as
-        // a repeat.
+    private static final void onClickWithAdvice(final BabyInfoEditDeleteCancelClickListener listener, final View view, final org.aspectj.lang.JoinPoint joinPoint, final FastClickBlockAspect fastClickBlockAspect, final org.aspectj.lang.ProceedingJoinPoint proceedingJoinPoint) {
+        // The key is the listener's hash, not the clicked view's. All views sharing this listener
+        // count as one target.
         final int hashCode = proceedingJoinPoint.getThis().hashCode();
-        // Dropped only when the flag is false, the hash matches and less than 1000 ms has passed.
-        // Example: a pass at 5000 ms, then 5400 ms is dropped and a tap after 6000 ms submits
-        // again.
+        // All three conditions must hold to drop a click. A click on a different listener replaces
+        // the stored hash, so it always passes. Example: a pass at 5000 ms, then 5600 ms is
+        // dropped, and 6000 ms passes because 1000 is not below 1000.
         if (!FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$isAllowFastClick(fastClickBlockAspect) && FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$mLastViewHashCode(fastClickBlockAspect) == hashCode && System.currentTimeMillis() - FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$sLastClickTime(fastClickBlockAspect) < 1000L) {
             KLog.d(FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$TAG(), "重复点击,已过滤");
             return;
         }
-        // The state is written before submitData runs, so a slow submit does not reopen the window
-        // early. The state is shared with other gated listeners.
+        // The state is written before the body runs, so the window starts at the moment the click
+        // passed. A dropped click never moves the window forward.
         FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$isAllowFastClick(fastClickBlockAspect, false);
         FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$mLastViewHashCode(fastClickBlockAspect, hashCode);
         FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$sLastClickTime(fastClickBlockAspect, System.currentTimeMillis());
         try {
-            onClickBody(babyInfoEditActivity$7, view, proceedingJoinPoint);
+            onClickBody(listener, view, proceedingJoinPoint);
         } catch (final Throwable t) {
             t.printStackTrace();
         }
     }
 
-    private static final void onClickBody(final BabyInfoEditActivity$7 babyInfoEditActivity$7, final View view, final org.aspectj.lang.JoinPoint joinPoint) {
-        babyInfoEditActivity$7.activity.submitData();
+    private static final void onClickBody(final BabyInfoEditDeleteCancelClickListener listener, final View view, final org.aspectj.lang.JoinPoint joinPoint) {
+        // The dialog given to the constructor is closed. Nothing else happens.
+        listener.dialog.dismiss();
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.cmcc.hbb.android.phone.common_data.utils.KLog;
 import com.cmcc.hbb.android.phone.parents.aop.FastClickBlockAspect;
 
-class BabyInfoEditActivity$4 implements View.OnClickListener {
+class BabyInfoEditAvatarClickListener implements View.OnClickListener {
 
     private static org.aspectj.lang.JoinPoint.StaticPart onClickJoinPoint;
 
@@ -16,13 +16,13 @@ class BabyInfoEditActivity$4 implements View.OnClickListener {
         initJoinPoints();
     }
 
-    BabyInfoEditActivity$4(final BabyInfoEditActivity activity) {
+    BabyInfoEditAvatarClickListener(final BabyInfoEditActivity activity) {
         this.activity = activity;
     }
 
     private static void initJoinPoints() {
-        final org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("BabyInfoEditActivity.java", BabyInfoEditActivity$4.class);
-        onClickJoinPoint = factory.makeSJP(org.aspectj.lang.JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.main.activity.BabyInfoEditActivity$4", "android.view.View", "v", "", "void"), 153);
+        final org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("BabyInfoEditActivity.java", BabyInfoEditAvatarClickListener.class);
+        onClickJoinPoint = factory.makeSJP(org.aspectj.lang.JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.main.activity.BabyInfoEditAvatarClickListener", "android.view.View", "v", "", "void"), 162);
     }
 
     /**
@@ -34,32 +34,30 @@ class BabyInfoEditActivity$4 implements View.OnClickListener {
     }
 
     // Drops a repeated click on the same listener within one second.
-    private static final void onClickWithAdvice(final BabyInfoEditActivity$4 babyInfoEditActivity$4, final View view, final org.aspectj.lang.JoinPoint joinPoint, final FastClickBlockAspect fastClickBlockAspect, final org.aspectj.lang.ProceedingJoinPoint proceedingJoinPoint) {
-        // The listener's hash is the key. Different views wired to this listener share one window.
+    private static final void onClickWithAdvice(final BabyInfoEditAvatarClickListener listener, final View view, final org.aspectj.lang.JoinPoint joinPoint, final FastClickBlockAspect fastClickBlockAspect, final org.aspectj.lang.ProceedingJoinPoint proceedingJoinPoint) {
+        // The target is identified by the listener's hash, not the view's.
         final int hashCode = proceedingJoinPoint.getThis().hashCode();
-        // Drops the click only if all three hold: the flag is false, the hash is the same as last
-        // time and the gap is under 1000 ms. Example: a pass at 5000 ms, then 5500 ms is dropped
-        // and 6200 ms passes.
+        // The click is dropped only if the flag is false, the stored hash matches and less than
+        // 1000 ms has passed. Example: a pass at 5000 ms, then 5800 ms is dropped and 6000 ms
+        // passes.
         if (!FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$isAllowFastClick(fastClickBlockAspect) && FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$mLastViewHashCode(fastClickBlockAspect) == hashCode && System.currentTimeMillis() - FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$sLastClickTime(fastClickBlockAspect) < 1000L) {
             KLog.d(FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$TAG(), "重复点击,已过滤");
             return;
         }
-        // The state is written before the body, so a slow body still counts from the click time.
-        // The state is shared with every other gated listener.
+        // State is updated before the body runs, so a second tap during a slow photo picker is
+        // still filtered. The state is shared with other gated listeners.
         FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$isAllowFastClick(fastClickBlockAspect, false);
+        // Only passing clicks record their hash and time. Dropped clicks do not extend the window.
         FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$mLastViewHashCode(fastClickBlockAspect, hashCode);
         FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$sLastClickTime(fastClickBlockAspect, System.currentTimeMillis());
         try {
-            onClickBody(babyInfoEditActivity$4, view, proceedingJoinPoint);
+            onClickBody(listener, view, proceedingJoinPoint);
         } catch (final Throwable t) {
             t.printStackTrace();
         }
     }
 
-    private static final void onClickBody(final BabyInfoEditActivity$4 babyInfoEditActivity$4, final View view, final org.aspectj.lang.JoinPoint joinPoint) {
-        // Preselects the picker with the relation text currently shown, so it opens at the current
-        // value. The text must be set before show is called.
-        babyInfoEditActivity$4.activity.mReleationPickerPop.setSelectedItem(babyInfoEditActivity$4.activity.tvRelation.getText().toString());
-        babyInfoEditActivity$4.activity.mReleationPickerPop.show();
+    private static final void onClickBody(final BabyInfoEditAvatarClickListener listener, final View view, final org.aspectj.lang.JoinPoint joinPoint) {
+        listener.activity.selectPhoto();
     }
 }

@@ -5,28 +5,28 @@ import android.view.View;
 import com.cmcc.hbb.android.phone.common_data.utils.KLog;
 import com.cmcc.hbb.android.phone.parents.aop.FastClickBlockAspect;
 
-class BabyInfoEditActivity$2 implements View.OnClickListener {
+class BabyInfoEditDoneClickListener implements View.OnClickListener {
 
     private static org.aspectj.lang.JoinPoint.StaticPart onClickJoinPoint;
 
     final BabyInfoEditActivity activity;
 
     static {
-        // Builds the static join point once, when the class loads, before any click is handled.
+        // Builds the static join point once, when the class loads.
         initJoinPoints();
     }
 
-    BabyInfoEditActivity$2(final BabyInfoEditActivity activity) {
+    BabyInfoEditDoneClickListener(final BabyInfoEditActivity activity) {
         this.activity = activity;
     }
 
     private static void initJoinPoints() {
-        final org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("BabyInfoEditActivity.java", BabyInfoEditActivity$2.class);
-        onClickJoinPoint = factory.makeSJP(org.aspectj.lang.JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.main.activity.BabyInfoEditActivity$2", "android.view.View", "v", "", "void"), 139);
+        final org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("BabyInfoEditActivity.java", BabyInfoEditDoneClickListener.class);
+        onClickJoinPoint = factory.makeSJP(org.aspectj.lang.JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.main.activity.BabyInfoEditDoneClickListener", "android.view.View", "v", "", "void"), 176);
     }
 
     /**
-     * Every click goes through the FastClickBlockAspect gate before the body runs.
+     * Each click is routed through the FastClickBlockAspect gate before submitData can run.
      */
     public void onClick(final View view) {
         final org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(onClickJoinPoint, this, this, view);
@@ -34,32 +34,30 @@ class BabyInfoEditActivity$2 implements View.OnClickListener {
     }
 
     // Drops a repeated click on the same listener within one second.
-    private static final void onClickWithAdvice(final BabyInfoEditActivity$2 babyInfoEditActivity$2, final View view, final org.aspectj.lang.JoinPoint joinPoint, final FastClickBlockAspect fastClickBlockAspect, final org.aspectj.lang.ProceedingJoinPoint proceedingJoinPoint) {
-        // The key is this listener's hash, not the view's. Views sharing this listener are treated
-        // as one target.
+    private static final void onClickWithAdvice(final BabyInfoEditDoneClickListener listener, final View view, final org.aspectj.lang.JoinPoint joinPoint, final FastClickBlockAspect fastClickBlockAspect, final org.aspectj.lang.ProceedingJoinPoint proceedingJoinPoint) {
+        // The listener's hash identifies the target, so a double tap on the submit view counts as
+        // a repeat.
         final int hashCode = proceedingJoinPoint.getThis().hashCode();
-        // A click is dropped only if the flag is false, the stored hash matches and less than 1000
-        // ms has passed. Example: a pass at 5000 ms, then 5999 ms is dropped and 6000 ms passes.
+        // Dropped only when the flag is false, the hash matches and less than 1000 ms has passed.
+        // Example: a pass at 5000 ms, then 5400 ms is dropped and a tap after 6000 ms submits
+        // again.
         if (!FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$isAllowFastClick(fastClickBlockAspect) && FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$mLastViewHashCode(fastClickBlockAspect) == hashCode && System.currentTimeMillis() - FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$sLastClickTime(fastClickBlockAspect) < 1000L) {
             KLog.d(FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$TAG(), "重复点击,已过滤");
             return;
         }
-        // The aspect's state is shared by every gated listener. Writing it here makes a later
-        // click on another listener reset this one's window.
+        // The state is written before submitData runs, so a slow submit does not reopen the window
+        // early. The state is shared with other gated listeners.
         FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$isAllowFastClick(fastClickBlockAspect, false);
-        // Stored only for clicks that pass, so dropped clicks do not extend the window.
         FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$mLastViewHashCode(fastClickBlockAspect, hashCode);
         FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$sLastClickTime(fastClickBlockAspect, System.currentTimeMillis());
         try {
-            onClickBody(babyInfoEditActivity$2, view, proceedingJoinPoint);
+            onClickBody(listener, view, proceedingJoinPoint);
         } catch (final Throwable t) {
             t.printStackTrace();
         }
     }
 
-    private static final void onClickBody(final BabyInfoEditActivity$2 babyInfoEditActivity$2, final View view, final org.aspectj.lang.JoinPoint joinPoint) {
-        // Passes the literal "1" to setSex. This listener and the one passing "0" share the gate
-        // state, so switching between them is never blocked.
-        babyInfoEditActivity$2.activity.setSex("1");
+    private static final void onClickBody(final BabyInfoEditDoneClickListener listener, final View view, final org.aspectj.lang.JoinPoint joinPoint) {
+        listener.activity.submitData();
     }
 }

@@ -5,28 +5,28 @@ import android.view.View;
 import com.cmcc.hbb.android.phone.common_data.utils.KLog;
 import com.cmcc.hbb.android.phone.parents.aop.FastClickBlockAspect;
 
-class BabyInfoEditActivity$3 implements View.OnClickListener {
+class BabyInfoEditSexBoyClickListener implements View.OnClickListener {
 
     private static org.aspectj.lang.JoinPoint.StaticPart onClickJoinPoint;
 
     final BabyInfoEditActivity activity;
 
     static {
-        // Builds the static join point once, when the class loads.
+        // Builds the static join point once, when the class loads, before any click is handled.
         initJoinPoints();
     }
 
-    BabyInfoEditActivity$3(final BabyInfoEditActivity activity) {
+    BabyInfoEditSexBoyClickListener(final BabyInfoEditActivity activity) {
         this.activity = activity;
     }
 
     private static void initJoinPoints() {
-        final org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("BabyInfoEditActivity.java", BabyInfoEditActivity$3.class);
-        onClickJoinPoint = factory.makeSJP(org.aspectj.lang.JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.main.activity.BabyInfoEditActivity$3", "android.view.View", "v", "", "void"), 146);
+        final org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("BabyInfoEditActivity.java", BabyInfoEditSexBoyClickListener.class);
+        onClickJoinPoint = factory.makeSJP(org.aspectj.lang.JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.main.activity.BabyInfoEditSexBoyClickListener", "android.view.View", "v", "", "void"), 139);
     }
 
     /**
-     * Every click is routed through the FastClickBlockAspect gate.
+     * Every click goes through the FastClickBlockAspect gate before the body runs.
      */
     public void onClick(final View view) {
         final org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(onClickJoinPoint, this, this, view);
@@ -34,32 +34,32 @@ class BabyInfoEditActivity$3 implements View.OnClickListener {
     }
 
     // Drops a repeated click on the same listener within one second.
-    private static final void onClickWithAdvice(final BabyInfoEditActivity$3 babyInfoEditActivity$3, final View view, final org.aspectj.lang.JoinPoint joinPoint, final FastClickBlockAspect fastClickBlockAspect, final org.aspectj.lang.ProceedingJoinPoint proceedingJoinPoint) {
-        // The listener's hash, not the view's, identifies the click target.
+    private static final void onClickWithAdvice(final BabyInfoEditSexBoyClickListener listener, final View view, final org.aspectj.lang.JoinPoint joinPoint, final FastClickBlockAspect fastClickBlockAspect, final org.aspectj.lang.ProceedingJoinPoint proceedingJoinPoint) {
+        // The key is this listener's hash, not the view's. Views sharing this listener are treated
+        // as one target.
         final int hashCode = proceedingJoinPoint.getThis().hashCode();
-        // Drops the click only when the flag is false, the hash matches the last passing click and
-        // less than 1000 ms has passed since it. At exactly 1000 ms the click passes.
+        // A click is dropped only if the flag is false, the stored hash matches and less than 1000
+        // ms has passed. Example: a pass at 5000 ms, then 5999 ms is dropped and 6000 ms passes.
         if (!FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$isAllowFastClick(fastClickBlockAspect) && FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$mLastViewHashCode(fastClickBlockAspect) == hashCode && System.currentTimeMillis() - FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$sLastClickTime(fastClickBlockAspect) < 1000L) {
             KLog.d(FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$TAG(), "重复点击,已过滤");
             return;
         }
-        // The shared aspect state is updated before the body runs. A click on any other gated
-        // listener overwrites the stored hash and ends this window early.
+        // The aspect's state is shared by every gated listener. Writing it here makes a later
+        // click on another listener reset this one's window.
         FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$isAllowFastClick(fastClickBlockAspect, false);
-        // Only clicks that pass record their hash and time. Blocked clicks leave the window
-        // unchanged.
+        // Stored only for clicks that pass, so dropped clicks do not extend the window.
         FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$mLastViewHashCode(fastClickBlockAspect, hashCode);
         FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$sLastClickTime(fastClickBlockAspect, System.currentTimeMillis());
         try {
-            onClickBody(babyInfoEditActivity$3, view, proceedingJoinPoint);
+            onClickBody(listener, view, proceedingJoinPoint);
         } catch (final Throwable t) {
             t.printStackTrace();
         }
     }
 
-    private static final void onClickBody(final BabyInfoEditActivity$3 babyInfoEditActivity$3, final View view, final org.aspectj.lang.JoinPoint joinPoint) {
-        // Passes the literal "0" to setSex. The "1" listener has a different hash, so alternating
-        // between the two is not filtered.
-        babyInfoEditActivity$3.activity.setSex("0");
+    private static final void onClickBody(final BabyInfoEditSexBoyClickListener listener, final View view, final org.aspectj.lang.JoinPoint joinPoint) {
+        // Passes the literal "1" to setSex. This listener and the one passing "0" share the gate
+        // state, so switching between them is never blocked.
+        listener.activity.setSex("1");
     }
 }
