@@ -161,13 +161,13 @@ public class ClassGroupDetailActivity extends BaseParentsActivity {
                 }
             }
         });
-        mEmptyLayout.setErrorButtonClickListener(new ClassGroupDetailActivity$2(this));
-        mEmptyLayout.setEmptyButtonClickListener(new ClassGroupDetailActivity$3(this));
-        ivLike.setOnClickListener(new ClassGroupDetailActivity$4(this));
-        tvDelete.setOnClickListener(new ClassGroupDetailActivity$5(this));
-        tvConfirmReceipt.setOnClickListener(new ClassGroupDetailActivity$6(this));
-        tvSend.setOnClickListener(new ClassGroupDetailActivity$8(this));
-        rlContent.setOnClickListener(new ClassGroupDetailActivity$11(this));
+        mEmptyLayout.setErrorButtonClickListener(new ClassGroupDetailErrorReloadClickListener(this));
+        mEmptyLayout.setEmptyButtonClickListener(new ClassGroupDetailEmptyReloadClickListener(this));
+        ivLike.setOnClickListener(new ClassGroupDetailLikeClickListener(this));
+        tvDelete.setOnClickListener(new ClassGroupDetailDeleteClickListener(this));
+        tvConfirmReceipt.setOnClickListener(new ClassGroupDetailConfirmReceiptClickListener(this));
+        tvSend.setOnClickListener(new ClassGroupDetailSendCommentClickListener(this));
+        rlContent.setOnClickListener(new ClassGroupDetailVideoClickListener(this));
         flow149ImgLayout.setOnItemOptListener(new Flow149ImgLayout.OnItemOptListener() {
             @Override
             public void onClick(int position) {
@@ -216,8 +216,8 @@ public class ClassGroupDetailActivity extends BaseParentsActivity {
     final void showDelClassGroupDialog() {
         MaterialDialog dialog = new MaterialDialog(this);
         dialog.setMessage(R.string.dialog_delete_confirm)
-                .setPositiveButton(R.string.action_alert_dialog_btn_ok, new ClassGroupDetailActivity$15(this, dialog))
-                .setNegativeButton(R.string.permission_button_cancel, new ClassGroupDetailActivity$16(this, dialog));
+                .setPositiveButton(R.string.action_alert_dialog_btn_ok, new ClassGroupDetailDeleteConfirmClickListener(this, dialog))
+                .setNegativeButton(R.string.permission_button_cancel, new ClassGroupDetailDeleteCancelClickListener(this, dialog));
         dialog.show();
     }
 
@@ -226,7 +226,7 @@ public class ClassGroupDetailActivity extends BaseParentsActivity {
         mDeleted = true;
         MaterialDialog dialog = new MaterialDialog(this);
         dialog.setMessage(R.string.toast_class_group_deleted)
-                .setPositiveButton(R.string.action_alert_dialog_btn_ok, new ClassGroupDetailActivity$17(this, dialog));
+                .setPositiveButton(R.string.action_alert_dialog_btn_ok, new ClassGroupDetailDeletedOkClickListener(this, dialog));
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
     }

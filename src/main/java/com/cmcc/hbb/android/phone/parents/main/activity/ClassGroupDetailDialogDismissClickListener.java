@@ -9,9 +9,9 @@ import com.hx.hbb.phone.widget.MaterialDialog;
 import org.aspectj.lang.JoinPoint;
 
 /**
- * Delete-confirm listener: asks the presenter to delete the moment, then closes the dialog.
+ * Listener that only closes its dialog, behind the shared fast-click filter.
  */
-class ClassGroupDetailActivity$15 implements android.view.View.OnClickListener {
+class ClassGroupDetailDialogDismissClickListener implements View.OnClickListener {
     private static org.aspectj.lang.JoinPoint.StaticPart onClickTjp = null;
 
     final ClassGroupDetailActivity activity;
@@ -22,33 +22,32 @@ class ClassGroupDetailActivity$15 implements android.view.View.OnClickListener {
     }
 
     private static void preClinit() {
-        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("ClassGroupDetailActivity.java", ClassGroupDetailActivity$15.class);
-        // Created once at class load; each click only builds the dynamic join point.
-        onClickTjp = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.main.activity.ClassGroupDetailActivity$15", "android.view.View", "v", "", "void"), 680);
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("ClassGroupDetailActivity.java", ClassGroupDetailDialogDismissClickListener.class);
+        // Static join-point data is made once at class load and reused for every click on this
+        // listener.
+        onClickTjp = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.main.activity.ClassGroupDetailDialogDismissClickListener", "android.view.View", "view", "", "void"), 658);
     }
 
     @Override
-    public void onClick(View v) {
-        org.aspectj.lang.JoinPoint jp = org.aspectj.runtime.reflect.Factory.makeJP(onClickTjp, this, this, v);
-        // Going through the advice keeps a double tap from sending two delete requests within a
-        // second.
-        onClickAdvice(this, v, jp, com.cmcc.hbb.android.phone.parents.aop.FastClickBlockAspect.aspectOf(), (org.aspectj.lang.ProceedingJoinPoint) jp);
+    public void onClick(View view) {
+        org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(onClickTjp, this, this, view);
+        // The body runs only through the advice; bypassing it removes the one-second repeat guard.
+        onClickAdvice(this, view, joinPoint, com.cmcc.hbb.android.phone.parents.aop.FastClickBlockAspect.aspectOf(), (org.aspectj.lang.ProceedingJoinPoint) joinPoint);
     }
 
-    ClassGroupDetailActivity$15(ClassGroupDetailActivity activity, MaterialDialog dialog) {
+    ClassGroupDetailDialogDismissClickListener(ClassGroupDetailActivity activity, MaterialDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
 
-    private static final void onClickBody(ClassGroupDetailActivity$15 listener, View v, JoinPoint jp) {
-        // Label type is sent as its decimal string, e.g. 2 becomes "2"; the dialog is dismissed
-        // right after the request is issued, without waiting for its result.
-        listener.activity.mPresenter.deleteDataByBusinessId(listener.activity.mClassGroupEntity.getMoment_id(), listener.activity.mClassGroupEntity.getLabel_type() + "", listener.activity.new OptCallback(16));
+
+    private static final void onClickBody(ClassGroupDetailDialogDismissClickListener listener, View view, JoinPoint joinPoint) {
         listener.dialog.dismiss();
     }
 
-    private static final void onClickAdvice(ClassGroupDetailActivity$15 adviceTarget, View v, JoinPoint jp, FastClickBlockAspect aspect, org.aspectj.lang.ProceedingJoinPoint proceedingJoinPoint) {
-        // Hash of this listener instance is the key compared against the last accepted click.
+    private static final void onClickAdvice(ClassGroupDetailDialogDismissClickListener adviceTarget, View view, JoinPoint joinPoint, FastClickBlockAspect aspect, org.aspectj.lang.ProceedingJoinPoint proceedingJoinPoint) {
+        // Keyed on this listener's hash, so a click on another listener within the second still
+        // passes.
         int hashCode = proceedingJoinPoint.getThis().hashCode();
         // skip repeated clicks on the same listener within one second
         if (FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$isAllowFastClick(aspect)
@@ -56,10 +55,10 @@ class ClassGroupDetailActivity$15 implements android.view.View.OnClickListener {
                 || System.currentTimeMillis() - FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$sLastClickTime(aspect) >= 1000) {
             FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$isAllowFastClick(aspect, false);
             FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$mLastViewHashCode(aspect, hashCode);
-            // Set before the body so a failing delete still blocks repeats for one second.
+            // Stamped before the body so the window starts even if the body throws.
             FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$sLastClickTime(aspect, System.currentTimeMillis());
             try {
-                onClickBody(adviceTarget, v, proceedingJoinPoint);
+                onClickBody(adviceTarget, view, proceedingJoinPoint);
             } catch (Throwable throwable) {
                 throwable.printStackTrace();
             }

@@ -10,9 +10,9 @@ import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Listener that opens the delete dialog, behind the fast-click filter.
+ * Second reload listener with the same body as the one above, filtered in the same way.
  */
-class ClassGroupDetailActivity$5 implements View.OnClickListener {
+class ClassGroupDetailEmptyReloadClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart onClickTjp = null;
     final ClassGroupDetailActivity activity;
 
@@ -21,29 +21,29 @@ class ClassGroupDetailActivity$5 implements View.OnClickListener {
     }
 
     private static void preClinit() {
-        Factory factory = new Factory("ClassGroupDetailActivity.java", ClassGroupDetailActivity$5.class);
-        // Made once at class load.
-        onClickTjp = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.main.activity.ClassGroupDetailActivity$5", "android.view.View", "v", "", "void"), 297);
+        Factory factory = new Factory("ClassGroupDetailActivity.java", ClassGroupDetailEmptyReloadClickListener.class);
+        // Built once when the class loads.
+        onClickTjp = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.main.activity.ClassGroupDetailEmptyReloadClickListener", "android.view.View", "v", "", "void"), 277);
     }
 
     @Override
     public void onClick(View view) {
         JoinPoint joinPoint = Factory.makeJP(onClickTjp, this, this, view);
-        // Filtering here stops two dialogs opening from a double tap.
+        // The advice drops taps that repeat within one second.
         onClickAdvice(this, view, joinPoint, FastClickBlockAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
-    ClassGroupDetailActivity$5(ClassGroupDetailActivity act) {
-        this.activity = act;
+    ClassGroupDetailEmptyReloadClickListener(ClassGroupDetailActivity activity) {
+        this.activity = activity;
     }
 
-    private static final void onClickBody(ClassGroupDetailActivity$5 listener, View v, JoinPoint jp) {
-        // Only shows the dialog; the delete happens in the dialog's own listener.
-        listener.activity.showDelClassGroupDialog();
+    private static final void onClickBody(ClassGroupDetailEmptyReloadClickListener listener, View v, JoinPoint jp) {
+        // Requests the moment again from the server on each accepted click.
+        listener.activity.getRemoteMomentData();
     }
 
-    private static final void onClickAdvice(ClassGroupDetailActivity$5 adviceTarget, View view, JoinPoint joinPoint, FastClickBlockAspect aspect, ProceedingJoinPoint proceedingJoinPoint) {
-        // This listener's hash is the repeat key.
+    private static final void onClickAdvice(ClassGroupDetailEmptyReloadClickListener adviceTarget, View view, JoinPoint joinPoint, FastClickBlockAspect aspect, ProceedingJoinPoint proceedingJoinPoint) {
+        // This listener's own hash, distinct from the other reload listener's.
         int hashCode = proceedingJoinPoint.getThis().hashCode();
         // skip repeated clicks on the same listener within one second
         if (FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$isAllowFastClick(aspect)
@@ -51,7 +51,7 @@ class ClassGroupDetailActivity$5 implements View.OnClickListener {
                 || System.currentTimeMillis() - FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$sLastClickTime(aspect) >= 1000) {
             FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$isAllowFastClick(aspect, false);
             FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$mLastViewHashCode(aspect, hashCode);
-            // Set before showing the dialog.
+            // Recorded before the body runs.
             FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$sLastClickTime(aspect, System.currentTimeMillis());
             try {
                 onClickBody(adviceTarget, view, proceedingJoinPoint);

@@ -18,7 +18,7 @@ import org.aspectj.lang.JoinPoint;
  * Click listener for the moment's video; every click passes through the fast-click filter in
  * onClickAdvice before the body runs.
  */
-class ClassGroupDetailActivity$11 implements View.OnClickListener {
+class ClassGroupDetailVideoClickListener implements View.OnClickListener {
     private static org.aspectj.lang.JoinPoint.StaticPart onClickTjp = null;
 
     final ClassGroupDetailActivity activity;
@@ -28,10 +28,10 @@ class ClassGroupDetailActivity$11 implements View.OnClickListener {
     }
 
     private static void preClinit() {
-        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("ClassGroupDetailActivity.java", ClassGroupDetailActivity$11.class);
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("ClassGroupDetailActivity.java", ClassGroupDetailVideoClickListener.class);
         // Built once when the class loads and shared by every click, so only the per-click join
         // point is made in onClick.
-        onClickTjp = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.main.activity.ClassGroupDetailActivity$11", "android.view.View", "v", "", "void"), 383);
+        onClickTjp = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.main.activity.ClassGroupDetailVideoClickListener", "android.view.View", "v", "", "void"), 383);
     }
 
     @Override
@@ -42,11 +42,11 @@ class ClassGroupDetailActivity$11 implements View.OnClickListener {
         onClickAdvice(this, v, joinPoint, com.cmcc.hbb.android.phone.parents.aop.FastClickBlockAspect.aspectOf(), (org.aspectj.lang.ProceedingJoinPoint) joinPoint);
     }
 
-    ClassGroupDetailActivity$11(ClassGroupDetailActivity activity) {
+    ClassGroupDetailVideoClickListener(ClassGroupDetailActivity activity) {
         this.activity = activity;
     }
 
-    private static final void onClickBody(ClassGroupDetailActivity$11 listener, View v, JoinPoint joinPoint) {
+    private static final void onClickBody(ClassGroupDetailVideoClickListener listener, View v, JoinPoint joinPoint) {
         // Assumes the entity and its video are non-null; a null here throws, and the advice
         // catches it, so the click silently does nothing.
         VideoEntity video = listener.activity.mClassGroupEntity.getVideo();
@@ -57,7 +57,7 @@ class ClassGroupDetailActivity$11 implements View.OnClickListener {
         VideoPlayerActivity.showActivity(listener.activity, false, cover_url, video_url);
     }
 
-    private static final void onClickAdvice(ClassGroupDetailActivity$11 adviceTarget, View v, JoinPoint joinPoint, FastClickBlockAspect aspect, org.aspectj.lang.ProceedingJoinPoint proceedingJoinPoint) {
+    private static final void onClickAdvice(ClassGroupDetailVideoClickListener adviceTarget, View v, JoinPoint joinPoint, FastClickBlockAspect aspect, org.aspectj.lang.ProceedingJoinPoint proceedingJoinPoint) {
         // Identity of the listener, not of the clicked view, so two buttons sharing one listener
         // count as the same target.
         int hashCode = proceedingJoinPoint.getThis().hashCode();

@@ -10,9 +10,9 @@ import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Send-comment listener that posts the input text as a reply on the moment.
+ * Listener that reloads the moment from the server, behind the fast-click filter.
  */
-class ClassGroupDetailActivity$8 implements View.OnClickListener {
+class ClassGroupDetailErrorReloadClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart onClickTjp = null;
     final ClassGroupDetailActivity activity;
 
@@ -21,32 +21,29 @@ class ClassGroupDetailActivity$8 implements View.OnClickListener {
     }
 
     private static void preClinit() {
-        Factory factory = new Factory("ClassGroupDetailActivity.java", ClassGroupDetailActivity$8.class);
-        // Made once when the class loads.
-        onClickTjp = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.main.activity.ClassGroupDetailActivity$8", "android.view.View", "v", "", "void"), 337);
+        Factory factory = new Factory("ClassGroupDetailActivity.java", ClassGroupDetailErrorReloadClickListener.class);
+        // Static join-point data, built once per class load.
+        onClickTjp = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.main.activity.ClassGroupDetailErrorReloadClickListener", "android.view.View", "v", "", "void"), 270);
     }
 
     @Override
     public void onClick(View view) {
         JoinPoint joinPoint = Factory.makeJP(onClickTjp, this, this, view);
-        // The filter blocks posting the same comment twice within one second.
+        // Going through the advice stops rapid taps from firing several reloads.
         onClickAdvice(this, view, joinPoint, FastClickBlockAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
-    ClassGroupDetailActivity$8(ClassGroupDetailActivity act) {
-        this.activity = act;
+    ClassGroupDetailErrorReloadClickListener(ClassGroupDetailActivity activity) {
+        this.activity = activity;
     }
 
-    private static final void onClickBody(ClassGroupDetailActivity$8 listener, View v, JoinPoint jp) {
-        // Text is taken as typed; empty input is not checked here and is passed on as is.
-        String content = listener.activity.etContent.getText().toString();
-        // Requires the reply entity to be non-null; if it is null, the call throws and the
-        // exception is swallowed below.
-        listener.activity.mPresenter.addClassMomentComment(listener.activity.mClassGroupEntity.getMoment_id(), listener.activity.mReplyEntity.getReply_to_user_id(), listener.activity.mReplyEntity.getReply_to_user_display_name(), content, listener.activity.new CommentCallback());
+    private static final void onClickBody(ClassGroupDetailErrorReloadClickListener listener, View v, JoinPoint jp) {
+        // One reload per accepted click; repeats inside one second never reach here.
+        listener.activity.getRemoteMomentData();
     }
 
-    private static final void onClickAdvice(ClassGroupDetailActivity$8 adviceTarget, View view, JoinPoint joinPoint, FastClickBlockAspect aspect, ProceedingJoinPoint proceedingJoinPoint) {
-        // Repeat key is this listener's hash.
+    private static final void onClickAdvice(ClassGroupDetailErrorReloadClickListener adviceTarget, View view, JoinPoint joinPoint, FastClickBlockAspect aspect, ProceedingJoinPoint proceedingJoinPoint) {
+        // Keyed on this listener, so this and other reload listeners are tracked apart.
         int hashCode = proceedingJoinPoint.getThis().hashCode();
         // skip repeated clicks on the same listener within one second
         if (FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$isAllowFastClick(aspect)
@@ -54,7 +51,7 @@ class ClassGroupDetailActivity$8 implements View.OnClickListener {
                 || System.currentTimeMillis() - FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$sLastClickTime(aspect) >= 1000) {
             FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$isAllowFastClick(aspect, false);
             FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$mLastViewHashCode(aspect, hashCode);
-            // Stamped before posting, so the window starts at the accepted tap.
+            // Set before the reload starts, so the window counts from the accepted tap.
             FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$sLastClickTime(aspect, System.currentTimeMillis());
             try {
                 onClickBody(adviceTarget, view, proceedingJoinPoint);

@@ -3,16 +3,18 @@ package com.cmcc.hbb.android.phone.parents.main.activity;
 import android.view.View;
 
 import com.cmcc.hbb.android.phone.common_data.utils.KLog;
+import com.cmcc.hbb.android.phone.parents.R;
 import com.cmcc.hbb.android.phone.parents.aop.FastClickBlockAspect;
+import com.telvavex.hbb.android.common.utils.SingletonToastUtils;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Receipt-confirm listener that sends the confirmation for this moment.
+ * Thumb-up listener; it refuses if the moment is already liked, otherwise it sends the request.
  */
-class ClassGroupDetailActivity$6 implements View.OnClickListener {
+class ClassGroupDetailLikeClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart onClickTjp = null;
     final ClassGroupDetailActivity activity;
 
@@ -21,30 +23,35 @@ class ClassGroupDetailActivity$6 implements View.OnClickListener {
     }
 
     private static void preClinit() {
-        Factory factory = new Factory("ClassGroupDetailActivity.java", ClassGroupDetailActivity$6.class);
-        // Built once at class load.
-        onClickTjp = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.main.activity.ClassGroupDetailActivity$6", "android.view.View", "v", "", "void"), 305);
+        Factory factory = new Factory("ClassGroupDetailActivity.java", ClassGroupDetailLikeClickListener.class);
+        // Static join-point data, built once per class load.
+        onClickTjp = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.main.activity.ClassGroupDetailLikeClickListener", "android.view.View", "v", "", "void"), 284);
     }
 
     @Override
     public void onClick(View view) {
         JoinPoint joinPoint = Factory.makeJP(onClickTjp, this, this, view);
-        // The filter prevents duplicate confirmations from rapid taps.
+        // The filter keeps a double tap from sending two thumb-up requests.
         onClickAdvice(this, view, joinPoint, FastClickBlockAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
-    ClassGroupDetailActivity$6(ClassGroupDetailActivity act) {
-        this.activity = act;
+    ClassGroupDetailLikeClickListener(ClassGroupDetailActivity activity) {
+        this.activity = activity;
     }
 
-    private static final void onClickBody(ClassGroupDetailActivity$6 listener, View v, JoinPoint jp) {
-        String confirm_receipt_id = listener.activity.mClassGroupEntity.getMoment_id();
-        // The moment id is passed for both id arguments, together with the creator id; the result
-        // goes to OptCallback(4).
-        listener.activity.mPresenter.confirmReceipts(confirm_receipt_id, confirm_receipt_id, listener.activity.mClassGroupEntity.getCreator_id(), listener.activity.new OptCallback(4));
+    private static final void onClickBody(ClassGroupDetailLikeClickListener listener, View v, JoinPoint jp) {
+        // A value of 1 means already liked; a toast is shown and no request is sent. Any other
+        // value sends one.
+        if (listener.activity.mClassGroupEntity.getAlready_thumbup() == 1) {
+            SingletonToastUtils.showLongToast(R.string.already_zan);
+            return;
+        }
+        // The local liked flag is not changed here, so within one second only the filter blocks a
+        // repeat.
+        listener.activity.mPresenter.thumbups(listener.activity.mClassGroupEntity.getMoment_id(), listener.activity.new OptCallback(3));
     }
 
-    private static final void onClickAdvice(ClassGroupDetailActivity$6 adviceTarget, View view, JoinPoint joinPoint, FastClickBlockAspect aspect, ProceedingJoinPoint proceedingJoinPoint) {
+    private static final void onClickAdvice(ClassGroupDetailLikeClickListener adviceTarget, View view, JoinPoint joinPoint, FastClickBlockAspect aspect, ProceedingJoinPoint proceedingJoinPoint) {
         // Key is this listener instance.
         int hashCode = proceedingJoinPoint.getThis().hashCode();
         // skip repeated clicks on the same listener within one second
@@ -53,7 +60,7 @@ class ClassGroupDetailActivity$6 implements View.OnClickListener {
                 || System.currentTimeMillis() - FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$sLastClickTime(aspect) >= 1000) {
             FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$isAllowFastClick(aspect, false);
             FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$mLastViewHashCode(aspect, hashCode);
-            // Recorded before the request is sent.
+            // Stamped before the body, even for the already-liked toast path.
             FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$sLastClickTime(aspect, System.currentTimeMillis());
             try {
                 onClickBody(adviceTarget, view, proceedingJoinPoint);

@@ -4,61 +4,57 @@ import android.view.View;
 
 import com.cmcc.hbb.android.phone.common_data.utils.KLog;
 import com.cmcc.hbb.android.phone.parents.aop.FastClickBlockAspect;
-import com.hx.hbb.phone.widget.MaterialDialog;
 
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Listener that only dismisses its dialog, wrapped by the fast-click filter.
+ * Listener that opens the delete dialog, behind the fast-click filter.
  */
-class ClassGroupDetailActivity$16 implements android.view.View.OnClickListener {
-    private static org.aspectj.lang.JoinPoint.StaticPart onClickTjp = null;
-
+class ClassGroupDetailDeleteClickListener implements View.OnClickListener {
+    private static JoinPoint.StaticPart onClickTjp = null;
     final ClassGroupDetailActivity activity;
-    final MaterialDialog dialog;
 
     static {
         preClinit();
     }
 
     private static void preClinit() {
-        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("ClassGroupDetailActivity.java", ClassGroupDetailActivity$16.class);
-        // Shared static join-point data, built once when this class loads.
-        onClickTjp = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.main.activity.ClassGroupDetailActivity$16", "android.view.View", "view", "", "void"), 689);
+        Factory factory = new Factory("ClassGroupDetailActivity.java", ClassGroupDetailDeleteClickListener.class);
+        // Made once at class load.
+        onClickTjp = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.main.activity.ClassGroupDetailDeleteClickListener", "android.view.View", "v", "", "void"), 297);
     }
-
 
     @Override
     public void onClick(View view) {
-        org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(onClickTjp, this, this, view);
-        // Enters through the advice so a repeated tap within a second is filtered.
-        onClickAdvice(this, view, joinPoint, com.cmcc.hbb.android.phone.parents.aop.FastClickBlockAspect.aspectOf(), (org.aspectj.lang.ProceedingJoinPoint) joinPoint);
+        JoinPoint joinPoint = Factory.makeJP(onClickTjp, this, this, view);
+        // Filtering here stops two dialogs opening from a double tap.
+        onClickAdvice(this, view, joinPoint, FastClickBlockAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
-
-    ClassGroupDetailActivity$16(ClassGroupDetailActivity activity, MaterialDialog dialog) {
+    ClassGroupDetailDeleteClickListener(ClassGroupDetailActivity activity) {
         this.activity = activity;
-        this.dialog = dialog;
     }
 
-    private static final void onClickBody(ClassGroupDetailActivity$16 listener, View v, JoinPoint jp) {
-        listener.dialog.dismiss();
+    private static final void onClickBody(ClassGroupDetailDeleteClickListener listener, View v, JoinPoint jp) {
+        // Only shows the dialog; the delete happens in the dialog's own listener.
+        listener.activity.showDelClassGroupDialog();
     }
 
-    private static final void onClickAdvice(ClassGroupDetailActivity$16 adviceTarget, View v, JoinPoint jp, FastClickBlockAspect aspect, org.aspectj.lang.ProceedingJoinPoint proceedingJoinPoint) {
-        // Key is this listener instance, not the clicked view.
+    private static final void onClickAdvice(ClassGroupDetailDeleteClickListener adviceTarget, View view, JoinPoint joinPoint, FastClickBlockAspect aspect, ProceedingJoinPoint proceedingJoinPoint) {
+        // This listener's hash is the repeat key.
         int hashCode = proceedingJoinPoint.getThis().hashCode();
         // skip repeated clicks on the same listener within one second
         if (FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$isAllowFastClick(aspect)
                 || FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$mLastViewHashCode(aspect) != hashCode
                 || System.currentTimeMillis() - FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$sLastClickTime(aspect) >= 1000) {
-            // Resets the allow flag so it applies to one click only.
             FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$isAllowFastClick(aspect, false);
             FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$mLastViewHashCode(aspect, hashCode);
-            // Recorded before the body runs, starting the one-second window.
+            // Set before showing the dialog.
             FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$sLastClickTime(aspect, System.currentTimeMillis());
             try {
-                onClickBody(adviceTarget, v, proceedingJoinPoint);
+                onClickBody(adviceTarget, view, proceedingJoinPoint);
             } catch (Throwable throwable) {
                 throwable.printStackTrace();
             }

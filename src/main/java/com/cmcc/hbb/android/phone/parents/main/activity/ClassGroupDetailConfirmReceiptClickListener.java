@@ -10,9 +10,9 @@ import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Second reload listener with the same body as the one above, filtered in the same way.
+ * Receipt-confirm listener that sends the confirmation for this moment.
  */
-class ClassGroupDetailActivity$3 implements View.OnClickListener {
+class ClassGroupDetailConfirmReceiptClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart onClickTjp = null;
     final ClassGroupDetailActivity activity;
 
@@ -21,29 +21,31 @@ class ClassGroupDetailActivity$3 implements View.OnClickListener {
     }
 
     private static void preClinit() {
-        Factory factory = new Factory("ClassGroupDetailActivity.java", ClassGroupDetailActivity$3.class);
-        // Built once when the class loads.
-        onClickTjp = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.main.activity.ClassGroupDetailActivity$3", "android.view.View", "v", "", "void"), 277);
+        Factory factory = new Factory("ClassGroupDetailActivity.java", ClassGroupDetailConfirmReceiptClickListener.class);
+        // Built once at class load.
+        onClickTjp = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.main.activity.ClassGroupDetailConfirmReceiptClickListener", "android.view.View", "v", "", "void"), 305);
     }
 
     @Override
     public void onClick(View view) {
         JoinPoint joinPoint = Factory.makeJP(onClickTjp, this, this, view);
-        // The advice drops taps that repeat within one second.
+        // The filter prevents duplicate confirmations from rapid taps.
         onClickAdvice(this, view, joinPoint, FastClickBlockAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
-    ClassGroupDetailActivity$3(ClassGroupDetailActivity act) {
-        this.activity = act;
+    ClassGroupDetailConfirmReceiptClickListener(ClassGroupDetailActivity activity) {
+        this.activity = activity;
     }
 
-    private static final void onClickBody(ClassGroupDetailActivity$3 listener, View v, JoinPoint jp) {
-        // Requests the moment again from the server on each accepted click.
-        listener.activity.getRemoteMomentData();
+    private static final void onClickBody(ClassGroupDetailConfirmReceiptClickListener listener, View v, JoinPoint jp) {
+        String confirm_receipt_id = listener.activity.mClassGroupEntity.getMoment_id();
+        // The moment id is passed for both id arguments, together with the creator id; the result
+        // goes to OptCallback(4).
+        listener.activity.mPresenter.confirmReceipts(confirm_receipt_id, confirm_receipt_id, listener.activity.mClassGroupEntity.getCreator_id(), listener.activity.new OptCallback(4));
     }
 
-    private static final void onClickAdvice(ClassGroupDetailActivity$3 adviceTarget, View view, JoinPoint joinPoint, FastClickBlockAspect aspect, ProceedingJoinPoint proceedingJoinPoint) {
-        // This listener's own hash, distinct from the other reload listener's.
+    private static final void onClickAdvice(ClassGroupDetailConfirmReceiptClickListener adviceTarget, View view, JoinPoint joinPoint, FastClickBlockAspect aspect, ProceedingJoinPoint proceedingJoinPoint) {
+        // Key is this listener instance.
         int hashCode = proceedingJoinPoint.getThis().hashCode();
         // skip repeated clicks on the same listener within one second
         if (FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$isAllowFastClick(aspect)
@@ -51,7 +53,7 @@ class ClassGroupDetailActivity$3 implements View.OnClickListener {
                 || System.currentTimeMillis() - FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$sLastClickTime(aspect) >= 1000) {
             FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$isAllowFastClick(aspect, false);
             FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$mLastViewHashCode(aspect, hashCode);
-            // Recorded before the body runs.
+            // Recorded before the request is sent.
             FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$sLastClickTime(aspect, System.currentTimeMillis());
             try {
                 onClickBody(adviceTarget, view, proceedingJoinPoint);

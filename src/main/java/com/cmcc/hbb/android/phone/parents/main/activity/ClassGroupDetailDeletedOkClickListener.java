@@ -3,56 +3,52 @@ package com.cmcc.hbb.android.phone.parents.main.activity;
 import android.view.View;
 
 import com.cmcc.hbb.android.phone.common_data.utils.KLog;
-import com.cmcc.hbb.android.phone.parents.R;
 import com.cmcc.hbb.android.phone.parents.aop.FastClickBlockAspect;
-import com.telvavex.hbb.android.common.utils.SingletonToastUtils;
+import com.hx.hbb.phone.widget.MaterialDialog;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Thumb-up listener; it refuses if the moment is already liked, otherwise it sends the request.
+ * Listener that closes the dialog and then finishes the activity.
  */
-class ClassGroupDetailActivity$4 implements View.OnClickListener {
+class ClassGroupDetailDeletedOkClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart onClickTjp = null;
     final ClassGroupDetailActivity activity;
+    final MaterialDialog dialog;
 
     static {
         preClinit();
     }
 
     private static void preClinit() {
-        Factory factory = new Factory("ClassGroupDetailActivity.java", ClassGroupDetailActivity$4.class);
-        // Static join-point data, built once per class load.
-        onClickTjp = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.main.activity.ClassGroupDetailActivity$4", "android.view.View", "v", "", "void"), 284);
+        Factory factory = new Factory("ClassGroupDetailActivity.java", ClassGroupDetailDeletedOkClickListener.class);
+        // Made once at class load and reused for all clicks.
+        onClickTjp = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.main.activity.ClassGroupDetailDeletedOkClickListener", "android.view.View", "v", "", "void"), 811);
     }
 
     @Override
     public void onClick(View view) {
         JoinPoint joinPoint = Factory.makeJP(onClickTjp, this, this, view);
-        // The filter keeps a double tap from sending two thumb-up requests.
+        // The advice filters repeats; calling onClickBody directly would skip that guard.
         onClickAdvice(this, view, joinPoint, FastClickBlockAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
-    ClassGroupDetailActivity$4(ClassGroupDetailActivity act) {
-        this.activity = act;
+    ClassGroupDetailDeletedOkClickListener(ClassGroupDetailActivity activity, MaterialDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
     }
 
-    private static final void onClickBody(ClassGroupDetailActivity$4 listener, View v, JoinPoint jp) {
-        // A value of 1 means already liked; a toast is shown and no request is sent. Any other
-        // value sends one.
-        if (listener.activity.mClassGroupEntity.getAlready_thumbup() == 1) {
-            SingletonToastUtils.showLongToast(R.string.already_zan);
-            return;
-        }
-        // The local liked flag is not changed here, so within one second only the filter blocks a
-        // repeat.
-        listener.activity.mPresenter.thumbups(listener.activity.mClassGroupEntity.getMoment_id(), listener.activity.new OptCallback(3));
+    private static final void onClickBody(ClassGroupDetailDeletedOkClickListener listener, View view, JoinPoint joinPoint) {
+        // Dismissed before finish so the dialog is closed while the activity still runs.
+        listener.dialog.dismiss();
+        listener.activity.finish();
     }
 
-    private static final void onClickAdvice(ClassGroupDetailActivity$4 adviceTarget, View view, JoinPoint joinPoint, FastClickBlockAspect aspect, ProceedingJoinPoint proceedingJoinPoint) {
-        // Key is this listener instance.
+    private static final void onClickAdvice(ClassGroupDetailDeletedOkClickListener adviceTarget, View view, JoinPoint joinPoint, FastClickBlockAspect aspect, ProceedingJoinPoint proceedingJoinPoint) {
+        // The last-click key is this listener's hash.
         int hashCode = proceedingJoinPoint.getThis().hashCode();
         // skip repeated clicks on the same listener within one second
         if (FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$isAllowFastClick(aspect)
@@ -60,7 +56,7 @@ class ClassGroupDetailActivity$4 implements View.OnClickListener {
                 || System.currentTimeMillis() - FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$sLastClickTime(aspect) >= 1000) {
             FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$isAllowFastClick(aspect, false);
             FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$mLastViewHashCode(aspect, hashCode);
-            // Stamped before the body, even for the already-liked toast path.
+            // Stamped before the body so the window holds even if finishing throws.
             FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$sLastClickTime(aspect, System.currentTimeMillis());
             try {
                 onClickBody(adviceTarget, view, proceedingJoinPoint);

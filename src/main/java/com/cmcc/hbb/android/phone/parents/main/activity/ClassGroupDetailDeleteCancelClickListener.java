@@ -7,14 +7,13 @@ import com.cmcc.hbb.android.phone.parents.aop.FastClickBlockAspect;
 import com.hx.hbb.phone.widget.MaterialDialog;
 
 import org.aspectj.lang.JoinPoint;
-import org.aspectj.lang.ProceedingJoinPoint;
-import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Listener that closes the dialog and then finishes the activity.
+ * Listener that only dismisses its dialog, wrapped by the fast-click filter.
  */
-class ClassGroupDetailActivity$17 implements View.OnClickListener {
-    private static JoinPoint.StaticPart onClickTjp = null;
+class ClassGroupDetailDeleteCancelClickListener implements android.view.View.OnClickListener {
+    private static org.aspectj.lang.JoinPoint.StaticPart onClickTjp = null;
+
     final ClassGroupDetailActivity activity;
     final MaterialDialog dialog;
 
@@ -23,43 +22,43 @@ class ClassGroupDetailActivity$17 implements View.OnClickListener {
     }
 
     private static void preClinit() {
-        Factory factory = new Factory("ClassGroupDetailActivity.java", ClassGroupDetailActivity$17.class);
-        // Made once at class load and reused for all clicks.
-        onClickTjp = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.main.activity.ClassGroupDetailActivity$17", "android.view.View", "v", "", "void"), 811);
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("ClassGroupDetailActivity.java", ClassGroupDetailDeleteCancelClickListener.class);
+        // Shared static join-point data, built once when this class loads.
+        onClickTjp = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.main.activity.ClassGroupDetailDeleteCancelClickListener", "android.view.View", "view", "", "void"), 689);
     }
+
 
     @Override
     public void onClick(View view) {
-        JoinPoint joinPoint = Factory.makeJP(onClickTjp, this, this, view);
-        // The advice filters repeats; calling onClickBody directly would skip that guard.
-        onClickAdvice(this, view, joinPoint, FastClickBlockAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
+        org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(onClickTjp, this, this, view);
+        // Enters through the advice so a repeated tap within a second is filtered.
+        onClickAdvice(this, view, joinPoint, com.cmcc.hbb.android.phone.parents.aop.FastClickBlockAspect.aspectOf(), (org.aspectj.lang.ProceedingJoinPoint) joinPoint);
     }
 
-    ClassGroupDetailActivity$17(ClassGroupDetailActivity classGroupDetailActivity, MaterialDialog materialDialog) {
-        this.activity = classGroupDetailActivity;
-        this.dialog = materialDialog;
+
+    ClassGroupDetailDeleteCancelClickListener(ClassGroupDetailActivity activity, MaterialDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
     }
 
-    private static final void onClickBody(ClassGroupDetailActivity$17 listener, View view, JoinPoint joinPoint) {
-        // Dismissed before finish so the dialog is closed while the activity still runs.
+    private static final void onClickBody(ClassGroupDetailDeleteCancelClickListener listener, View v, JoinPoint jp) {
         listener.dialog.dismiss();
-        listener.activity.finish();
     }
 
-    private static final void onClickAdvice(ClassGroupDetailActivity$17 adviceTarget, View view, JoinPoint joinPoint, FastClickBlockAspect aspect, ProceedingJoinPoint proceedingJoinPoint) {
-        // The last-click key is this listener's hash.
+    private static final void onClickAdvice(ClassGroupDetailDeleteCancelClickListener adviceTarget, View v, JoinPoint jp, FastClickBlockAspect aspect, org.aspectj.lang.ProceedingJoinPoint proceedingJoinPoint) {
+        // Key is this listener instance, not the clicked view.
         int hashCode = proceedingJoinPoint.getThis().hashCode();
         // skip repeated clicks on the same listener within one second
         if (FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$isAllowFastClick(aspect)
                 || FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$mLastViewHashCode(aspect) != hashCode
                 || System.currentTimeMillis() - FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$sLastClickTime(aspect) >= 1000) {
+            // Resets the allow flag so it applies to one click only.
             FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$isAllowFastClick(aspect, false);
             FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$mLastViewHashCode(aspect, hashCode);
-            // Stamped before the body so the window holds even if finishing throws.
+            // Recorded before the body runs, starting the one-second window.
             FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$sLastClickTime(aspect, System.currentTimeMillis());
             try {
-                onClickBody(adviceTarget, view, proceedingJoinPoint);
+                onClickBody(adviceTarget, v, proceedingJoinPoint);
             } catch (Throwable throwable) {
                 throwable.printStackTrace();
             }
