@@ -119,7 +119,7 @@ public class SearchActivity extends BaseParentsActivity {
             }
         });
 
-        ivSearch.setOnClickListener(new SearchActivity$2(this));
+        ivSearch.setOnClickListener(new SearchClickListener(this));
 
         etSearch_keyword.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
