@@ -122,13 +122,13 @@ public class ClassGroupGrowupECWAdapter extends BaseClassGroupAdapter {
             super.bindEvent(position, entity);
             // New listeners are made on every bind, so each one holds this bind's entity and
             // position.
-            tvTransmit.setOnClickListener(new ClassGroupGrowupECWAdapter$TimeLineViewHolder$1(this, entity, position));
+            tvTransmit.setOnClickListener(new ClassGroupGrowupECWTransmitClickListener(this, entity, position));
 
-            tvComment.setOnClickListener(new ClassGroupGrowupECWAdapter$TimeLineViewHolder$2(this, entity, position));
+            tvComment.setOnClickListener(new ClassGroupGrowupECWCommentClickListener(this, entity, position));
 
-            tvLike.setOnClickListener(new ClassGroupGrowupECWAdapter$TimeLineViewHolder$3(this, entity, position));
+            tvLike.setOnClickListener(new ClassGroupGrowupECWLikeClickListener(this, entity, position));
 
-            rlContent.setOnClickListener(new ClassGroupGrowupECWAdapter$TimeLineViewHolder$4(this, entity));
+            rlContent.setOnClickListener(new ClassGroupGrowupECWVideoClickListener(this, entity));
         }
     }
 

@@ -10,7 +10,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-class ClassGroupGrowupECWAdapter$TimeLineViewHolder$3 implements View.OnClickListener {
+class ClassGroupGrowupECWCommentClickListener implements View.OnClickListener {
     /**
      * Built once for the class in the static block and reused by every click to describe the
      * onClick join point.
@@ -27,14 +27,14 @@ class ClassGroupGrowupECWAdapter$TimeLineViewHolder$3 implements View.OnClickLis
     private static void initStaticPart() {
         Factory factory;
         staticPart = (factory = new Factory("ClassGroupGrowupECWAdapter.java",
-                ClassGroupGrowupECWAdapter$TimeLineViewHolder$3.class))
+                ClassGroupGrowupECWCommentClickListener.class))
                 .makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick",
-                "com.cmcc.hbb.android.phone.parents.main.adapter.ClassGroupGrowupECWAdapter$TimeLineViewHolder$3",
-                "android.view.View", "v", "", "void"), 158);
+                "com.cmcc.hbb.android.phone.parents.main.adapter.ClassGroupGrowupECWCommentClickListener",
+                "android.view.View", "v", "", "void"), 152);
     }
 
-    ClassGroupGrowupECWAdapter$TimeLineViewHolder$3(ClassGroupGrowupECWAdapter.TimeLineViewHolder holder,
+    ClassGroupGrowupECWCommentClickListener(ClassGroupGrowupECWAdapter.TimeLineViewHolder holder,
             ClassGroupEntity entity, int position) {
         this.holder = holder;
         this.entity = entity;
@@ -49,7 +49,7 @@ class ClassGroupGrowupECWAdapter$TimeLineViewHolder$3 implements View.OnClickLis
     }
 
     // Drops a repeated click on the same view within one second
-    private static final void onClickAdvice(ClassGroupGrowupECWAdapter$TimeLineViewHolder$3 listener, View v,
+    private static final void onClickAdvice(ClassGroupGrowupECWCommentClickListener listener, View v,
             JoinPoint point, FastClickBlockAspect aspect, ProceedingJoinPoint proceedingPoint) {
         // Hashes the listener, not the view. Every bind creates a new listener, so a rebound row
         // starts with a fresh hash.
@@ -82,11 +82,11 @@ class ClassGroupGrowupECWAdapter$TimeLineViewHolder$3 implements View.OnClickLis
         }
     }
 
-    private static final void onClickBody(ClassGroupGrowupECWAdapter$TimeLineViewHolder$3 listener, View v,
+    private static final void onClickBody(ClassGroupGrowupECWCommentClickListener listener, View v,
             JoinPoint point) {
-        // Reports a like tap with the entity and position captured at bind time. The local list is
-        // updated separately through thumbupsSuccess.
+        // Reports a comment tap with the entity and position captured at bind time.
+        // mOnItemOptListener must be set before the first click.
         listener.holder.getAdapter().mOnItemOptListener.onOpt(v, listener.entity,
-                ClassGroupGrowupECWAdapter.OPT_TYPE_LIKE, listener.position);
+                ClassGroupGrowupECWAdapter.OPT_TYPE_COMMENT, listener.position);
     }
 }

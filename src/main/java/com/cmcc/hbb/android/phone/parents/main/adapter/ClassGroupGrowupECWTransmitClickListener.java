@@ -2,26 +2,15 @@ package com.cmcc.hbb.android.phone.parents.main.adapter;
 
 import android.view.View;
 
-import com.cmcc.hbb.android.phone.common_data.utils.FileUrlUtils;
 import com.cmcc.hbb.android.phone.common_data.utils.KLog;
-import com.cmcc.hbb.android.phone.envconfigs.constant.EnvUrlConstants;
 import com.cmcc.hbb.android.phone.parents.aop.FastClickBlockAspect;
 import com.telvavex.hbb.data.main.responseentity.ClassGroupEntity;
-import com.telvavex.hbb.domain.classmoment.requestentity.VideoEntity;
-
-import java.io.File;
-
-import mabeijianxi.camera.VideoPlayerActivity;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-/**
- * Opens the video player for the row. Unlike the other listeners it holds no position, because it
- * does not report to mOnItemOptListener.
- */
-class ClassGroupGrowupECWAdapter$TimeLineViewHolder$4 implements View.OnClickListener {
+class ClassGroupGrowupECWTransmitClickListener implements View.OnClickListener {
     /**
      * Built once for the class in the static block and reused by every click to describe the
      * onClick join point.
@@ -29,6 +18,7 @@ class ClassGroupGrowupECWAdapter$TimeLineViewHolder$4 implements View.OnClickLis
     private static JoinPoint.StaticPart staticPart = null;
     final ClassGroupGrowupECWAdapter.TimeLineViewHolder holder;
     final ClassGroupEntity entity;
+    final int position;
 
     static {
         initStaticPart();
@@ -37,27 +27,29 @@ class ClassGroupGrowupECWAdapter$TimeLineViewHolder$4 implements View.OnClickLis
     private static void initStaticPart() {
         Factory factory;
         staticPart = (factory = new Factory("ClassGroupGrowupECWAdapter.java",
-                ClassGroupGrowupECWAdapter$TimeLineViewHolder$4.class))
+                ClassGroupGrowupECWTransmitClickListener.class))
                 .makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick",
-                "com.cmcc.hbb.android.phone.parents.main.adapter.ClassGroupGrowupECWAdapter$TimeLineViewHolder$4",
-                "android.view.View", "v", "", "void"), 167);
+                "com.cmcc.hbb.android.phone.parents.main.adapter.ClassGroupGrowupECWTransmitClickListener",
+                "android.view.View", "v", "", "void"), 146);
     }
 
-    ClassGroupGrowupECWAdapter$TimeLineViewHolder$4(ClassGroupGrowupECWAdapter.TimeLineViewHolder holder,
-            ClassGroupEntity entity) {
+    ClassGroupGrowupECWTransmitClickListener(ClassGroupGrowupECWAdapter.TimeLineViewHolder holder,
+            ClassGroupEntity entity, int position) {
         this.holder = holder;
         this.entity = entity;
+        this.position = position;
     }
 
     @Override
     public void onClick(View v) {
+        // The join point carries this listener as its target and the clicked view as its argument.
         JoinPoint point = Factory.makeJP(staticPart, this, this, v);
         onClickAdvice(this, v, point, FastClickBlockAspect.aspectOf(), (ProceedingJoinPoint) point);
     }
 
     // Drops a repeated click on the same view within one second
-    private static final void onClickAdvice(ClassGroupGrowupECWAdapter$TimeLineViewHolder$4 listener, View v,
+    private static final void onClickAdvice(ClassGroupGrowupECWTransmitClickListener listener, View v,
             JoinPoint point, FastClickBlockAspect aspect, ProceedingJoinPoint proceedingPoint) {
         // Hashes the listener, not the view. Every bind creates a new listener, so a rebound row
         // starts with a fresh hash.
@@ -81,8 +73,7 @@ class ClassGroupGrowupECWAdapter$TimeLineViewHolder$4 implements View.OnClickLis
                     hashCode);
             FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$sLastClickTime(aspect,
                     System.currentTimeMillis());
-            // Anything thrown by the body is printed and not passed on, including a failure on a
-            // row with no video.
+            // Anything thrown by the body is printed and not passed on to the view.
             try {
                 onClickBody(listener, v, proceedingPoint);
             } catch (Throwable e) {
@@ -91,14 +82,11 @@ class ClassGroupGrowupECWAdapter$TimeLineViewHolder$4 implements View.OnClickLis
         }
     }
 
-    private static final void onClickBody(ClassGroupGrowupECWAdapter$TimeLineViewHolder$4 listener, View v,
+    private static final void onClickBody(ClassGroupGrowupECWTransmitClickListener listener, View v,
             JoinPoint point) {
-        // Expects the entity to carry a video; a null here throws and the advice only prints it.
-        VideoEntity video = listener.entity.getVideo();
-        String coverUrl = FileUrlUtils.getImageUrlWithDomain(video.getCover_url());
-        // Joins the endpoint and the stored path with the platform separator. On Android an
-        // endpoint "E" and path "a.mp4" give "E/a.mp4".
-        String videoUrl = EnvUrlConstants.QINIU_FILEURL_ENDPOINT + File.separator + video.getVideo_url();
-        VideoPlayerActivity.showActivity(listener.holder.getAdapter().mContext, false, coverUrl, videoUrl);
+        // Reports a transmit with the entity and position captured at bind time.
+        // mOnItemOptListener must be set before the first click.
+        listener.holder.getAdapter().mOnItemOptListener.onOpt(v, listener.entity,
+                ClassGroupGrowupECWAdapter.OPT_TYPE_TRANSMIT, listener.position);
     }
 }

@@ -10,7 +10,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-class ClassGroupGrowupECWAdapter$TimeLineViewHolder$1 implements View.OnClickListener {
+class ClassGroupGrowupECWLikeClickListener implements View.OnClickListener {
     /**
      * Built once for the class in the static block and reused by every click to describe the
      * onClick join point.
@@ -27,14 +27,14 @@ class ClassGroupGrowupECWAdapter$TimeLineViewHolder$1 implements View.OnClickLis
     private static void initStaticPart() {
         Factory factory;
         staticPart = (factory = new Factory("ClassGroupGrowupECWAdapter.java",
-                ClassGroupGrowupECWAdapter$TimeLineViewHolder$1.class))
+                ClassGroupGrowupECWLikeClickListener.class))
                 .makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick",
-                "com.cmcc.hbb.android.phone.parents.main.adapter.ClassGroupGrowupECWAdapter$TimeLineViewHolder$1",
-                "android.view.View", "v", "", "void"), 146);
+                "com.cmcc.hbb.android.phone.parents.main.adapter.ClassGroupGrowupECWLikeClickListener",
+                "android.view.View", "v", "", "void"), 158);
     }
 
-    ClassGroupGrowupECWAdapter$TimeLineViewHolder$1(ClassGroupGrowupECWAdapter.TimeLineViewHolder holder,
+    ClassGroupGrowupECWLikeClickListener(ClassGroupGrowupECWAdapter.TimeLineViewHolder holder,
             ClassGroupEntity entity, int position) {
         this.holder = holder;
         this.entity = entity;
@@ -49,7 +49,7 @@ class ClassGroupGrowupECWAdapter$TimeLineViewHolder$1 implements View.OnClickLis
     }
 
     // Drops a repeated click on the same view within one second
-    private static final void onClickAdvice(ClassGroupGrowupECWAdapter$TimeLineViewHolder$1 listener, View v,
+    private static final void onClickAdvice(ClassGroupGrowupECWLikeClickListener listener, View v,
             JoinPoint point, FastClickBlockAspect aspect, ProceedingJoinPoint proceedingPoint) {
         // Hashes the listener, not the view. Every bind creates a new listener, so a rebound row
         // starts with a fresh hash.
@@ -82,11 +82,11 @@ class ClassGroupGrowupECWAdapter$TimeLineViewHolder$1 implements View.OnClickLis
         }
     }
 
-    private static final void onClickBody(ClassGroupGrowupECWAdapter$TimeLineViewHolder$1 listener, View v,
+    private static final void onClickBody(ClassGroupGrowupECWLikeClickListener listener, View v,
             JoinPoint point) {
-        // Reports a transmit with the entity and position captured at bind time.
-        // mOnItemOptListener must be set before the first click.
+        // Reports a like tap with the entity and position captured at bind time. The local list is
+        // updated separately through thumbupsSuccess.
         listener.holder.getAdapter().mOnItemOptListener.onOpt(v, listener.entity,
-                ClassGroupGrowupECWAdapter.OPT_TYPE_TRANSMIT, listener.position);
+                ClassGroupGrowupECWAdapter.OPT_TYPE_LIKE, listener.position);
     }
 }
