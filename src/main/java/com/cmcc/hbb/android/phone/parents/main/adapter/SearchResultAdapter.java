@@ -265,7 +265,7 @@ public class SearchResultAdapter extends LoadMoreBaseAdapter<SearchResultEntity>
         public void bindEvent(final int position, final SearchResultEntity entity) {
             // The row click is routed through the fast-click filter before onOpt is called with
             // OPT_ITEM.
-            itemView.setOnClickListener(new SearchResultAdapter$BodyViewHolder$2(this, entity, position));
+            itemView.setOnClickListener(new SearchResultItemClickListener(this, entity, position));
 
             flow149ImgLayout.setOnItemOptListener(new Flow149ImgLayout.OnItemOptListener() {
                 @Override
@@ -280,7 +280,7 @@ public class SearchResultAdapter extends LoadMoreBaseAdapter<SearchResultEntity>
 
             // Tapping the video area opens the player. This click is also filtered against
             // repeated taps.
-            rlContent.setOnClickListener(new SearchResultAdapter$BodyViewHolder$4(this, entity));
+            rlContent.setOnClickListener(new SearchResultVideoClickListener(this, entity));
         }
     }
 }

@@ -2,66 +2,72 @@ package com.cmcc.hbb.android.phone.parents.main.adapter;
 
 import android.view.View;
 
+import com.cmcc.hbb.android.phone.common_data.utils.FileUrlUtils;
 import com.cmcc.hbb.android.phone.common_data.utils.KLog;
+import com.cmcc.hbb.android.phone.envconfigs.constant.EnvUrlConstants;
 import com.cmcc.hbb.android.phone.parents.aop.FastClickBlockAspect;
 import com.telvavex.hbb.data.main.responseentity.SearchResultEntity;
+import com.telvavex.hbb.domain.classmoment.requestentity.VideoEntity;
+
+import java.io.File;
+
+import mabeijianxi.camera.VideoPlayerActivity;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Row click listener. onClick runs through FastClickBlockAspect, which drops repeated taps, before
- * forwarding to the adapter's item listener.
+ * Video area click listener. It opens the player for the entity's video, with the same one-second
+ * repeat-tap filter as the row listener.
  */
-class SearchResultAdapter$BodyViewHolder$2
+class SearchResultVideoClickListener
   implements View.OnClickListener
 {
   private static JoinPoint.StaticPart ajc$tjp_0 = null;
-  /**
-   * Values captured when the row was bound. The position is the one at bind time, not a live
-   * lookup.
-   */
   final SearchResultAdapter.BodyViewHolder holder;
   final SearchResultEntity entity;
-  final int position;
   
   static
   {
     ajc$preClinit();
   }
   
-  SearchResultAdapter$BodyViewHolder$2(SearchResultAdapter.BodyViewHolder holder, SearchResultEntity entity, int position)
+  SearchResultVideoClickListener(SearchResultAdapter.BodyViewHolder holder, SearchResultEntity entity)
   {
     this.holder = holder;
     this.entity = entity;
-    this.position = position;
   }
   
-  private static final void onClick_aroundBody0(SearchResultAdapter$BodyViewHolder$2 listener, View view, JoinPoint joinPoint)
+  /**
+   * getVideo() must return a video here, because its cover and video URLs are read directly.
+   */
+  private static final void onClick_aroundBody0(SearchResultVideoClickListener listener, View view, JoinPoint joinPoint)
   {
-    // Reports the row view, its entity, option code 1 (OPT_ITEM) and the bound position. The
-    // adapter's mOnItemOptListener must be set before the first click.
-    listener.holder.getSearchResultAdapter().mOnItemOptListener.onOpt(listener.holder.itemView, listener.entity, 1, listener.position);
+    VideoEntity video = listener.entity.getVideo();
+    // The cover URL is completed with the image domain and shown as the player preview.
+    String previewUrl = FileUrlUtils.getImageUrlWithDomain(video.getCover_url());
+    // The video URL is the endpoint, File.separator, then the stored path. On Android the
+    // separator is "/", so a path "a/b.mp4" gives endpoint + "/a/b.mp4".
+    String videoUrl = EnvUrlConstants.QINIU_FILEURL_ENDPOINT + File.separator + video.getVideo_url();
+    // Passes false as the player's second argument. The adapter's context is used to start the
+    // activity.
+    VideoPlayerActivity.showActivity(listener.holder.getSearchResultAdapter().mContext, false, previewUrl, videoUrl);
   }
   
-  private static final void onClick_aroundBody1$advice(SearchResultAdapter$BodyViewHolder$2 listener, View view, JoinPoint joinPoint, FastClickBlockAspect aspect, ProceedingJoinPoint proceedingJoinPoint)
+  private static final void onClick_aroundBody1$advice(SearchResultVideoClickListener listener, View view, JoinPoint joinPoint, FastClickBlockAspect aspect, ProceedingJoinPoint proceedingJoinPoint)
   {
-    // The click is allowed if fast clicks are enabled, if it comes from a different listener
-    // object than the last one, or if at least 1000 ms have passed. A second tap on the same row
-    // within one second is dropped.
+    // The filter works as in the row listener. State is shared, so a tap here followed within one
+    // second by a row tap still passes, because the hashCode differs.
     int hashCode = proceedingJoinPoint.getThis().hashCode();
     if ((FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$isAllowFastClick(aspect)) || (FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$mLastViewHashCode(aspect) != hashCode) || (System.currentTimeMillis() - FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$sLastClickTime(aspect) >= 1000L))
     {
-      // The aspect state is shared by all filtered listeners. Each accepted click resets the allow
-      // flag and records this listener and the time.
       FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$isAllowFastClick(aspect, false);
       FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$mLastViewHashCode(aspect, hashCode);
       FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$sLastClickTime(aspect, System.currentTimeMillis());
       try
       {
-        // Any exception from the handler is printed and swallowed, so it does not propagate out of
-        // onClick.
+        // Exceptions from opening the player are printed and swallowed.
         onClick_aroundBody0(listener, view, proceedingJoinPoint);
         return;
       }
@@ -78,9 +84,8 @@ class SearchResultAdapter$BodyViewHolder$2
   
   private static void ajc$preClinit()
   {
-    Factory factory = new Factory("SearchResultAdapter.java", SearchResultAdapter$BodyViewHolder$2.class);
-    // The static join point describes onClick(View) for the aspect.
-    ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.main.adapter.SearchResultAdapter$BodyViewHolder$2", "android.view.View", "v", "", "void"), 179);
+    Factory factory = new Factory("SearchResultAdapter.java", SearchResultVideoClickListener.class);
+    ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.main.adapter.SearchResultVideoClickListener", "android.view.View", "v", "", "void"), 197);
   }
   
   @Override
