@@ -238,7 +238,7 @@ public class HomeListAdapter extends BaseHomeAdapter {
      * 班级圈/课程计划/每周食谱：转发、评论、点赞，视频可播放
      */
     static class ExcitingAndWeeklyDietMomentViewHolder extends BaseHomeAdapter.ClassGroupViewHolder {
-        final HomeListAdapter this$0;
+        final HomeListAdapter adapter;
         TextView tvTransmit;
         TextView tvComment;
         ColorTextView tvLike;
@@ -247,7 +247,7 @@ public class HomeListAdapter extends BaseHomeAdapter {
 
         ExcitingAndWeeklyDietMomentViewHolder(HomeListAdapter adapter, View itemView) {
             adapter.super(itemView);
-            this$0 = adapter;
+            this.adapter = adapter;
         }
 
         @Override
@@ -289,10 +289,10 @@ public class HomeListAdapter extends BaseHomeAdapter {
         @Override
         public void bindEvent(int position, HomeAggregationEntity entity) {
             super.bindEvent(position, entity);
-            tvTransmit.setOnClickListener(new HomeListAdapter$ExcitingAndWeeklyDietMomentViewHolder$1(this, entity, position));
-            tvComment.setOnClickListener(new HomeListAdapter$ExcitingAndWeeklyDietMomentViewHolder$2(this, entity, position));
-            tvLike.setOnClickListener(new HomeListAdapter$ExcitingAndWeeklyDietMomentViewHolder$3(this, entity, position));
-            rlContent.setOnClickListener(new HomeListAdapter$ExcitingAndWeeklyDietMomentViewHolder$4(this, entity));
+            tvTransmit.setOnClickListener(new HomeListMomentTransmitClickListener(this, entity, position));
+            tvComment.setOnClickListener(new HomeListMomentCommentClickListener(this, entity, position));
+            tvLike.setOnClickListener(new HomeListMomentLikeClickListener(this, entity, position));
+            rlContent.setOnClickListener(new HomeListMomentVideoClickListener(this, entity));
         }
     }
 
@@ -324,7 +324,7 @@ public class HomeListAdapter extends BaseHomeAdapter {
         @Override
         public void bindEvent(int position, HomeAggregationEntity entity) {
             super.bindEvent(position, entity);
-            tvConfirmReceipt.setOnClickListener(new HomeListAdapter$NotificationViewHolder$1(this, entity, position));
+            tvConfirmReceipt.setOnClickListener(new HomeListNotificationConfirmReceiptClickListener(this, entity, position));
         }
     }
 
@@ -332,7 +332,7 @@ public class HomeListAdapter extends BaseHomeAdapter {
      * 行为记录：立即查看，不再关注
      */
     static class BehaviorRecordViewHolder extends BaseHomeAdapter.BaseViewHolder {
-        final HomeListAdapter this$0;
+        final HomeListAdapter adapter;
         TextView tvSecondTitle;
         TextView tvComment;
         TextView tvContent;
@@ -341,7 +341,7 @@ public class HomeListAdapter extends BaseHomeAdapter {
 
         BehaviorRecordViewHolder(HomeListAdapter adapter, View itemView) {
             adapter.super(itemView);
-            this$0 = adapter;
+            this.adapter = adapter;
         }
 
         @Override
@@ -355,8 +355,8 @@ public class HomeListAdapter extends BaseHomeAdapter {
         @Override
         public void bindEvent(int position, HomeAggregationEntity entity) {
             super.bindEvent(position, entity);
-            rlOptContainer.setOnClickListener(new HomeListAdapter$BehaviorRecordViewHolder$1(this, entity, position));
-            ivMoreOpt.setOnClickListener(new HomeListAdapter$BehaviorRecordViewHolder$2(this, entity, position));
+            rlOptContainer.setOnClickListener(new HomeListBehaviorRecordCheckClickListener(this, entity, position));
+            ivMoreOpt.setOnClickListener(new HomeListBehaviorRecordNotReceiveClickListener(this, entity, position));
         }
     }
 
@@ -364,7 +364,7 @@ public class HomeListAdapter extends BaseHomeAdapter {
      * 考勤：签到时间与方式，立即查看，不再关注
      */
     static class AttendanceViewHolder extends BaseHomeAdapter.BaseViewHolder {
-        final HomeListAdapter this$0;
+        final HomeListAdapter adapter;
         TextView tvSecondTitle;
         TextView tvCommonScreen;
         TextView tvCommonType;
@@ -374,7 +374,7 @@ public class HomeListAdapter extends BaseHomeAdapter {
 
         AttendanceViewHolder(HomeListAdapter adapter, View itemView) {
             adapter.super(itemView);
-            this$0 = adapter;
+            this.adapter = adapter;
         }
 
         @Override
@@ -390,8 +390,8 @@ public class HomeListAdapter extends BaseHomeAdapter {
         @Override
         public void bindEvent(int position, HomeAggregationEntity entity) {
             super.bindEvent(position, entity);
-            rlOptContainer.setOnClickListener(new HomeListAdapter$AttendanceViewHolder$1(this, entity, position));
-            ivMoreOpt.setOnClickListener(new HomeListAdapter$AttendanceViewHolder$2(this, entity, position));
+            rlOptContainer.setOnClickListener(new HomeListAttendanceCheckClickListener(this, entity, position));
+            ivMoreOpt.setOnClickListener(new HomeListAttendanceNotReceiveClickListener(this, entity, position));
         }
     }
 
@@ -399,7 +399,7 @@ public class HomeListAdapter extends BaseHomeAdapter {
      * 家园活动：活动内容与课程，立即参加，不再关注
      */
     static class FamilyActivityViewHolder extends BaseHomeAdapter.BaseViewHolder {
-        final HomeListAdapter this$0;
+        final HomeListAdapter adapter;
         TextView tvSecondContent;
         TextView tvContent;
         RelativeLayout rlOptContainer;
@@ -408,7 +408,7 @@ public class HomeListAdapter extends BaseHomeAdapter {
 
         FamilyActivityViewHolder(HomeListAdapter adapter, View itemView) {
             adapter.super(itemView);
-            this$0 = adapter;
+            this.adapter = adapter;
         }
 
         @Override
@@ -423,8 +423,8 @@ public class HomeListAdapter extends BaseHomeAdapter {
         @Override
         public void bindEvent(int position, HomeAggregationEntity entity) {
             super.bindEvent(position, entity);
-            rlOptContainer.setOnClickListener(new HomeListAdapter$FamilyActivityViewHolder$1(this, entity, position));
-            ivMoreOpt.setOnClickListener(new HomeListAdapter$FamilyActivityViewHolder$2(this, entity, position));
+            rlOptContainer.setOnClickListener(new HomeListFamilyActivityCheckClickListener(this, entity, position));
+            ivMoreOpt.setOnClickListener(new HomeListFamilyActivityNotReceiveClickListener(this, entity, position));
         }
     }
 
@@ -449,7 +449,7 @@ public class HomeListAdapter extends BaseHomeAdapter {
         @Override
         public void bindEvent(int position, HomeAggregationEntity entity) {
             super.bindEvent(position, entity);
-            itemView.setOnClickListener(new HomeListAdapter$TemperatureViewHolder$1(this, entity, position));
+            itemView.setOnClickListener(new HomeListTemperatureCheckClickListener(this, entity, position));
         }
     }
 
@@ -487,8 +487,8 @@ public class HomeListAdapter extends BaseHomeAdapter {
         @Override
         public void bindEvent(int position, HomeAggregationEntity entity) {
             super.bindEvent(position, entity);
-            rlOptContainer.setOnClickListener(new HomeListAdapter$PushMsgViewHolder$1(this, entity, position));
-            ivMoreOpt.setOnClickListener(new HomeListAdapter$PushMsgViewHolder$2(this, entity, position));
+            rlOptContainer.setOnClickListener(new HomeListPushMsgCheckClickListener(this, entity, position));
+            ivMoreOpt.setOnClickListener(new HomeListPushMsgNotReceiveClickListener(this, entity, position));
         }
     }
 
@@ -496,14 +496,14 @@ public class HomeListAdapter extends BaseHomeAdapter {
      * 精彩活动：活动图片，立即查看，不再关注
      */
     static class ExcitingActivityViewHolder extends BaseHomeAdapter.BaseViewHolder {
-        final HomeListAdapter this$0;
+        final HomeListAdapter adapter;
         SimpleDraweeView simpleDraweeView;
         RelativeLayout rlOptContainer;
         ImageView ivMoreOpt;
 
         ExcitingActivityViewHolder(HomeListAdapter adapter, View itemView) {
             adapter.super(itemView);
-            this$0 = adapter;
+            this.adapter = adapter;
         }
 
         @Override
@@ -521,8 +521,8 @@ public class HomeListAdapter extends BaseHomeAdapter {
         @Override
         public void bindEvent(int position, HomeAggregationEntity entity) {
             super.bindEvent(position, entity);
-            rlOptContainer.setOnClickListener(new HomeListAdapter$ExcitingActivityViewHolder$1(this, entity, position));
-            ivMoreOpt.setOnClickListener(new HomeListAdapter$ExcitingActivityViewHolder$2(this, entity, position));
+            rlOptContainer.setOnClickListener(new HomeListExcitingActivityCheckClickListener(this, entity, position));
+            ivMoreOpt.setOnClickListener(new HomeListExcitingActivityNotReceiveClickListener(this, entity, position));
         }
     }
 }

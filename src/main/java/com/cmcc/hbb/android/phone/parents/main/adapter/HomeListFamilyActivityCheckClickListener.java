@@ -11,35 +11,45 @@ import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Second family-activity listener, identical except that it reports action code 6.
+ * Click listener for a family-activity item that forwards the item and its position to the
+ * adapter's item listener with action code 5, behind the repeat-click filter.
  */
-class HomeListAdapter$FamilyActivityViewHolder$2 implements View.OnClickListener {
+class HomeListFamilyActivityCheckClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
     final HomeListAdapter.FamilyActivityViewHolder holder;
     final HomeAggregationEntity homeAggregationEntity;
     final int itemPosition;
 
-    HomeListAdapter$FamilyActivityViewHolder$2(HomeListAdapter.FamilyActivityViewHolder familyActivityViewHolder, HomeAggregationEntity homeAggregationEntity, int itemPosition) {
-        this.holder = familyActivityViewHolder;
+    /**
+     * Position is fixed when the listener is bound. If the list changes without a rebind, the
+     * reported position can be out of date.
+     */
+    HomeListFamilyActivityCheckClickListener(HomeListAdapter.FamilyActivityViewHolder holder, HomeAggregationEntity homeAggregationEntity, int itemPosition) {
+        this.holder = holder;
         this.homeAggregationEntity = homeAggregationEntity;
         this.itemPosition = itemPosition;
     }
 
 
     static {
-        HomeListAdapter$FamilyActivityViewHolder$2.ajc$preClinit();
+        HomeListFamilyActivityCheckClickListener.ajc$preClinit();
     }
 
     public void onClick(View v) {
-        JoinPoint joinPoint = Factory.makeJP(HomeListAdapter$FamilyActivityViewHolder$2.ajc$tjp_0, this, this, v);
-        HomeListAdapter$FamilyActivityViewHolder$2
-                .onClickAdvice(this, v, joinPoint, FastClickBlockAspect.aspectOf(), ((ProceedingJoinPoint) joinPoint));
+        JoinPoint joinPoint = Factory.makeJP(HomeListFamilyActivityCheckClickListener.ajc$tjp_0, this, this, v);
+
+        // The single aspect instance holds the filter state shared by all such listeners.
+        HomeListFamilyActivityCheckClickListener.onClickAdvice(this, v, joinPoint, FastClickBlockAspect.aspectOf(), ((ProceedingJoinPoint) joinPoint));
     }
+
+
+
     /**
-     * Uses the same filter state as every other listener, so alternating between two controls is
-     * never filtered.
+     * A click is dropped only when fast clicks are not allowed, the recorded target is this
+     * listener, and less than 1000 ms has passed. For example, a second tap 400 ms later is
+     * ignored, but one at 1200 ms goes through.
      */
-    private static final void onClickAdvice(HomeListAdapter$FamilyActivityViewHolder$2 listener, View view, JoinPoint joinPoint, FastClickBlockAspect aspect, ProceedingJoinPoint proceedingJoinPoint) {
+    private static final void onClickAdvice(HomeListFamilyActivityCheckClickListener listener, View view, JoinPoint joinPoint, FastClickBlockAspect aspect, ProceedingJoinPoint proceedingJoinPoint) {
         int hashCode = proceedingJoinPoint.getThis().hashCode();
         // Repeated clicks on the same target within one second are dropped
         if(!FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$isAllowFastClick(aspect)
@@ -49,25 +59,28 @@ class HomeListAdapter$FamilyActivityViewHolder$2 implements View.OnClickListener
             return;
         }
 
-        // The fast-click flag is cleared on every accepted click, which keeps the filter active
-        // for the next one.
+        // Recording happens before the handler runs, so exceptions cannot leave the filter unset.
         FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$isAllowFastClick(aspect, false);
         FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$mLastViewHashCode(aspect, hashCode);
         FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$sLastClickTime(aspect, System.currentTimeMillis());
+        // Throwables from the handler are printed, not rethrown.
         try {
-            HomeListAdapter$FamilyActivityViewHolder$2.onClickBody(listener, view, proceedingJoinPoint);
+            HomeListFamilyActivityCheckClickListener.onClickBody(listener, view, proceedingJoinPoint);
         }catch (Throwable temp) {
-            temp.printStackTrace();
+           temp.printStackTrace();
         }
+
     }
+
     private static void ajc$preClinit() {
-        Factory factory = new Factory("HomeListAdapter.java", HomeListAdapter$FamilyActivityViewHolder$2.class);
-        HomeListAdapter$FamilyActivityViewHolder$2.ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.main.adapter.HomeListAdapter$FamilyActivityViewHolder$2", "android.view.View", "v", "", "void"), 719);
+        Factory factory = new Factory("HomeListAdapter.java", HomeListFamilyActivityCheckClickListener.class);
+        HomeListFamilyActivityCheckClickListener.ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.main.adapter.HomeListFamilyActivityCheckClickListener", "android.view.View", "v", "", "void"), 712);
     }
+
     /**
-     * Action code 6 distinguishes this control from the code-5 one on the same holder.
+     * Action code 5 identifies this control to the item listener.
      */
-    private static final void onClickBody(HomeListAdapter$FamilyActivityViewHolder$2 listener, View view, JoinPoint joinPoint) {
-        listener.holder.this$0.mOnItemOptListener.onOpt(view, listener.homeAggregationEntity, 6, listener.itemPosition);
+    private static final void onClickBody(HomeListFamilyActivityCheckClickListener listener, View view, JoinPoint joinPoint) {
+        listener.holder.adapter.mOnItemOptListener.onOpt(view, listener.homeAggregationEntity, 5, listener.itemPosition);
     }
 }

@@ -11,45 +11,35 @@ import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Click listener for a family-activity item that forwards the item and its position to the
- * adapter's item listener with action code 5, behind the repeat-click filter.
+ * Second family-activity listener, identical except that it reports action code 6.
  */
-class HomeListAdapter$FamilyActivityViewHolder$1 implements View.OnClickListener {
+class HomeListFamilyActivityNotReceiveClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
     final HomeListAdapter.FamilyActivityViewHolder holder;
     final HomeAggregationEntity homeAggregationEntity;
     final int itemPosition;
 
-    /**
-     * Position is fixed when the listener is bound. If the list changes without a rebind, the
-     * reported position can be out of date.
-     */
-    HomeListAdapter$FamilyActivityViewHolder$1(HomeListAdapter.FamilyActivityViewHolder familyActivityViewHolder, HomeAggregationEntity homeAggregationEntity, int itemPosition) {
-        this.holder = familyActivityViewHolder;
+    HomeListFamilyActivityNotReceiveClickListener(HomeListAdapter.FamilyActivityViewHolder holder, HomeAggregationEntity homeAggregationEntity, int itemPosition) {
+        this.holder = holder;
         this.homeAggregationEntity = homeAggregationEntity;
         this.itemPosition = itemPosition;
     }
 
 
     static {
-        HomeListAdapter$FamilyActivityViewHolder$1.ajc$preClinit();
+        HomeListFamilyActivityNotReceiveClickListener.ajc$preClinit();
     }
 
     public void onClick(View v) {
-        JoinPoint joinPoint = Factory.makeJP(HomeListAdapter$FamilyActivityViewHolder$1.ajc$tjp_0, this, this, v);
-
-        // The single aspect instance holds the filter state shared by all such listeners.
-        HomeListAdapter$FamilyActivityViewHolder$1.onClickAdvice(this, v, joinPoint, FastClickBlockAspect.aspectOf(), ((ProceedingJoinPoint) joinPoint));
+        JoinPoint joinPoint = Factory.makeJP(HomeListFamilyActivityNotReceiveClickListener.ajc$tjp_0, this, this, v);
+        HomeListFamilyActivityNotReceiveClickListener
+                .onClickAdvice(this, v, joinPoint, FastClickBlockAspect.aspectOf(), ((ProceedingJoinPoint) joinPoint));
     }
-
-
-
     /**
-     * A click is dropped only when fast clicks are not allowed, the recorded target is this
-     * listener, and less than 1000 ms has passed. For example, a second tap 400 ms later is
-     * ignored, but one at 1200 ms goes through.
+     * Uses the same filter state as every other listener, so alternating between two controls is
+     * never filtered.
      */
-    private static final void onClickAdvice(HomeListAdapter$FamilyActivityViewHolder$1 listener, View view, JoinPoint joinPoint, FastClickBlockAspect aspect, ProceedingJoinPoint proceedingJoinPoint) {
+    private static final void onClickAdvice(HomeListFamilyActivityNotReceiveClickListener listener, View view, JoinPoint joinPoint, FastClickBlockAspect aspect, ProceedingJoinPoint proceedingJoinPoint) {
         int hashCode = proceedingJoinPoint.getThis().hashCode();
         // Repeated clicks on the same target within one second are dropped
         if(!FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$isAllowFastClick(aspect)
@@ -59,28 +49,25 @@ class HomeListAdapter$FamilyActivityViewHolder$1 implements View.OnClickListener
             return;
         }
 
-        // Recording happens before the handler runs, so exceptions cannot leave the filter unset.
+        // The fast-click flag is cleared on every accepted click, which keeps the filter active
+        // for the next one.
         FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$isAllowFastClick(aspect, false);
         FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$mLastViewHashCode(aspect, hashCode);
         FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$sLastClickTime(aspect, System.currentTimeMillis());
-        // Throwables from the handler are printed, not rethrown.
         try {
-            HomeListAdapter$FamilyActivityViewHolder$1.onClickBody(listener, view, proceedingJoinPoint);
+            HomeListFamilyActivityNotReceiveClickListener.onClickBody(listener, view, proceedingJoinPoint);
         }catch (Throwable temp) {
-           temp.printStackTrace();
+            temp.printStackTrace();
         }
-
     }
-
     private static void ajc$preClinit() {
-        Factory factory = new Factory("HomeListAdapter.java", HomeListAdapter$FamilyActivityViewHolder$1.class);
-        HomeListAdapter$FamilyActivityViewHolder$1.ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.main.adapter.HomeListAdapter$FamilyActivityViewHolder$1", "android.view.View", "v", "", "void"), 712);
+        Factory factory = new Factory("HomeListAdapter.java", HomeListFamilyActivityNotReceiveClickListener.class);
+        HomeListFamilyActivityNotReceiveClickListener.ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.main.adapter.HomeListFamilyActivityNotReceiveClickListener", "android.view.View", "v", "", "void"), 719);
     }
-
     /**
-     * Action code 5 identifies this control to the item listener.
+     * Action code 6 distinguishes this control from the code-5 one on the same holder.
      */
-    private static final void onClickBody(HomeListAdapter$FamilyActivityViewHolder$1 listener, View view, JoinPoint joinPoint) {
-        listener.holder.this$0.mOnItemOptListener.onOpt(view, listener.homeAggregationEntity, 5, listener.itemPosition);
+    private static final void onClickBody(HomeListFamilyActivityNotReceiveClickListener listener, View view, JoinPoint joinPoint) {
+        listener.holder.adapter.mOnItemOptListener.onOpt(view, listener.homeAggregationEntity, 6, listener.itemPosition);
     }
 }

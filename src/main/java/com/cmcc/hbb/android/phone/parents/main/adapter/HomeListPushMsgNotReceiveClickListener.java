@@ -10,7 +10,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-class HomeListAdapter$PushMsgViewHolder$1 implements View.OnClickListener {
+class HomeListPushMsgNotReceiveClickListener implements View.OnClickListener {
 
     /**
      * Built once in the static initializer and shared by every instance.
@@ -27,14 +27,14 @@ class HomeListAdapter$PushMsgViewHolder$1 implements View.OnClickListener {
     }
 
     private static void initJoinPoints() {
-        Factory factory = new Factory("HomeListAdapter.java", HomeListAdapter$PushMsgViewHolder$1.class);
+        Factory factory = new Factory("HomeListAdapter.java", HomeListPushMsgNotReceiveClickListener.class);
         onClickJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick",
-                "com.cmcc.hbb.android.phone.parents.main.adapter.HomeListAdapter$PushMsgViewHolder$1",
-                "android.view.View", "v", "", "void"), 824);
+                "com.cmcc.hbb.android.phone.parents.main.adapter.HomeListPushMsgNotReceiveClickListener",
+                "android.view.View", "v", "", "void"), 831);
     }
 
-    HomeListAdapter$PushMsgViewHolder$1(HomeListAdapter.PushMsgViewHolder viewHolder, HomeAggregationEntity entity, int position) {
+    HomeListPushMsgNotReceiveClickListener(HomeListAdapter.PushMsgViewHolder viewHolder, HomeAggregationEntity entity, int position) {
         this.viewHolder = viewHolder;
         this.entity = entity;
         this.position = position;
@@ -49,14 +49,14 @@ class HomeListAdapter$PushMsgViewHolder$1 implements View.OnClickListener {
     }
 
     // 1秒内重复点击同一视图则忽略
-    private static void onClickAdvice(HomeListAdapter$PushMsgViewHolder$1 listener, View v,
+    private static void onClickAdvice(HomeListPushMsgNotReceiveClickListener listener, View v,
             JoinPoint point, FastClickBlockAspect aspect, ProceedingJoinPoint proceedingPoint) {
-        // The key is this listener's hashCode, not the View's, so each listener instance is
-        // filtered on its own.
+        // The key is this listener's hashCode, so this listener and PushMsgViewHolder$1 on the
+        // same row do not block each other.
         int hashCode = proceedingPoint.getThis().hashCode();
         // A click is dropped only if fast clicks are off, the same listener fired last and less
-        // than 1000 ms has passed. For example, clicks at t=0 and t=500 send one event, and t=1000
-        // sends a second one. A click on another listener in between resets the stored hash.
+        // than 1000 ms has passed. For example, clicks at t=0 and t=999 send one event. A click on
+        // another listener in between resets the stored hash.
         if (!FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$isAllowFastClick(aspect)
                 && FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$mLastViewHashCode(aspect)
                 == hashCode && System.currentTimeMillis()
@@ -82,9 +82,9 @@ class HomeListAdapter$PushMsgViewHolder$1 implements View.OnClickListener {
         }
     }
 
-    private static void onClickBody(HomeListAdapter$PushMsgViewHolder$1 listener, View v, JoinPoint point) {
-        // Sends operation code 5 with the entity and position captured when the listener was
+    private static void onClickBody(HomeListPushMsgNotReceiveClickListener listener, View v, JoinPoint point) {
+        // Sends operation code 6 with the entity and position captured when the listener was
         // created.
-        listener.viewHolder.adapter.mOnItemOptListener.onOpt(v, listener.entity, 5, listener.position);
+        listener.viewHolder.adapter.mOnItemOptListener.onOpt(v, listener.entity, 6, listener.position);
     }
 }

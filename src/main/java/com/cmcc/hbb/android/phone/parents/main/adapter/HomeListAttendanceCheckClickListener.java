@@ -14,7 +14,7 @@ import org.aspectj.runtime.reflect.Factory;
      * Click listener for one attendance item. Each click goes through the shared fast-click filter
      * before it reaches the adapter's item listener with opt code 5.
      */
-    class   HomeListAdapter$AttendanceViewHolder$1 implements View.OnClickListener {
+    class   HomeListAttendanceCheckClickListener implements View.OnClickListener {
         private static JoinPoint.StaticPart ajc$tjp_0 = null;
         final HomeListAdapter.AttendanceViewHolder holder;
         final HomeAggregationEntity entity;
@@ -28,10 +28,10 @@ import org.aspectj.runtime.reflect.Factory;
 
         private static void ajc$preClinit() {
             Factory factory;
-            ajc$tjp_0 = (factory = new Factory("HomeListAdapter.java", HomeListAdapter$AttendanceViewHolder$1.class))
+            ajc$tjp_0 = (factory = new Factory("HomeListAdapter.java", HomeListAttendanceCheckClickListener.class))
                     .makeSJP("method-execution",
                     factory.makeMethodSig("1", "onClick",
-                    "com.cmcc.hbb.android.phone.parents.main.adapter.HomeListAdapter$AttendanceViewHolder$1",
+                    "com.cmcc.hbb.android.phone.parents.main.adapter.HomeListAttendanceCheckClickListener",
                     "android.view.View", "v", "", "void"), 590);
         }
 
@@ -39,7 +39,7 @@ import org.aspectj.runtime.reflect.Factory;
          * The holder, entity and position are fixed when the listener is created. A click reports
          * these captured values, whatever the row shows at click time.
          */
-        HomeListAdapter$AttendanceViewHolder$1(HomeListAdapter.AttendanceViewHolder holder, HomeAggregationEntity entity,
+        HomeListAttendanceCheckClickListener(HomeListAdapter.AttendanceViewHolder holder, HomeAggregationEntity entity,
                 int position) {
             this.holder = holder;
             this.entity = entity;
@@ -55,7 +55,7 @@ import org.aspectj.runtime.reflect.Factory;
         }
 
         // Drops a repeated click on the same view within one second.
-        private static final void onClickAdvice(HomeListAdapter$AttendanceViewHolder$1 listener, View view,
+        private static final void onClickAdvice(HomeListAttendanceCheckClickListener listener, View view,
                 JoinPoint joinPoint, FastClickBlockAspect aspect, ProceedingJoinPoint proceedingJoinPoint) {
             // Identity of the listener. The filter compares it with the hash stored on the single
             // shared aspect instance.
@@ -93,9 +93,9 @@ import org.aspectj.runtime.reflect.Factory;
             }
         }
 
-        private static final void onClickBody(HomeListAdapter$AttendanceViewHolder$1 listener, View view, JoinPoint joinPoint) {
+        private static final void onClickBody(HomeListAttendanceCheckClickListener listener, View view, JoinPoint joinPoint) {
             // Opt code 5 marks this control. The sibling listener sends 6 for the other control on
             // the same item.
-            listener.holder.this$0.mOnItemOptListener.onOpt(view, listener.entity, 5, listener.position);
+            listener.holder.adapter.mOnItemOptListener.onOpt(view, listener.entity, 5, listener.position);
         }
     }

@@ -11,36 +11,35 @@ import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
     /**
-     * Second click listener for a behavior-record item. It passes the fast-click filter and then
-     * reports opt code 6 to the item listener.
+     * Click listener for the second control of an attendance item. It shares the fast-click
+     * filter, then calls the item listener with opt code 6.
      */
-    class   HomeListAdapter$BehaviorRecordViewHolder$2 implements View.OnClickListener {
+    class   HomeListAttendanceNotReceiveClickListener implements View.OnClickListener {
         private static JoinPoint.StaticPart ajc$tjp_0 = null;
-        final HomeListAdapter.BehaviorRecordViewHolder holder;
+        final HomeListAdapter.AttendanceViewHolder holder;
         final HomeAggregationEntity entity;
         final int position;
 
         static {
-            // This sets up the static join-point part once per class load, before any click can
-            // arrive.
+            // The static join-point part is set up when the class loads, so onClick never sees it
+            // as null.
             ajc$preClinit();
         }
 
         private static void ajc$preClinit() {
             Factory factory;
-            ajc$tjp_0 = (factory = new Factory("HomeListAdapter.java", HomeListAdapter$BehaviorRecordViewHolder$2.class))
+            ajc$tjp_0 = (factory = new Factory("HomeListAdapter.java", HomeListAttendanceNotReceiveClickListener.class))
                     .makeSJP("method-execution",
                     factory.makeMethodSig("1", "onClick",
-                    "com.cmcc.hbb.android.phone.parents.main.adapter.HomeListAdapter$BehaviorRecordViewHolder$2",
-                    "android.view.View", "v", "", "void"), 529);
+                    "com.cmcc.hbb.android.phone.parents.main.adapter.HomeListAttendanceNotReceiveClickListener",
+                    "android.view.View", "v", "", "void"), 597);
         }
 
         /**
-         * The entity and position are fixed at construction. A click reports them even if the item
-         * later changes.
+         * The entity and position are captured once. Every later click reports these values.
          */
-        HomeListAdapter$BehaviorRecordViewHolder$2(HomeListAdapter.BehaviorRecordViewHolder holder,
-                HomeAggregationEntity entity, int position) {
+        HomeListAttendanceNotReceiveClickListener(HomeListAdapter.AttendanceViewHolder holder, HomeAggregationEntity entity,
+                int position) {
             this.holder = holder;
             this.entity = entity;
             this.position = position;
@@ -48,21 +47,20 @@ import org.aspectj.runtime.reflect.Factory;
 
         @Override // android.view.View.OnClickListener
         public void onClick(View view) {
-            // The join point carries this listener as "this", which is what the repeat check
-            // hashes.
+            // The join point's "this" is this listener. Its hash is the key the filter compares.
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
             onClickAdvice(this, view, joinPoint, FastClickBlockAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
         }
 
         // Drops a repeated click on the same view within one second.
-        private static final void onClickAdvice(HomeListAdapter$BehaviorRecordViewHolder$2 listener, View view,
+        private static final void onClickAdvice(HomeListAttendanceNotReceiveClickListener listener, View view,
                 JoinPoint joinPoint, FastClickBlockAspect aspect, ProceedingJoinPoint proceedingJoinPoint) {
-            // This hash is compared with the one the shared aspect stored for the last click it
-            // let through.
+            // The hash is compared against the last one recorded on the shared aspect, which is
+            // one instance for all listeners.
             int hashCode = proceedingJoinPoint.getThis().hashCode();
-            // The click is dropped only when fast clicks are off, the hash matches and less than
-            // 1000 ms has passed. For example, a last pass at 200 ms blocks a click at 1100 ms but
-            // allows one at 1200 ms.
+            // The click is dropped only if fast clicks are disallowed, the hash matches and fewer
+            // than 1000 ms have elapsed. For example, a last pass at 5000 ms drops a click at 5999
+            // ms but not one at 6000 ms.
             if (!FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$isAllowFastClick(aspect)
                     && FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$mLastViewHashCode(aspect)
                     == hashCode && System.currentTimeMillis()
@@ -71,17 +69,17 @@ import org.aspectj.runtime.reflect.Factory;
                 KLog.d(FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$TAG(),
                         "\u91cd\u590d\u70b9\u51fb,\u5df2\u8fc7\u6ee4");
             } else {
-                // The allow flag is reset on every passed click, so a permission granted once
-                // covers only one click.
+                // Clearing the allow flag makes any fast-click permission good for a single click.
                 FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$isAllowFastClick(aspect,
                         false);
                 FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$mLastViewHashCode(aspect,
                         hashCode);
-                // Only clicks that pass update the time. Dropped clicks do not extend the block.
+                // Only passed clicks update the stored time, so repeated dropped taps cannot keep
+                // the control blocked forever.
                 FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$sLastClickTime(aspect,
                         System.currentTimeMillis());
-                // Exceptions from the item listener are caught and printed so the click handler
-                // itself never throws.
+                // Failures in the item listener are caught and printed. They are not rethrown to
+                // the view.
                 try {
                     onClickBody(listener, view, proceedingJoinPoint);
                 } catch (Throwable e) {
@@ -90,10 +88,9 @@ import org.aspectj.runtime.reflect.Factory;
             }
         }
 
-        private static final void onClickBody(HomeListAdapter$BehaviorRecordViewHolder$2 listener, View view,
-                JoinPoint joinPoint) {
-            // Opt code 6 separates this control from the code-5 listener on the same
-            // behavior-record item.
-            listener.holder.this$0.mOnItemOptListener.onOpt(view, listener.entity, 6, listener.position);
+        private static final void onClickBody(HomeListAttendanceNotReceiveClickListener listener, View view, JoinPoint joinPoint) {
+            // Opt code 6 distinguishes this control from the code-5 listener on the same
+            // attendance item.
+            listener.holder.adapter.mOnItemOptListener.onOpt(view, listener.entity, 6, listener.position);
         }
     }

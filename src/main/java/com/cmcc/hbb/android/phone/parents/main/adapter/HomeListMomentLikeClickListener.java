@@ -14,7 +14,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Click listener for one feed item that forwards the item and its adapter position to the
  * adapter's item listener, behind a one-second repeat-click filter.
  */
-class HomeListAdapter$ExcitingAndWeeklyDietMomentViewHolder$3 implements View.OnClickListener{
+class HomeListMomentLikeClickListener implements View.OnClickListener{
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
     final HomeListAdapter.ExcitingAndWeeklyDietMomentViewHolder holder;
     final HomeAggregationEntity homeAggregationEntity;
@@ -24,8 +24,8 @@ class HomeListAdapter$ExcitingAndWeeklyDietMomentViewHolder$3 implements View.On
      * Holder, entity and position are captured when the listener is built, so a click reports the
      * values from that bind even if the row is later reused.
      */
-    HomeListAdapter$ExcitingAndWeeklyDietMomentViewHolder$3(HomeListAdapter.ExcitingAndWeeklyDietMomentViewHolder excitingAndWeeklyDietMomentViewHolder, HomeAggregationEntity homeAggregationEntity, int itemPosition) {
-        this.holder = excitingAndWeeklyDietMomentViewHolder;
+    HomeListMomentLikeClickListener(HomeListAdapter.ExcitingAndWeeklyDietMomentViewHolder holder, HomeAggregationEntity homeAggregationEntity, int itemPosition) {
+        this.holder = holder;
         this.homeAggregationEntity = homeAggregationEntity;
         this.itemPosition = itemPosition;
     }
@@ -34,21 +34,21 @@ class HomeListAdapter$ExcitingAndWeeklyDietMomentViewHolder$3 implements View.On
     static {
         // The static join point must exist before any onClick runs, because every click builds its
         // join point from it.
-        HomeListAdapter$ExcitingAndWeeklyDietMomentViewHolder$3.ajc$preClinit();
+        HomeListMomentLikeClickListener.ajc$preClinit();
     }
 
     public void onClick(View v) {
         // The listener itself is passed as both this and target, so the repeat filter keys on this
         // listener object rather than on the clicked view.
-        JoinPoint joinPoint = Factory.makeJP(HomeListAdapter$ExcitingAndWeeklyDietMomentViewHolder$3.ajc$tjp_0, this, this, v);
-        HomeListAdapter$ExcitingAndWeeklyDietMomentViewHolder$3
+        JoinPoint joinPoint = Factory.makeJP(HomeListMomentLikeClickListener.ajc$tjp_0, this, this, v);
+        HomeListMomentLikeClickListener
                 .onClickAdvice(this, v, joinPoint, FastClickBlockAspect.aspectOf(), ((ProceedingJoinPoint) joinPoint));
     }
     /**
      * Shared state on the single aspect instance means a click on any other listener resets the
      * filter. Only a second click on this same listener within the window is dropped.
      */
-    private static final void onClickAdvice(HomeListAdapter$ExcitingAndWeeklyDietMomentViewHolder$3 listener, View view, JoinPoint joinPoint, FastClickBlockAspect aspect, ProceedingJoinPoint proceedingJoinPoint) {
+    private static final void onClickAdvice(HomeListMomentLikeClickListener listener, View view, JoinPoint joinPoint, FastClickBlockAspect aspect, ProceedingJoinPoint proceedingJoinPoint) {
         // Hash of the listener object. A new listener created on rebind counts as a different
         // target even for the same row.
         int hashCode = proceedingJoinPoint.getThis().hashCode();
@@ -68,7 +68,7 @@ class HomeListAdapter$ExcitingAndWeeklyDietMomentViewHolder$3 implements View.On
         // Any Throwable from the handler is printed and swallowed, so a failing handler never
         // reaches the click dispatcher.
         try {
-            HomeListAdapter$ExcitingAndWeeklyDietMomentViewHolder$3.onClickBody(listener, view, proceedingJoinPoint);
+            HomeListMomentLikeClickListener.onClickBody(listener, view, proceedingJoinPoint);
         }catch (Throwable temp) {
             temp.printStackTrace();
         }
@@ -79,13 +79,13 @@ class HomeListAdapter$ExcitingAndWeeklyDietMomentViewHolder$3 implements View.On
      * this listener.
      */
     private static void ajc$preClinit() {
-        Factory factory = new Factory("HomeListAdapter.java", HomeListAdapter$ExcitingAndWeeklyDietMomentViewHolder$3.class);
-        HomeListAdapter$ExcitingAndWeeklyDietMomentViewHolder$3.ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.main.adapter.HomeListAdapter$ExcitingAndWeeklyDietMomentViewHolder$3", "android.view.View", "v", "", "void"), 410);
+        Factory factory = new Factory("HomeListAdapter.java", HomeListMomentLikeClickListener.class);
+        HomeListMomentLikeClickListener.ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.main.adapter.HomeListMomentLikeClickListener", "android.view.View", "v", "", "void"), 410);
     }
     /**
      * The code 3 tells the adapter's item listener which action was taken on this item.
      */
-    private static final void onClickBody(HomeListAdapter$ExcitingAndWeeklyDietMomentViewHolder$3 listener, View view, JoinPoint joinPoint) {
-        listener.holder.this$0.mOnItemOptListener.onOpt(view, listener.homeAggregationEntity, 3, listener.itemPosition);
+    private static final void onClickBody(HomeListMomentLikeClickListener listener, View view, JoinPoint joinPoint) {
+        listener.holder.adapter.mOnItemOptListener.onOpt(view, listener.homeAggregationEntity, 3, listener.itemPosition);
     }
 }

@@ -11,51 +11,50 @@ import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Click listener for one home-list item; it applies the shared one-second duplicate filter, then
- * reports action code 2.
+ * Click listener for one home-list item; every click passes through the fast-click filter before
+ * reaching the adapter's item listener with action code 5.
  */
-class HomeListAdapter$ExcitingAndWeeklyDietMomentViewHolder$2 implements View.OnClickListener {
+class HomeListExcitingActivityCheckClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0;
-    final  HomeListAdapter.ExcitingAndWeeklyDietMomentViewHolder viewHolder;
+    final  HomeListAdapter.ExcitingActivityViewHolder viewHolder;
     final  HomeAggregationEntity  entity;
     final  int position;
     
     private static void ajc$preClinit() {
         Factory factory;
-        factory = new Factory("HomeListAdapter.java", HomeListAdapter$ExcitingAndWeeklyDietMomentViewHolder$2.class);
-        // The static join-point part is set up once so the click path does not build method
-        // signatures each time.
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.main.adapter.HomeListAdapter$ExcitingAndWeeklyDietMomentViewHolder$2", "android.view.View", "v", "", "void"), 404);
+        factory = new Factory("HomeListAdapter.java", HomeListExcitingActivityCheckClickListener.class);
+        // Builds the static join-point description once per class, so each click only has to pair
+        // it with the receiver and the view.
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.main.adapter.HomeListExcitingActivityCheckClickListener", "android.view.View", "v", "", "void"), 756);
     }
 
     static {
         ajc$preClinit();
     }
 
-    HomeListAdapter$ExcitingAndWeeklyDietMomentViewHolder$2(HomeListAdapter.ExcitingAndWeeklyDietMomentViewHolder viewHolder, HomeAggregationEntity entity, int position) {
+    HomeListExcitingActivityCheckClickListener(HomeListAdapter.ExcitingActivityViewHolder viewHolder, HomeAggregationEntity entity, int position) {
         this.viewHolder = viewHolder;
         this.entity = entity;
         this.position = position;
     }
 
     // Drops a repeated click on the same view within one second
-    private static final void onClickAdvice_aroundBody0(HomeListAdapter$ExcitingAndWeeklyDietMomentViewHolder$2 homeListAdapter$ExcitingAndWeeklyDietMomentViewHolder$2, View view, JoinPoint joinPoint, FastClickBlockAspect aspectOf, ProceedingJoinPoint proceedingJoinPoint) {
-        // Uses the listener's identity hash, so state is shared through the single aspect instance
-        // across all filtered listeners.
+    private static final void onClickAdvice_aroundBody0(HomeListExcitingActivityCheckClickListener listener, View view, JoinPoint joinPoint, FastClickBlockAspect aspectOf, ProceedingJoinPoint proceedingJoinPoint) {
+        // The key is the listener's hash, not the view's, so two views sharing this listener count
+        // as one target.
         int hashCode = proceedingJoinPoint.getThis().hashCode();
-        // A click proceeds if the allow flag is set, if the last click came from another listener,
-        // or if 1000 ms or more have passed. Example: last click at 10000 from this listener, now
-        // 10500, so it is filtered.
+        // A click goes through if the flag allows it, if a different listener was clicked last, or
+        // if at least 1000 ms have passed. Example: last click at 5000, now 5600, same hash gives
+        // a gap of 600, so the click is dropped.
         if (FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$isAllowFastClick(aspectOf) || FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$mLastViewHashCode(aspectOf) != hashCode || System.currentTimeMillis() - FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$sLastClickTime(aspectOf) >= ((long) 1000)) {
-            // The allow flag is cleared first, so the next rapid click on this listener is
-            // filtered again.
+            // The flag is reset before the body runs, so it only lets one click through.
             FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$isAllowFastClick(aspectOf, false);
             FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$mLastViewHashCode(aspectOf, hashCode);
-            // The accept time is stored before the call, so the window starts when the click is
-            // accepted.
+            // The time is stored before the body runs, so the window counts from when the click
+            // was accepted, not from when it finished.
             FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$sLastClickTime(aspectOf, System.currentTimeMillis());
             try {
-                onClickBody_aroundBody1(homeListAdapter$ExcitingAndWeeklyDietMomentViewHolder$2, view, proceedingJoinPoint);
+                onClickBody_aroundBody1(listener, view, proceedingJoinPoint);
                 return;
             } catch (Throwable th) {
                 th.printStackTrace();
@@ -65,9 +64,10 @@ class HomeListAdapter$ExcitingAndWeeklyDietMomentViewHolder$2 implements View.On
         KLog.d(FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$TAG(), "重复点击,已过滤");
     }
 
-    private static final void onClickBody_aroundBody1(HomeListAdapter$ExcitingAndWeeklyDietMomentViewHolder$2 homeListAdapter$ExcitingAndWeeklyDietMomentViewHolder$2, View view, JoinPoint joinPoint) {
-        // Passes action code 2 along with the entity and position captured at bind time.
-        homeListAdapter$ExcitingAndWeeklyDietMomentViewHolder$2.viewHolder.this$0.mOnItemOptListener.onOpt(view, homeListAdapter$ExcitingAndWeeklyDietMomentViewHolder$2.entity, 2, homeListAdapter$ExcitingAndWeeklyDietMomentViewHolder$2.position);
+    private static final void onClickBody_aroundBody1(HomeListExcitingActivityCheckClickListener listener, View view, JoinPoint joinPoint) {
+        // Action code 5 and the position captured when the listener was built are passed on; a
+        // recycled holder needs a new listener to report a new position.
+        listener.viewHolder.adapter.mOnItemOptListener.onOpt(view, listener.entity, 5, listener.position);
     }
 
     @Override

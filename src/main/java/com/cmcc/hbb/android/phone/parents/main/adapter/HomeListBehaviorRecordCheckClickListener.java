@@ -11,35 +11,35 @@ import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
     /**
-     * Click listener for the second control of an attendance item. It shares the fast-click
-     * filter, then calls the item listener with opt code 6.
+     * Click listener for one behavior-record item. It applies the shared fast-click filter and
+     * then forwards opt code 5.
      */
-    class   HomeListAdapter$AttendanceViewHolder$2 implements View.OnClickListener {
+    class   HomeListBehaviorRecordCheckClickListener implements View.OnClickListener {
         private static JoinPoint.StaticPart ajc$tjp_0 = null;
-        final HomeListAdapter.AttendanceViewHolder holder;
+        final HomeListAdapter.BehaviorRecordViewHolder holder;
         final HomeAggregationEntity entity;
         final int position;
 
         static {
-            // The static join-point part is set up when the class loads, so onClick never sees it
-            // as null.
+            // This must run at class load. Every onClick uses the static part it creates.
             ajc$preClinit();
         }
 
         private static void ajc$preClinit() {
             Factory factory;
-            ajc$tjp_0 = (factory = new Factory("HomeListAdapter.java", HomeListAdapter$AttendanceViewHolder$2.class))
+            ajc$tjp_0 = (factory = new Factory("HomeListAdapter.java", HomeListBehaviorRecordCheckClickListener.class))
                     .makeSJP("method-execution",
                     factory.makeMethodSig("1", "onClick",
-                    "com.cmcc.hbb.android.phone.parents.main.adapter.HomeListAdapter$AttendanceViewHolder$2",
-                    "android.view.View", "v", "", "void"), 597);
+                    "com.cmcc.hbb.android.phone.parents.main.adapter.HomeListBehaviorRecordCheckClickListener",
+                    "android.view.View", "v", "", "void"), 522);
         }
 
         /**
-         * The entity and position are captured once. Every later click reports these values.
+         * The entity and position are taken when the listener is made, and clicks report those
+         * captured values.
          */
-        HomeListAdapter$AttendanceViewHolder$2(HomeListAdapter.AttendanceViewHolder holder, HomeAggregationEntity entity,
-                int position) {
+        HomeListBehaviorRecordCheckClickListener(HomeListAdapter.BehaviorRecordViewHolder holder,
+                HomeAggregationEntity entity, int position) {
             this.holder = holder;
             this.entity = entity;
             this.position = position;
@@ -47,20 +47,21 @@ import org.aspectj.runtime.reflect.Factory;
 
         @Override // android.view.View.OnClickListener
         public void onClick(View view) {
-            // The join point's "this" is this listener. Its hash is the key the filter compares.
+            // The listener itself is the join point's "this". The filter identifies repeats by the
+            // listener's hash.
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
             onClickAdvice(this, view, joinPoint, FastClickBlockAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
         }
 
         // Drops a repeated click on the same view within one second.
-        private static final void onClickAdvice(HomeListAdapter$AttendanceViewHolder$2 listener, View view,
+        private static final void onClickAdvice(HomeListBehaviorRecordCheckClickListener listener, View view,
                 JoinPoint joinPoint, FastClickBlockAspect aspect, ProceedingJoinPoint proceedingJoinPoint) {
-            // The hash is compared against the last one recorded on the shared aspect, which is
-            // one instance for all listeners.
+            // The stored hash lives on one shared aspect, so any listener that passes a click
+            // overwrites it.
             int hashCode = proceedingJoinPoint.getThis().hashCode();
-            // The click is dropped only if fast clicks are disallowed, the hash matches and fewer
-            // than 1000 ms have elapsed. For example, a last pass at 5000 ms drops a click at 5999
-            // ms but not one at 6000 ms.
+            // Dropping needs all three conditions: fast clicks disallowed, the same hash as the
+            // last passed click, and an elapsed time under 1000 ms. Clicks at 0 ms and 999 ms drop
+            // the second, while clicks at 0 ms and 1000 ms let both through.
             if (!FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$isAllowFastClick(aspect)
                     && FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$mLastViewHashCode(aspect)
                     == hashCode && System.currentTimeMillis()
@@ -69,17 +70,16 @@ import org.aspectj.runtime.reflect.Factory;
                 KLog.d(FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$TAG(),
                         "\u91cd\u590d\u70b9\u51fb,\u5df2\u8fc7\u6ee4");
             } else {
-                // Clearing the allow flag makes any fast-click permission good for a single click.
+                // Any permission to click fast is consumed here and applies to one click only.
                 FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$isAllowFastClick(aspect,
                         false);
                 FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$mLastViewHashCode(aspect,
                         hashCode);
-                // Only passed clicks update the stored time, so repeated dropped taps cannot keep
-                // the control blocked forever.
+                // The time is recorded only on a passed click. A dropped click leaves the window
+                // where it was.
                 FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$sLastClickTime(aspect,
                         System.currentTimeMillis());
-                // Failures in the item listener are caught and printed. They are not rethrown to
-                // the view.
+                // A Throwable from the item listener is printed and does not reach the caller.
                 try {
                     onClickBody(listener, view, proceedingJoinPoint);
                 } catch (Throwable e) {
@@ -88,9 +88,9 @@ import org.aspectj.runtime.reflect.Factory;
             }
         }
 
-        private static final void onClickBody(HomeListAdapter$AttendanceViewHolder$2 listener, View view, JoinPoint joinPoint) {
-            // Opt code 6 distinguishes this control from the code-5 listener on the same
-            // attendance item.
-            listener.holder.this$0.mOnItemOptListener.onOpt(view, listener.entity, 6, listener.position);
+        private static final void onClickBody(HomeListBehaviorRecordCheckClickListener listener, View view,
+                JoinPoint joinPoint) {
+            // Opt code 5 identifies this control. The other behavior-record listener uses 6.
+            listener.holder.adapter.mOnItemOptListener.onOpt(view, listener.entity, 5, listener.position);
         }
     }

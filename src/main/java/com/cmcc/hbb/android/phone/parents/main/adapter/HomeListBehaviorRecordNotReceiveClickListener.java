@@ -11,34 +11,35 @@ import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
     /**
-     * Click listener for one behavior-record item. It applies the shared fast-click filter and
-     * then forwards opt code 5.
+     * Second click listener for a behavior-record item. It passes the fast-click filter and then
+     * reports opt code 6 to the item listener.
      */
-    class   HomeListAdapter$BehaviorRecordViewHolder$1 implements View.OnClickListener {
+    class   HomeListBehaviorRecordNotReceiveClickListener implements View.OnClickListener {
         private static JoinPoint.StaticPart ajc$tjp_0 = null;
         final HomeListAdapter.BehaviorRecordViewHolder holder;
         final HomeAggregationEntity entity;
         final int position;
 
         static {
-            // This must run at class load. Every onClick uses the static part it creates.
+            // This sets up the static join-point part once per class load, before any click can
+            // arrive.
             ajc$preClinit();
         }
 
         private static void ajc$preClinit() {
             Factory factory;
-            ajc$tjp_0 = (factory = new Factory("HomeListAdapter.java", HomeListAdapter$BehaviorRecordViewHolder$1.class))
+            ajc$tjp_0 = (factory = new Factory("HomeListAdapter.java", HomeListBehaviorRecordNotReceiveClickListener.class))
                     .makeSJP("method-execution",
                     factory.makeMethodSig("1", "onClick",
-                    "com.cmcc.hbb.android.phone.parents.main.adapter.HomeListAdapter$BehaviorRecordViewHolder$1",
-                    "android.view.View", "v", "", "void"), 522);
+                    "com.cmcc.hbb.android.phone.parents.main.adapter.HomeListBehaviorRecordNotReceiveClickListener",
+                    "android.view.View", "v", "", "void"), 529);
         }
 
         /**
-         * The entity and position are taken when the listener is made, and clicks report those
-         * captured values.
+         * The entity and position are fixed at construction. A click reports them even if the item
+         * later changes.
          */
-        HomeListAdapter$BehaviorRecordViewHolder$1(HomeListAdapter.BehaviorRecordViewHolder holder,
+        HomeListBehaviorRecordNotReceiveClickListener(HomeListAdapter.BehaviorRecordViewHolder holder,
                 HomeAggregationEntity entity, int position) {
             this.holder = holder;
             this.entity = entity;
@@ -47,21 +48,21 @@ import org.aspectj.runtime.reflect.Factory;
 
         @Override // android.view.View.OnClickListener
         public void onClick(View view) {
-            // The listener itself is the join point's "this". The filter identifies repeats by the
-            // listener's hash.
+            // The join point carries this listener as "this", which is what the repeat check
+            // hashes.
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
             onClickAdvice(this, view, joinPoint, FastClickBlockAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
         }
 
         // Drops a repeated click on the same view within one second.
-        private static final void onClickAdvice(HomeListAdapter$BehaviorRecordViewHolder$1 listener, View view,
+        private static final void onClickAdvice(HomeListBehaviorRecordNotReceiveClickListener listener, View view,
                 JoinPoint joinPoint, FastClickBlockAspect aspect, ProceedingJoinPoint proceedingJoinPoint) {
-            // The stored hash lives on one shared aspect, so any listener that passes a click
-            // overwrites it.
+            // This hash is compared with the one the shared aspect stored for the last click it
+            // let through.
             int hashCode = proceedingJoinPoint.getThis().hashCode();
-            // Dropping needs all three conditions: fast clicks disallowed, the same hash as the
-            // last passed click, and an elapsed time under 1000 ms. Clicks at 0 ms and 999 ms drop
-            // the second, while clicks at 0 ms and 1000 ms let both through.
+            // The click is dropped only when fast clicks are off, the hash matches and less than
+            // 1000 ms has passed. For example, a last pass at 200 ms blocks a click at 1100 ms but
+            // allows one at 1200 ms.
             if (!FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$isAllowFastClick(aspect)
                     && FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$mLastViewHashCode(aspect)
                     == hashCode && System.currentTimeMillis()
@@ -70,16 +71,17 @@ import org.aspectj.runtime.reflect.Factory;
                 KLog.d(FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$TAG(),
                         "\u91cd\u590d\u70b9\u51fb,\u5df2\u8fc7\u6ee4");
             } else {
-                // Any permission to click fast is consumed here and applies to one click only.
+                // The allow flag is reset on every passed click, so a permission granted once
+                // covers only one click.
                 FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$isAllowFastClick(aspect,
                         false);
                 FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$mLastViewHashCode(aspect,
                         hashCode);
-                // The time is recorded only on a passed click. A dropped click leaves the window
-                // where it was.
+                // Only clicks that pass update the time. Dropped clicks do not extend the block.
                 FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$sLastClickTime(aspect,
                         System.currentTimeMillis());
-                // A Throwable from the item listener is printed and does not reach the caller.
+                // Exceptions from the item listener are caught and printed so the click handler
+                // itself never throws.
                 try {
                     onClickBody(listener, view, proceedingJoinPoint);
                 } catch (Throwable e) {
@@ -88,9 +90,10 @@ import org.aspectj.runtime.reflect.Factory;
             }
         }
 
-        private static final void onClickBody(HomeListAdapter$BehaviorRecordViewHolder$1 listener, View view,
+        private static final void onClickBody(HomeListBehaviorRecordNotReceiveClickListener listener, View view,
                 JoinPoint joinPoint) {
-            // Opt code 5 identifies this control. The other behavior-record listener uses 6.
-            listener.holder.this$0.mOnItemOptListener.onOpt(view, listener.entity, 5, listener.position);
+            // Opt code 6 separates this control from the code-5 listener on the same
+            // behavior-record item.
+            listener.holder.adapter.mOnItemOptListener.onOpt(view, listener.entity, 6, listener.position);
         }
     }

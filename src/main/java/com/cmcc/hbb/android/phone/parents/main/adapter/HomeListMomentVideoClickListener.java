@@ -22,24 +22,24 @@ import org.aspectj.runtime.reflect.Factory;
  * Click listener that opens the video player for a class-group post, behind the same one-second
  * repeat-click filter.
  */
-class HomeListAdapter$ExcitingAndWeeklyDietMomentViewHolder$4 implements View.OnClickListener {
+class HomeListMomentVideoClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
     final HomeListAdapter.ExcitingAndWeeklyDietMomentViewHolder holder;
     final HomeAggregationEntity homeAggregationEntity;
 
-    HomeListAdapter$ExcitingAndWeeklyDietMomentViewHolder$4(HomeListAdapter.ExcitingAndWeeklyDietMomentViewHolder excitingAndWeeklyDietMomentViewHolder, HomeAggregationEntity homeAggregationEntity) {
-        this.holder = excitingAndWeeklyDietMomentViewHolder;
+    HomeListMomentVideoClickListener(HomeListAdapter.ExcitingAndWeeklyDietMomentViewHolder holder, HomeAggregationEntity homeAggregationEntity) {
+        this.holder = holder;
         this.homeAggregationEntity = homeAggregationEntity;
     }
 
 
     static {
-        HomeListAdapter$ExcitingAndWeeklyDietMomentViewHolder$4.ajc$preClinit();
+        HomeListMomentVideoClickListener.ajc$preClinit();
     }
 
     public void onClick(View v) {
-        JoinPoint joinPoint = Factory.makeJP(HomeListAdapter$ExcitingAndWeeklyDietMomentViewHolder$4.ajc$tjp_0, this, this, v);
-        HomeListAdapter$ExcitingAndWeeklyDietMomentViewHolder$4
+        JoinPoint joinPoint = Factory.makeJP(HomeListMomentVideoClickListener.ajc$tjp_0, this, this, v);
+        HomeListMomentVideoClickListener
                 .onClickAdvice(this, v, joinPoint, FastClickBlockAspect.aspectOf(), ((ProceedingJoinPoint) joinPoint));
     }
 
@@ -48,7 +48,7 @@ class HomeListAdapter$ExcitingAndWeeklyDietMomentViewHolder$4 implements View.On
      * A repeat click on this listener within 1000 ms of the last recorded click is logged and
      * ignored. Any other click replaces the recorded target and time.
      */
-    private static final void onClickAdvice(HomeListAdapter$ExcitingAndWeeklyDietMomentViewHolder$4 listener, View view, JoinPoint joinPoint, FastClickBlockAspect aspect, ProceedingJoinPoint proceedingJoinPoint) {
+    private static final void onClickAdvice(HomeListMomentVideoClickListener listener, View view, JoinPoint joinPoint, FastClickBlockAspect aspect, ProceedingJoinPoint proceedingJoinPoint) {
         int hashCode = proceedingJoinPoint.getThis().hashCode();
         // Repeated clicks on the same target within one second are dropped
         if(!FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$isAllowFastClick(aspect)
@@ -66,18 +66,18 @@ class HomeListAdapter$ExcitingAndWeeklyDietMomentViewHolder$4 implements View.On
         // Failures such as a wrong data type or a missing video are printed and swallowed rather
         // than crashing the click handler.
         try {
-            HomeListAdapter$ExcitingAndWeeklyDietMomentViewHolder$4.onClickBody(listener, view, proceedingJoinPoint);
+            HomeListMomentVideoClickListener.onClickBody(listener, view, proceedingJoinPoint);
         }catch (Throwable temp) {
             temp.printStackTrace();
         }
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("HomeListAdapter.java", HomeListAdapter$ExcitingAndWeeklyDietMomentViewHolder$4.class);
-        HomeListAdapter$ExcitingAndWeeklyDietMomentViewHolder$4.ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.main.adapter.HomeListAdapter$ExcitingAndWeeklyDietMomentViewHolder$4", "android.view.View", "v", "", "void"), 418);
+        Factory factory = new Factory("HomeListAdapter.java", HomeListMomentVideoClickListener.class);
+        HomeListMomentVideoClickListener.ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.main.adapter.HomeListMomentVideoClickListener", "android.view.View", "v", "", "void"), 418);
     }
 
-    private static final void onClickBody(HomeListAdapter$ExcitingAndWeeklyDietMomentViewHolder$4 listener, View view, JoinPoint joinPoint) {
+    private static final void onClickBody(HomeListMomentVideoClickListener listener, View view, JoinPoint joinPoint) {
         // Assumes the entity's data object is a ClassGroupEntity carrying a video. Anything else
         // throws, and the exception is caught by the advice.
         ClassGroupEntity classGroupEntity = (ClassGroupEntity) listener.homeAggregationEntity.getDataObj();
@@ -101,6 +101,6 @@ class HomeListAdapter$ExcitingAndWeeklyDietMomentViewHolder$4 implements View.On
 
         // The adapter's context launches the player, so the holder must still belong to a live
         // adapter.
-        VideoPlayerActivity.showActivity(((HomeListAdapter) listener.holder.this$0).mContext, publishFailed, coverUrl, videoUrl);
+        VideoPlayerActivity.showActivity(((HomeListAdapter) listener.holder.adapter).mContext, publishFailed, coverUrl, videoUrl);
     }
 }

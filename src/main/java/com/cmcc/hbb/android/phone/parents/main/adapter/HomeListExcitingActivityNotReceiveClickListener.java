@@ -11,51 +11,49 @@ import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Click listener for one home-list item; after the one-second duplicate filter it reports action
- * code 1 to the adapter's item listener.
+ * Click listener for one home-list item; it is filtered the same way as the sibling listener but
+ * sends action code 6.
  */
-class HomeListAdapter$ExcitingAndWeeklyDietMomentViewHolder$1 implements View.OnClickListener {
+class HomeListExcitingActivityNotReceiveClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0;
-    final  HomeListAdapter.ExcitingAndWeeklyDietMomentViewHolder viewHolder;
+    final  HomeListAdapter.ExcitingActivityViewHolder viewHolder;
     final  HomeAggregationEntity  entity;
     final  int position;
     
     private static void ajc$preClinit() {
         Factory factory;
-        factory = new Factory("HomeListAdapter.java", HomeListAdapter$ExcitingAndWeeklyDietMomentViewHolder$1.class);
-        // The static join-point part is made once at class load; each click adds only the dynamic
-        // parts.
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.main.adapter.HomeListAdapter$ExcitingAndWeeklyDietMomentViewHolder$1", "android.view.View", "v", "", "void"), 398);
+        factory = new Factory("HomeListAdapter.java", HomeListExcitingActivityNotReceiveClickListener.class);
+        // Built once when the class loads, so each click only adds the receiver and the view.
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.main.adapter.HomeListExcitingActivityNotReceiveClickListener", "android.view.View", "v", "", "void"), 763);
     }
 
     static {
         ajc$preClinit();
     }
 
-    HomeListAdapter$ExcitingAndWeeklyDietMomentViewHolder$1(HomeListAdapter.ExcitingAndWeeklyDietMomentViewHolder viewHolder, HomeAggregationEntity entity, int position) {
+    HomeListExcitingActivityNotReceiveClickListener(HomeListAdapter.ExcitingActivityViewHolder viewHolder, HomeAggregationEntity entity, int position) {
         this.viewHolder = viewHolder;
         this.entity = entity;
         this.position = position;
     }
 
     // Drops a repeated click on the same view within one second
-    private static final void onClickAdvice_aroundBody0(HomeListAdapter$ExcitingAndWeeklyDietMomentViewHolder$1 homeListAdapter$ExcitingAndWeeklyDietMomentViewHolder$1, View view, JoinPoint joinPoint, FastClickBlockAspect aspectOf, ProceedingJoinPoint proceedingJoinPoint) {
-        // Duplicates are found by this listener's hash, so the filter tells listeners apart, not
-        // views.
+    private static final void onClickAdvice_aroundBody0(HomeListExcitingActivityNotReceiveClickListener listener, View view, JoinPoint joinPoint, FastClickBlockAspect aspectOf, ProceedingJoinPoint proceedingJoinPoint) {
+        // The filter keys on this listener's hash, so repeated clicks on any view bound to it
+        // share one window.
         int hashCode = proceedingJoinPoint.getThis().hashCode();
-        // Any one of three conditions lets the click through: the allow flag is set, a different
-        // listener was clicked last, or the gap is at least 1000 ms. Example: clicks at 0 and 1200
-        // on the same listener both pass, and a click at 400 would not.
+        // A click passes if fast clicking is allowed, if the last click came from another
+        // listener, or if 1000 ms or more have gone by. Example: a gap of 999 ms on the same
+        // listener is dropped, and 1000 ms passes.
         if (FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$isAllowFastClick(aspectOf) || FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$mLastViewHashCode(aspectOf) != hashCode || System.currentTimeMillis() - FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$sLastClickTime(aspectOf) >= ((long) 1000)) {
-            // The allow flag lasts for one click only, so it is cleared as soon as it has been
-            // used.
+            // Clearing the flag first makes the allowance single-use, whatever the body does.
             FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$isAllowFastClick(aspectOf, false);
             FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$mLastViewHashCode(aspectOf, hashCode);
-            // Recording the time before the call means a re-entrant click during the body is still
-            // filtered.
+            // The time is recorded before the body runs, so a slow handler does not stretch the
+            // window.
             FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$sLastClickTime(aspectOf, System.currentTimeMillis());
             try {
-                onClickBody_aroundBody1(homeListAdapter$ExcitingAndWeeklyDietMomentViewHolder$1, view, proceedingJoinPoint);
+                onClickBody_aroundBody1(listener, view, proceedingJoinPoint);
                 return;
             } catch (Throwable th) {
                 th.printStackTrace();
@@ -65,9 +63,9 @@ class HomeListAdapter$ExcitingAndWeeklyDietMomentViewHolder$1 implements View.On
         KLog.d(FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$TAG(), "重复点击,已过滤");
     }
 
-    private static final void onClickBody_aroundBody1(HomeListAdapter$ExcitingAndWeeklyDietMomentViewHolder$1 homeListAdapter$ExcitingAndWeeklyDietMomentViewHolder$1, View view, JoinPoint joinPoint) {
-        // Passes action code 1 with the entity and position captured when the listener was built.
-        homeListAdapter$ExcitingAndWeeklyDietMomentViewHolder$1.viewHolder.this$0.mOnItemOptListener.onOpt(view, homeListAdapter$ExcitingAndWeeklyDietMomentViewHolder$1.entity, 1, homeListAdapter$ExcitingAndWeeklyDietMomentViewHolder$1.position);
+    private static final void onClickBody_aroundBody1(HomeListExcitingActivityNotReceiveClickListener listener, View view, JoinPoint joinPoint) {
+        // Sends action code 6 and the position fixed when this listener was created.
+        listener.viewHolder.adapter.mOnItemOptListener.onOpt(view, listener.entity, 6, listener.position);
     }
 
     @Override

@@ -10,14 +10,14 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-class HomeListAdapter$PushMsgViewHolder$2 implements View.OnClickListener {
+class HomeListTemperatureCheckClickListener implements View.OnClickListener {
 
     /**
      * Built once in the static initializer and shared by every instance.
      */
     private static JoinPoint.StaticPart onClickJoinPoint = null;
 
-    final HomeListAdapter.PushMsgViewHolder viewHolder;
+    final HomeListAdapter.TemperatureViewHolder viewHolder;
     final HomeAggregationEntity entity;
     final int position;
 
@@ -27,18 +27,19 @@ class HomeListAdapter$PushMsgViewHolder$2 implements View.OnClickListener {
     }
 
     private static void initJoinPoints() {
-        Factory factory = new Factory("HomeListAdapter.java", HomeListAdapter$PushMsgViewHolder$2.class);
+        Factory factory = new Factory("HomeListAdapter.java", HomeListTemperatureCheckClickListener.class);
         onClickJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick",
-                "com.cmcc.hbb.android.phone.parents.main.adapter.HomeListAdapter$PushMsgViewHolder$2",
-                "android.view.View", "v", "", "void"), 831);
+                "com.cmcc.hbb.android.phone.parents.main.adapter.HomeListTemperatureCheckClickListener",
+                "android.view.View", "v", "", "void"), 652);
     }
 
-    HomeListAdapter$PushMsgViewHolder$2(HomeListAdapter.PushMsgViewHolder viewHolder, HomeAggregationEntity entity, int position) {
+    HomeListTemperatureCheckClickListener(HomeListAdapter.TemperatureViewHolder viewHolder, HomeAggregationEntity entity, int position) {
         this.viewHolder = viewHolder;
         this.entity = entity;
         this.position = position;
     }
+
 
     @Override
     public void onClick(View v) {
@@ -49,14 +50,14 @@ class HomeListAdapter$PushMsgViewHolder$2 implements View.OnClickListener {
     }
 
     // 1秒内重复点击同一视图则忽略
-    private static void onClickAdvice(HomeListAdapter$PushMsgViewHolder$2 listener, View v,
+    private static void onClickAdvice(HomeListTemperatureCheckClickListener listener, View v,
             JoinPoint point, FastClickBlockAspect aspect, ProceedingJoinPoint proceedingPoint) {
-        // The key is this listener's hashCode, so this listener and PushMsgViewHolder$1 on the
-        // same row do not block each other.
+        // The key is this listener's hashCode, not the View's, so each listener instance is
+        // filtered on its own.
         int hashCode = proceedingPoint.getThis().hashCode();
         // A click is dropped only if fast clicks are off, the same listener fired last and less
-        // than 1000 ms has passed. For example, clicks at t=0 and t=999 send one event. A click on
-        // another listener in between resets the stored hash.
+        // than 1000 ms has passed. For example, t=0 and t=300 give one event, and t=1300 gives
+        // another. A click on any other listener in between resets the stored hash.
         if (!FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$isAllowFastClick(aspect)
                 && FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$mLastViewHashCode(aspect)
                 == hashCode && System.currentTimeMillis()
@@ -65,7 +66,8 @@ class HomeListAdapter$PushMsgViewHolder$2 implements View.OnClickListener {
             KLog.d(FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$TAG(),
                     "\u91cd\u590d\u70b9\u51fb,\u5df2\u8fc7\u6ee4");
         } else {
-            // State is recorded before the body runs, so the window starts even if onOpt throws.
+            // State is recorded before the body runs, so the 1000 ms window starts even if onOpt
+            // throws.
             FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$isAllowFastClick(aspect,
                     false);
             FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$mLastViewHashCode(aspect,
@@ -82,9 +84,12 @@ class HomeListAdapter$PushMsgViewHolder$2 implements View.OnClickListener {
         }
     }
 
-    private static void onClickBody(HomeListAdapter$PushMsgViewHolder$2 listener, View v, JoinPoint point) {
-        // Sends operation code 6 with the entity and position captured when the listener was
-        // created.
-        listener.viewHolder.adapter.mOnItemOptListener.onOpt(v, listener.entity, 6, listener.position);
+    private static void onClickBody(HomeListTemperatureCheckClickListener listener, View v, JoinPoint point) {
+        // Sends operation code 5, the same code PushMsgViewHolder$1 sends, so the receiver cannot
+        // tell the two apart by code alone.
+        listener.viewHolder.adapter.mOnItemOptListener.onOpt(v,
+                listener.entity,
+                5,
+                listener.position);
     }
 }
