@@ -83,8 +83,8 @@ public class DynamicPresenter {
         final MaterialDialog dialog = new MaterialDialog(context);
         dialog.setMessage(strategyEntity.getPrompt());
         dialog.setCanceledOnTouchOutside(false);
-        dialog.setPositiveButton(R.string.ok, new DynamicPresenter$1(context, strategyEntity, dialog));
-        dialog.setNegativeButton(R.string.cancel, new DynamicPresenter$2(dialog));
+        dialog.setPositiveButton(R.string.ok, new RedirectConfirmClickListener(context, strategyEntity, dialog));
+        dialog.setNegativeButton(R.string.cancel, new RedirectCancelClickListener(dialog));
         dialog.show();
     }
 

@@ -21,12 +21,12 @@ import org.aspectj.runtime.reflect.Factory;
  * OK button of the alert-and-redirect dialog. Opens the redirect page and always closes the
  * dialog.
  */
-final class DynamicPresenter$1 implements View.OnClickListener {
+final class RedirectConfirmClickListener implements View.OnClickListener {
     final Context context;
     final DynamicConfigFeatureEntity.StrategyEntity strategyEntity;
     final MaterialDialog dialog;
 
-    DynamicPresenter$1(Context context, DynamicConfigFeatureEntity.StrategyEntity strategyEntity, MaterialDialog dialog) {
+    RedirectConfirmClickListener(Context context, DynamicConfigFeatureEntity.StrategyEntity strategyEntity, MaterialDialog dialog) {
         this.context = context;
         this.strategyEntity = strategyEntity;
         this.dialog = dialog;
@@ -36,18 +36,18 @@ final class DynamicPresenter$1 implements View.OnClickListener {
      * Without a network the page is not opened; a toast is shown and the dialog closes. An empty
      * redirect_to only closes the dialog.
      */
-    private static final void onClick_aroundBody0(DynamicPresenter$1 _this, View view, JoinPoint joinPoint) {
-        if(!NetworkUtils.isNetworkAvailable(_this.context)){
+    private static final void onClick_aroundBody0(RedirectConfirmClickListener listener, View view, JoinPoint joinPoint) {
+        if(!NetworkUtils.isNetworkAvailable(listener.context)){
             SingletonToastUtils.showLongToast(R.string.no_network);
-            _this.dialog.dismiss();
+            listener.dialog.dismiss();
             return;
         }
-        if (!TextUtils.isEmpty(_this.strategyEntity.getRedirect_to())) {
+        if (!TextUtils.isEmpty(listener.strategyEntity.getRedirect_to())) {
             // The redirect URL is read a second time here, so it is the same value that was
             // checked just above.
-            PureH5Activity.showActivity(_this.context, _this.strategyEntity.getRedirect_to(), false);
+            PureH5Activity.showActivity(listener.context, listener.strategyEntity.getRedirect_to(), false);
         }
-        _this.dialog.dismiss();
+        listener.dialog.dismiss();
     }
 
     //========================aspectj代码块============================//
@@ -56,9 +56,9 @@ final class DynamicPresenter$1 implements View.OnClickListener {
         ajc$preClinit();
     }
     private static void ajc$preClinit() {
-        Factory factory = new Factory("DynamicPresenter.java", DynamicPresenter$1.class);
+        Factory factory = new Factory("DynamicPresenter.java", RedirectConfirmClickListener.class);
         // Builds the join-point signature once per class, for the click-blocking aspect to use.
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.base.presenter.DynamicPresenter$1", "android.view.View", "v", "", "void"), 87);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.base.presenter.RedirectConfirmClickListener", "android.view.View", "v", "", "void"), 87);
     }
     @Override
     public void onClick(View v) {
@@ -73,20 +73,20 @@ final class DynamicPresenter$1 implements View.OnClickListener {
      * hashCode) was clicked last, and less than 1000 ms have passed. For example, clicks at 0 ms
      * and 600 ms: the second is dropped; a third at 1200 ms runs.
      */
-    private static final void onClick_aroundBody1$advice(DynamicPresenter$1 _this, View v, JoinPoint joinPoint, FastClickBlockAspect fastClickBlockAspect, ProceedingJoinPoint joinPoint1) {
+    private static final void onClick_aroundBody1$advice(RedirectConfirmClickListener listener, View v, JoinPoint joinPoint, FastClickBlockAspect fastClickBlockAspect, ProceedingJoinPoint proceedingJoinPoint) {
         //1.获取点击事件的标记值
-        int anInt = joinPoint1.getThis().hashCode();
+        int hashCode = proceedingJoinPoint.getThis().hashCode();
         //2.判断是不是重复点击
-        if (!FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$isAllowFastClick(fastClickBlockAspect) && FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$mLastViewHashCode(fastClickBlockAspect) == anInt && System.currentTimeMillis() - FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$sLastClickTime(fastClickBlockAspect) < 1000) {
+        if (!FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$isAllowFastClick(fastClickBlockAspect) && FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$mLastViewHashCode(fastClickBlockAspect) == hashCode && System.currentTimeMillis() - FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$sLastClickTime(fastClickBlockAspect) < 1000) {
             KLog.d(FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$TAG(), "重复点击,已过滤");
         } else {
             // Sets the allow flag to false and records this listener and the time before the
             // handler runs, so a repeat click during that handler is dropped.
             FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$isAllowFastClick(fastClickBlockAspect, false);
-            FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$mLastViewHashCode(fastClickBlockAspect, anInt);
+            FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$mLastViewHashCode(fastClickBlockAspect, hashCode);
             FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$sLastClickTime(fastClickBlockAspect, System.currentTimeMillis());
             try {
-                onClick_aroundBody0(_this, v, joinPoint1);
+                onClick_aroundBody0(listener, v, proceedingJoinPoint);
             } catch (Throwable e) {
                 e.printStackTrace();
             }
