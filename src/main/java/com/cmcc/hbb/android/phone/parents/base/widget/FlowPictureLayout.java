@@ -428,7 +428,7 @@ public class FlowPictureLayout extends ViewGroup {
           width = oneImageWidth;
           // The longer side is scaled to the limit. Example with a limit of 540 px and a 1080x720
           // image: be = 0.5, giving 540x360.
-          float be = (float) (width / (float) w);
+          float be = width / (float) w;
           oneImageHeight = (int) (h * be);
           oneImageWidth = (int) (w * be);
         }
@@ -439,7 +439,7 @@ public class FlowPictureLayout extends ViewGroup {
           oneImageHeight = h;
         } else {
           height = oneImageHeight;
-          float be = (float) (height / (float) h);
+          float be = height / (float) h;
           oneImageHeight = (int) (h * be);
           oneImageWidth = (int) (w * be);
         }

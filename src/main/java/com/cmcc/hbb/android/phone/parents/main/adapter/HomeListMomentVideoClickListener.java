@@ -101,6 +101,6 @@ class HomeListMomentVideoClickListener implements View.OnClickListener {
 
         // The adapter's context launches the player, so the holder must still belong to a live
         // adapter.
-        VideoPlayerActivity.showActivity(((HomeListAdapter) listener.holder.adapter).mContext, publishFailed, coverUrl, videoUrl);
+        VideoPlayerActivity.showActivity(listener.holder.adapter.mContext, publishFailed, coverUrl, videoUrl);
     }
 }
