@@ -527,8 +527,7 @@ public class MainActivity extends BaseParentsActivity implements ITabBarListener
     }
 
     public int getTabBarVisiblity() {
-        int visiblity = tabBarItemGroup.getVisibility();
-        return visiblity;
+        return tabBarItemGroup.getVisibility();
     }
 
     public void setButtomBarVisiblity(final int visiblity) {

@@ -45,8 +45,7 @@ public class ClassStageEntranceAdapter extends DelegateAdapter.Adapter{
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewHolder holder = new ViewHolder(mInflater.inflate(R.layout.list_item_baby_class_entrance, parent, false));
-        return holder;
+        return new ViewHolder(mInflater.inflate(R.layout.list_item_baby_class_entrance, parent, false));
     }
 
     @Override

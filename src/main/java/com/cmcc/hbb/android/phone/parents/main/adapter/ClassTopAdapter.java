@@ -40,8 +40,7 @@ public class ClassTopAdapter extends DelegateAdapter.Adapter{
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // inflate with attachToRoot false leaves attaching the view to RecyclerView, which
         // requires it.
-        ViewHolder holder = new ViewHolder(mInflater.inflate(R.layout.list_item_class_top, parent, false));
-        return holder;
+        return new ViewHolder(mInflater.inflate(R.layout.list_item_class_top, parent, false));
     }
 
     @Override

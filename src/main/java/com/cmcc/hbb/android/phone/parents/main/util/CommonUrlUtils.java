@@ -23,8 +23,7 @@ public class CommonUrlUtils {
      */
     public static String getFeaturesUrl(String id) {
         String urlDetail = "h5.portal.example/#/feature_articles/";
-        String url = "http://" + urlDetail + id;
-        return url;
+        return "http://" + urlDetail + id;
     }
 
     /**
@@ -71,8 +70,7 @@ public class CommonUrlUtils {
      * @return String
      */
     public static String getLiveClassRoomUrl() {
-        String url = UrlConstants.appendParamWithUrl(EnvUrlConstants.HE_LIVE_ENDPOINT, getH5Params());
-        return url;
+        return UrlConstants.appendParamWithUrl(EnvUrlConstants.HE_LIVE_ENDPOINT, getH5Params());
     }
 
     /**
@@ -81,8 +79,7 @@ public class CommonUrlUtils {
      * @return String
      */
     public static String getMemberBusinessUrl() {
-        String url = UrlConstants.appendParamWithUrl(EnvUrlConstants.PACKAGE_PAYMENT_ENDPOINT, getH5Params());
-        return url;
+        return UrlConstants.appendParamWithUrl(EnvUrlConstants.PACKAGE_PAYMENT_ENDPOINT, getH5Params());
     }
 
     /**

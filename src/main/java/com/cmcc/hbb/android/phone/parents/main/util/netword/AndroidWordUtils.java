@@ -37,8 +37,7 @@ public class AndroidWordUtils {
                                 "&video_address=" + encode("http://vod.example" + "/" + videoPath) +
                                 "&video_cover=" + encode("http://image.example" + "/"+ videoCover) +
                                 "&access_token=" + encode(GlobalConstants.access_token));
-        Call<MemberUserTaskBean> call = api.getCommpleteTask(requestBody);
-        return call;
+        return api.getCommpleteTask(requestBody);
     }
 
     private static String encode(Object value) {
