@@ -2,6 +2,7 @@ package com.cmcc.hbb.android.phone.parents.main.activity;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
+import android.graphics.Paint;
 import android.os.Handler;
 import android.os.Message;
 import android.support.annotation.Keep;
@@ -128,7 +129,7 @@ public class MainMessageActivity extends BaseParentsActivity {
     @Override
     protected void initParams() {
         super.initParams();
-        tvIMReconnect.getPaint().setFlags(8);
+        tvIMReconnect.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         tvIMReconnect.getPaint().setAntiAlias(true);
         titleBar.addRightItem(R.string.nav_contact_teacher, R.color.sel_titlebar_right_text_color);
         mAdapter = new MsgAdapter(this);

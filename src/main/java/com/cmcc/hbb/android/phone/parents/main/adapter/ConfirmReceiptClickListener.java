@@ -29,7 +29,7 @@ class ConfirmReceiptClickListener implements View.OnClickListener {
     private static final void onClick_aroundBody0(ConfirmReceiptClickListener confirmReceiptClickListener, View view, JoinPoint joinPoint) {
         // Sends option code 1, equal to OPT_TYPE_CONFIRM_RECEIPT, with the captured entity and
         // position.
-        confirmReceiptClickListener.adapter.mOnItemOptListener.onOpt(view, confirmReceiptClickListener.entity, 1, confirmReceiptClickListener.position);
+        confirmReceiptClickListener.adapter.mOnItemOptListener.onOpt(view, confirmReceiptClickListener.entity, ClassGroupNotificationAdapter.OPT_TYPE_CONFIRM_RECEIPT, confirmReceiptClickListener.position);
     }
 
     private static void ajc$preClinit() {

@@ -96,6 +96,6 @@ import org.aspectj.runtime.reflect.Factory;
         private static final void onClickBody(HomeListAttendanceCheckClickListener listener, View view, JoinPoint joinPoint) {
             // Opt code 5 marks this control. The sibling listener sends 6 for the other control on
             // the same item.
-            listener.holder.adapter.mOnItemOptListener.onOpt(view, listener.entity, 5, listener.position);
+            listener.holder.adapter.mOnItemOptListener.onOpt(view, listener.entity, BaseHomeAdapter.OPT_IMMEDIATELY_CHECK, listener.position);
         }
     }

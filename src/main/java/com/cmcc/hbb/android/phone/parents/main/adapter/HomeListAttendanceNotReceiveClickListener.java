@@ -91,6 +91,6 @@ import org.aspectj.runtime.reflect.Factory;
         private static final void onClickBody(HomeListAttendanceNotReceiveClickListener listener, View view, JoinPoint joinPoint) {
             // Opt code 6 distinguishes this control from the code-5 listener on the same
             // attendance item.
-            listener.holder.adapter.mOnItemOptListener.onOpt(view, listener.entity, 6, listener.position);
+            listener.holder.adapter.mOnItemOptListener.onOpt(view, listener.entity, BaseHomeAdapter.OPT_NOT_RECEIVE, listener.position);
         }
     }

@@ -91,6 +91,6 @@ import org.aspectj.runtime.reflect.Factory;
         private static final void onClickBody(HomeListBehaviorRecordCheckClickListener listener, View view,
                 JoinPoint joinPoint) {
             // Opt code 5 identifies this control. The other behavior-record listener uses 6.
-            listener.holder.adapter.mOnItemOptListener.onOpt(view, listener.entity, 5, listener.position);
+            listener.holder.adapter.mOnItemOptListener.onOpt(view, listener.entity, BaseHomeAdapter.OPT_IMMEDIATELY_CHECK, listener.position);
         }
     }

@@ -94,6 +94,6 @@ import org.aspectj.runtime.reflect.Factory;
                 JoinPoint joinPoint) {
             // Opt code 6 separates this control from the code-5 listener on the same
             // behavior-record item.
-            listener.holder.adapter.mOnItemOptListener.onOpt(view, listener.entity, 6, listener.position);
+            listener.holder.adapter.mOnItemOptListener.onOpt(view, listener.entity, BaseHomeAdapter.OPT_NOT_RECEIVE, listener.position);
         }
     }

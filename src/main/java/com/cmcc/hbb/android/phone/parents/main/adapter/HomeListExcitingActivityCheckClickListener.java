@@ -67,7 +67,7 @@ class HomeListExcitingActivityCheckClickListener implements View.OnClickListener
     private static final void onClickBody_aroundBody1(HomeListExcitingActivityCheckClickListener listener, View view, JoinPoint joinPoint) {
         // Action code 5 and the position captured when the listener was built are passed on; a
         // recycled holder needs a new listener to report a new position.
-        listener.viewHolder.adapter.mOnItemOptListener.onOpt(view, listener.entity, 5, listener.position);
+        listener.viewHolder.adapter.mOnItemOptListener.onOpt(view, listener.entity, BaseHomeAdapter.OPT_IMMEDIATELY_CHECK, listener.position);
     }
 
     @Override

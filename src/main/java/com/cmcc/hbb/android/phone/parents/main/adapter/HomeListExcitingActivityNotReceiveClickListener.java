@@ -65,7 +65,7 @@ class HomeListExcitingActivityNotReceiveClickListener implements View.OnClickLis
 
     private static final void onClickBody_aroundBody1(HomeListExcitingActivityNotReceiveClickListener listener, View view, JoinPoint joinPoint) {
         // Sends action code 6 and the position fixed when this listener was created.
-        listener.viewHolder.adapter.mOnItemOptListener.onOpt(view, listener.entity, 6, listener.position);
+        listener.viewHolder.adapter.mOnItemOptListener.onOpt(view, listener.entity, BaseHomeAdapter.OPT_NOT_RECEIVE, listener.position);
     }
 
     @Override

@@ -81,6 +81,6 @@ class HomeListFamilyActivityCheckClickListener implements View.OnClickListener {
      * Action code 5 identifies this control to the item listener.
      */
     private static final void onClickBody(HomeListFamilyActivityCheckClickListener listener, View view, JoinPoint joinPoint) {
-        listener.holder.adapter.mOnItemOptListener.onOpt(view, listener.homeAggregationEntity, 5, listener.itemPosition);
+        listener.holder.adapter.mOnItemOptListener.onOpt(view, listener.homeAggregationEntity, BaseHomeAdapter.OPT_IMMEDIATELY_CHECK, listener.itemPosition);
     }
 }

@@ -68,6 +68,6 @@ class HomeListFamilyActivityNotReceiveClickListener implements View.OnClickListe
      * Action code 6 distinguishes this control from the code-5 one on the same holder.
      */
     private static final void onClickBody(HomeListFamilyActivityNotReceiveClickListener listener, View view, JoinPoint joinPoint) {
-        listener.holder.adapter.mOnItemOptListener.onOpt(view, listener.homeAggregationEntity, 6, listener.itemPosition);
+        listener.holder.adapter.mOnItemOptListener.onOpt(view, listener.homeAggregationEntity, BaseHomeAdapter.OPT_NOT_RECEIVE, listener.itemPosition);
     }
 }

@@ -67,7 +67,7 @@ class HomeListMomentCommentClickListener implements View.OnClickListener {
 
     private static final void onClickBody_aroundBody1(HomeListMomentCommentClickListener listener, View view, JoinPoint joinPoint) {
         // Passes action code 2 along with the entity and position captured at bind time.
-        listener.viewHolder.adapter.mOnItemOptListener.onOpt(view, listener.entity, 2, listener.position);
+        listener.viewHolder.adapter.mOnItemOptListener.onOpt(view, listener.entity, BaseHomeAdapter.OPT_COMMENT, listener.position);
     }
 
     @Override

@@ -86,6 +86,6 @@ class HomeListMomentLikeClickListener implements View.OnClickListener{
      * The code 3 tells the adapter's item listener which action was taken on this item.
      */
     private static final void onClickBody(HomeListMomentLikeClickListener listener, View view, JoinPoint joinPoint) {
-        listener.holder.adapter.mOnItemOptListener.onOpt(view, listener.homeAggregationEntity, 3, listener.itemPosition);
+        listener.holder.adapter.mOnItemOptListener.onOpt(view, listener.homeAggregationEntity, BaseHomeAdapter.OPT_LIKE, listener.itemPosition);
     }
 }

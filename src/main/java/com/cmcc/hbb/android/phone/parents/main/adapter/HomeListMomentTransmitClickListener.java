@@ -67,7 +67,7 @@ class HomeListMomentTransmitClickListener implements View.OnClickListener {
 
     private static final void onClickBody_aroundBody1(HomeListMomentTransmitClickListener listener, View view, JoinPoint joinPoint) {
         // Passes action code 1 with the entity and position captured when the listener was built.
-        listener.viewHolder.adapter.mOnItemOptListener.onOpt(view, listener.entity, 1, listener.position);
+        listener.viewHolder.adapter.mOnItemOptListener.onOpt(view, listener.entity, BaseHomeAdapter.OPT_TRANSMIT, listener.position);
     }
 
     @Override

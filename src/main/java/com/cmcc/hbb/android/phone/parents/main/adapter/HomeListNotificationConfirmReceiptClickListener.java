@@ -92,6 +92,6 @@ class HomeListNotificationConfirmReceiptClickListener implements View.OnClickLis
     private static void onClickBody(HomeListNotificationConfirmReceiptClickListener listener, View v, JoinPoint point) {
         // Reports this item with operation code 4 and the adapter position captured when the
         // listener was created.
-        listener.viewHolder.adapter.mOnItemOptListener.onOpt(v, listener.entity, 4, listener.position);
+        listener.viewHolder.adapter.mOnItemOptListener.onOpt(v, listener.entity, BaseHomeAdapter.OPT_CONFIRM_RECEIPT, listener.position);
     }
 }

@@ -85,6 +85,6 @@ class HomeListPushMsgCheckClickListener implements View.OnClickListener {
     private static void onClickBody(HomeListPushMsgCheckClickListener listener, View v, JoinPoint point) {
         // Sends operation code 5 with the entity and position captured when the listener was
         // created.
-        listener.viewHolder.adapter.mOnItemOptListener.onOpt(v, listener.entity, 5, listener.position);
+        listener.viewHolder.adapter.mOnItemOptListener.onOpt(v, listener.entity, BaseHomeAdapter.OPT_IMMEDIATELY_CHECK, listener.position);
     }
 }

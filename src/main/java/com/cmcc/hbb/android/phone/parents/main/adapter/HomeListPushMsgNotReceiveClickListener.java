@@ -85,6 +85,6 @@ class HomeListPushMsgNotReceiveClickListener implements View.OnClickListener {
     private static void onClickBody(HomeListPushMsgNotReceiveClickListener listener, View v, JoinPoint point) {
         // Sends operation code 6 with the entity and position captured when the listener was
         // created.
-        listener.viewHolder.adapter.mOnItemOptListener.onOpt(v, listener.entity, 6, listener.position);
+        listener.viewHolder.adapter.mOnItemOptListener.onOpt(v, listener.entity, BaseHomeAdapter.OPT_NOT_RECEIVE, listener.position);
     }
 }

@@ -89,7 +89,7 @@ class HomeListTemperatureCheckClickListener implements View.OnClickListener {
         // tell the two apart by code alone.
         listener.viewHolder.adapter.mOnItemOptListener.onOpt(v,
                 listener.entity,
-                5,
+                BaseHomeAdapter.OPT_IMMEDIATELY_CHECK,
                 listener.position);
     }
 }

@@ -42,7 +42,7 @@ class SearchResultItemClickListener
   {
     // Reports the row view, its entity, option code 1 (OPT_ITEM) and the bound position. The
     // adapter's mOnItemOptListener must be set before the first click.
-    listener.holder.getSearchResultAdapter().mOnItemOptListener.onOpt(listener.holder.itemView, listener.entity, 1, listener.position);
+    listener.holder.getSearchResultAdapter().mOnItemOptListener.onOpt(listener.holder.itemView, listener.entity, SearchResultAdapter.OPT_ITEM, listener.position);
   }
   
   private static final void onClick_aroundBody1$advice(SearchResultItemClickListener listener, View view, JoinPoint joinPoint, FastClickBlockAspect aspect, ProceedingJoinPoint proceedingJoinPoint)
