@@ -82,7 +82,7 @@ public class AcceptInviteCodeActivity extends BaseParentsActivity {
         etInvitationCode.addTextChangedListener(new TextWatcher() {
 
             @Override
-            public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Reads the whole field on every change, so clearing the text leaves an empty code
                 // and disables Done.
                 mParam.setInvitation_code(etInvitationCode.getText().toString());
@@ -91,12 +91,12 @@ public class AcceptInviteCodeActivity extends BaseParentsActivity {
             }
 
             @Override
-            public void beforeTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void afterTextChanged(Editable arg0) {
+            public void afterTextChanged(Editable s) {
 
             }
         });

@@ -146,9 +146,9 @@ public class MainActivity extends BaseParentsActivity implements ITabBarListener
         context.startActivity(getIntent(context, tabIndex));
     }
 
-    public static Intent getIntent(Context context, int fromFragment) {
+    public static Intent getIntent(Context context, int tabIndex) {
         Intent intent = new Intent(context, MainActivity.class);
-        intent.putExtra(PARAM_SELECT_TAB_INDEX, fromFragment);
+        intent.putExtra(PARAM_SELECT_TAB_INDEX, tabIndex);
         return intent;
     }
 

@@ -93,7 +93,7 @@ public class SearchCategroyActivity extends BaseParentsActivity {
         });
         mAdapter.setOnItemOptListener(new CommonBaseAdapter.OnItemOptListener<SearchCategoryModel>() {
             @Override
-            public void onOpt(View view, SearchCategoryModel searchCategoryModel, int i, int i1) {
+            public void onOpt(View view, SearchCategoryModel searchCategoryModel, int optType, int position) {
                 // A category carries its own label_type and text into the search, with keyName
                 // left empty.
                 showSearchActivity("", searchCategoryModel.label_type, searchCategoryModel.text);
