@@ -35,7 +35,7 @@ class CancelClickListener implements View.OnClickListener {
     private static void preClinit() {
         // create the static join point for onClick
         Factory factory = new Factory("TopPopWin.java", CancelClickListener.class);
-        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.base.widget.TopPopWin$1", "android.view.View", "v", "", "void"), 47);
+        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.base.widget.CancelClickListener", "android.view.View", "v", "", "void"), 47);
     }
 
     /**

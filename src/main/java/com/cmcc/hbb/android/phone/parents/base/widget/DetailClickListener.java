@@ -36,7 +36,7 @@ class DetailClickListener implements View.OnClickListener {
     private static void preClinit() {
         // create the static join point for onClick
         Factory factory = new Factory("TopPopWin.java", DetailClickListener.class);
-        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.base.widget.TopPopWin$2", "android.view.View", "v", "", "void"), 57);
+        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.base.widget.DetailClickListener", "android.view.View", "v", "", "void"), 57);
     }
 
     /**

@@ -68,7 +68,7 @@ class BackClickListener implements View.OnClickListener {
     private static void preClinit() {
         Factory factory = new Factory("AcceptInviteCodeActivity.java", BackClickListener.class);
 
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.main.activity.AcceptInviteCodeActivity$1", "android.view.View", "v", "", "void"), 85);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.main.activity.BackClickListener", "android.view.View", "v", "", "void"), 85);
     }
 
     /**

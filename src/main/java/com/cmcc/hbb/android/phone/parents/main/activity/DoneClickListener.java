@@ -67,7 +67,7 @@ class DoneClickListener implements View.OnClickListener {
     private static void preClinit() {
         Factory factory = new Factory("AcceptInviteCodeActivity.java", DoneClickListener.class);
 
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.main.activity.AcceptInviteCodeActivity$3", "android.view.View", "v", "", "void"), 98);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.main.activity.DoneClickListener", "android.view.View", "v", "", "void"), 98);
     }
 
     /**

@@ -67,7 +67,7 @@ class RelationClickListener implements View.OnClickListener {
     private static void preClinit() {
         Factory factory = new Factory("AcceptInviteCodeActivity.java", RelationClickListener.class);
 
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.main.activity.AcceptInviteCodeActivity$2", "android.view.View", "v", "", "void"), 91);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.main.activity.RelationClickListener", "android.view.View", "v", "", "void"), 91);
     }
 
     /**

@@ -43,7 +43,7 @@ import org.aspectj.runtime.reflect.Factory;
 
     private static void initJoinPoints() {
         Factory factory = new Factory("FamilyMemberActivity.java", UnbindCancelClickListener.class);
-        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.main.activity.FamilyMemberActivity$4", "android.view.View", "view", "", "void"), 192);
+        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.main.activity.UnbindCancelClickListener", "android.view.View", "view", "", "void"), 192);
     }
 
     /**

@@ -52,7 +52,7 @@ import org.aspectj.runtime.reflect.Factory;
 
     private static void initJoinPoints() {
         Factory factory = new Factory("FamilyMemberActivity.java", UnbindConfirmClickListener.class);
-        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.main.activity.FamilyMemberActivity$3", "android.view.View", "view", "", "void"), 182);
+        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.main.activity.UnbindConfirmClickListener", "android.view.View", "view", "", "void"), 182);
     }
 
     /**

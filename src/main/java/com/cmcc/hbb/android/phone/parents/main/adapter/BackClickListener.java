@@ -31,7 +31,7 @@ class BackClickListener implements View.OnClickListener {
         Factory factory = new Factory("ClassBackAdapter.java", BackClickListener.class);
         // Static join-point description handed to the aspect; the signature strings only label the
         // join point and are not used for dispatch.
-        ajc$tjp_0 = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.main.adapter.ClassBackAdapter$ViewHolder$1", "android.view.View", "v", "", "void"), 62);
+        ajc$tjp_0 = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.main.adapter.BackClickListener", "android.view.View", "v", "", "void"), 62);
     }
 
     static {

@@ -34,7 +34,7 @@ class ConfirmReceiptClickListener implements View.OnClickListener {
 
     private static void ajc$preClinit() {
         Factory factory = new Factory("ClassGroupNotificationAdapter.java", ConfirmReceiptClickListener.class);
-        ajc$tjp_0 = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.main.adapter.ClassGroupNotificationAdapter$NotificationViewHolder$1", "android.view.View", "v", "", "void"), 70);
+        ajc$tjp_0 = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.main.adapter.ConfirmReceiptClickListener", "android.view.View", "v", "", "void"), 70);
     }
 
     static {

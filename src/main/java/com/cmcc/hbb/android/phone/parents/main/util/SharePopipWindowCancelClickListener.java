@@ -62,7 +62,7 @@ class SharePopipWindowCancelClickListener implements View.OnClickListener {
 
     private static void initJoinPoints() {
         Factory factory = new Factory("SharePopipWindow.java", SharePopipWindowCancelClickListener.class);
-        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.main.util.SharePopipWindow$4", "android.view.View", "view", "", "void"), 101);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.main.util.SharePopipWindowCancelClickListener", "android.view.View", "view", "", "void"), 101);
     }
 
     @Override

@@ -69,7 +69,7 @@ class SharePopipWindowCircleClickListener implements View.OnClickListener {
     private static void initJoinPoints() {
         Factory factory = new Factory("SharePopipWindow.java", SharePopipWindowCircleClickListener.class);
         // Static part created once when the class loads, describing onClick for the aspect.
-        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.main.util.SharePopipWindow$3", "android.view.View", "view", "", "void"), 93);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.main.util.SharePopipWindowCircleClickListener", "android.view.View", "view", "", "void"), 93);
     }
 
     @Override

@@ -70,7 +70,7 @@ class SharePopipWindowFriendsClickListener implements View.OnClickListener {
         Factory factory = new Factory("SharePopipWindow.java", SharePopipWindowFriendsClickListener.class);
         // The signature describes onClick for join-point reflection and is built once per class
         // load.
-        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.main.util.SharePopipWindow$2", "android.view.View", "view", "", "void"), 78);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.main.util.SharePopipWindowFriendsClickListener", "android.view.View", "view", "", "void"), 78);
     }
 
     @Override

@@ -22,7 +22,7 @@ class CancelClickListener implements View.OnClickListener{
         final BaseFragment fragment;
         private static void initJoinPoints() {
             Factory factory = new Factory("BaseFragment.java", CancelClickListener.class);
-            clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.main.util.other.BaseFragment$1", "android.view.View", "v", "", "void"), 285);
+            clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.main.util.other.CancelClickListener", "android.view.View", "v", "", "void"), 285);
 
         }
 

@@ -22,7 +22,7 @@ class SubmitClickListener implements View.OnClickListener{
         final BaseFragment fragment;
         private static void initJoinPoints() {
             Factory factory = new Factory("BaseFragment.java", SubmitClickListener.class);
-            clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.main.util.other.BaseFragment$2", "android.view.View", "v", "", "void"), 292);
+            clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.main.util.other.SubmitClickListener", "android.view.View", "v", "", "void"), 292);
 
         }
 
