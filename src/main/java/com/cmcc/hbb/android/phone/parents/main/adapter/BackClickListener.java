@@ -21,10 +21,10 @@ class BackClickListener implements View.OnClickListener {
         this.adapter = adapter;
     }
 
-    private static final void onClick_aroundBody0(BackClickListener backClickListener, View view, JoinPoint joinPoint) {
+    private static final void onClick_aroundBody0(BackClickListener listener, View view, JoinPoint joinPoint) {
         // Throws NullPointerException if no OnClickBackListener was set; onClick catches and
         // prints it.
-        backClickListener.adapter.mOnClickBackListener.onClickBack();
+        listener.adapter.mOnClickBackListener.onClickBack();
     }
 
     private static void ajc$preClinit() {
@@ -41,7 +41,7 @@ class BackClickListener implements View.OnClickListener {
     // 1秒内重复点击同一视图时忽略
     public void onClick(View view) {
         JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, this, this, view);
-        BackClickListener backClickListener = this;
+        BackClickListener listener = this;
         View clickedView = view;
         FastClickBlockAspect aspectOf = FastClickBlockAspect.aspectOf();
         ProceedingJoinPoint proceedingJoinPoint = (ProceedingJoinPoint) makeJP;
@@ -61,7 +61,7 @@ class BackClickListener implements View.OnClickListener {
         FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$mLastViewHashCode(aspectOf, hashCode);
         FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$sLastClickTime(aspectOf, System.currentTimeMillis());
         try {
-            onClick_aroundBody0(backClickListener, clickedView, proceedingJoinPoint);
+            onClick_aroundBody0(listener, clickedView, proceedingJoinPoint);
         } catch (Throwable th) {
             // Any failure in the handler is printed, not rethrown, so the click never crashes the
             // UI thread through this path.

@@ -20,16 +20,16 @@ class ConfirmReceiptClickListener implements View.OnClickListener {
     final ClassGroupEntity entity;
     final int position;
 
-    ConfirmReceiptClickListener(ClassGroupNotificationAdapter classGroupNotificationAdapter, ClassGroupEntity classGroupEntity, int position) {
-        this.adapter = classGroupNotificationAdapter;
-        this.entity = classGroupEntity;
+    ConfirmReceiptClickListener(ClassGroupNotificationAdapter adapter, ClassGroupEntity entity, int position) {
+        this.adapter = adapter;
+        this.entity = entity;
         this.position = position;
     }
 
-    private static final void onClick_aroundBody0(ConfirmReceiptClickListener confirmReceiptClickListener, View view, JoinPoint joinPoint) {
+    private static final void onClick_aroundBody0(ConfirmReceiptClickListener listener, View view, JoinPoint joinPoint) {
         // Sends option code 1, equal to OPT_TYPE_CONFIRM_RECEIPT, with the captured entity and
         // position.
-        confirmReceiptClickListener.adapter.mOnItemOptListener.onOpt(view, confirmReceiptClickListener.entity, ClassGroupNotificationAdapter.OPT_TYPE_CONFIRM_RECEIPT, confirmReceiptClickListener.position);
+        listener.adapter.mOnItemOptListener.onOpt(view, listener.entity, ClassGroupNotificationAdapter.OPT_TYPE_CONFIRM_RECEIPT, listener.position);
     }
 
     private static void ajc$preClinit() {
@@ -44,7 +44,7 @@ class ConfirmReceiptClickListener implements View.OnClickListener {
     // 1秒内重复点击同一视图时忽略
     public void onClick(View view) {
         JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, this, this, view);
-        ConfirmReceiptClickListener confirmReceiptClickListener = this;
+        ConfirmReceiptClickListener listener = this;
         View clickedView = view;
         FastClickBlockAspect aspectOf = FastClickBlockAspect.aspectOf();
         ProceedingJoinPoint proceedingJoinPoint = (ProceedingJoinPoint) makeJP;
@@ -62,7 +62,7 @@ class ConfirmReceiptClickListener implements View.OnClickListener {
         FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$mLastViewHashCode(aspectOf, hashCode);
         FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$sLastClickTime(aspectOf, System.currentTimeMillis());
         try {
-            onClick_aroundBody0(confirmReceiptClickListener, clickedView, proceedingJoinPoint);
+            onClick_aroundBody0(listener, clickedView, proceedingJoinPoint);
         } catch (Throwable th) {
             // Handler failures, including a null mOnItemOptListener, are printed rather than
             // rethrown.

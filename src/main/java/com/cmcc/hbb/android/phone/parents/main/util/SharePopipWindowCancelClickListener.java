@@ -23,7 +23,7 @@ class SharePopipWindowCancelClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart onClickStaticPart = null;
 
     // 同一监听一秒内的重复点击将被过滤
-    private static final void onClickWithAspect(SharePopipWindowCancelClickListener popipWindowFriendsClickListener, View view, JoinPoint point, FastClickBlockAspect fastClickBlockAspect, ProceedingJoinPoint proceedingJoinPoint) {
+    private static final void onClickWithAspect(SharePopipWindowCancelClickListener listener, View view, JoinPoint point, FastClickBlockAspect fastClickBlockAspect, ProceedingJoinPoint proceedingJoinPoint) {
         // Keyed by this listener's hash, so its filter is separate from the share icons.
         int viewHashCode = proceedingJoinPoint.getThis().hashCode();
         // Same rule as the share handlers: pass on the allow flag, a different listener, or a gap
@@ -38,7 +38,7 @@ class SharePopipWindowCancelClickListener implements View.OnClickListener {
 
             // Exceptions are printed and swallowed.
             try {
-                onClickBody(popipWindowFriendsClickListener, view, proceedingJoinPoint);
+                onClickBody(listener, view, proceedingJoinPoint);
             } catch (Throwable e) {
                 e.printStackTrace();
             }
@@ -51,9 +51,9 @@ class SharePopipWindowCancelClickListener implements View.OnClickListener {
     /**
      * 真实的对方法的调用
      */
-    private static final void onClickBody(SharePopipWindowCancelClickListener popipWindowFriendsClickListener, View view, JoinPoint point) {
+    private static final void onClickBody(SharePopipWindowCancelClickListener listener, View view, JoinPoint point) {
         // Safe to repeat, since dismiss ignores an already-cleared popup.
-        popipWindowFriendsClickListener.sharePopipWindow.dismiss();
+        listener.sharePopipWindow.dismiss();
     }
 
     static {

@@ -23,7 +23,7 @@ class SharePopipWindowCircleClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart onClickStaticPart = null;
 
     // 同一监听一秒内的重复点击将被过滤
-    private static final void onClickWithAspect(SharePopipWindowCircleClickListener popipWindowFriendsClickListener, View view, JoinPoint point, FastClickBlockAspect fastClickBlockAspect, ProceedingJoinPoint proceedingJoinPoint) {
+    private static final void onClickWithAspect(SharePopipWindowCircleClickListener listener, View view, JoinPoint point, FastClickBlockAspect fastClickBlockAspect, ProceedingJoinPoint proceedingJoinPoint) {
         // The listener's own hash identifies it, so taps on a different share option are never
         // blocked by this one.
         int viewHashCode = proceedingJoinPoint.getThis().hashCode();
@@ -41,7 +41,7 @@ class SharePopipWindowCircleClickListener implements View.OnClickListener {
             try {
                 // Any throwable is printed and swallowed so a failing callback cannot reach the
                 // framework.
-                onClickBody(popipWindowFriendsClickListener, view, proceedingJoinPoint);
+                onClickBody(listener, view, proceedingJoinPoint);
             } catch (Throwable e) {
                 e.printStackTrace();
             }
@@ -54,12 +54,12 @@ class SharePopipWindowCircleClickListener implements View.OnClickListener {
     /**
      * 真实的对方法的调用
      */
-    private static final void onClickBody(SharePopipWindowCircleClickListener popipWindowFriendsClickListener, View view, JoinPoint point) {
+    private static final void onClickBody(SharePopipWindowCircleClickListener listener, View view, JoinPoint point) {
         // Without a callback the popup is only dismissed.
-        if (popipWindowFriendsClickListener.sharePopipWindow.onCilckView != null) {
-            popipWindowFriendsClickListener.sharePopipWindow.onCilckView.onClickFriendsCircleListeners();
+        if (listener.sharePopipWindow.onCilckView != null) {
+            listener.sharePopipWindow.onCilckView.onClickFriendsCircleListeners();
         }
-        popipWindowFriendsClickListener.sharePopipWindow.dismiss();
+        listener.sharePopipWindow.dismiss();
     }
 
     static {

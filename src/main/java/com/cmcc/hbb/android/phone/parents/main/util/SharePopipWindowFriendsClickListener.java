@@ -22,7 +22,7 @@ class SharePopipWindowFriendsClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart onClickStaticPart = null;
 
     // 同一监听一秒内的重复点击将被过滤
-    private static final void onClickWithAspect(SharePopipWindowFriendsClickListener popipWindowFriendsClickListener, View view, JoinPoint point, FastClickBlockAspect fastClickBlockAspect, ProceedingJoinPoint proceedingJoinPoint) {
+    private static final void onClickWithAspect(SharePopipWindowFriendsClickListener listener, View view, JoinPoint point, FastClickBlockAspect fastClickBlockAspect, ProceedingJoinPoint proceedingJoinPoint) {
         // The key is the listener instance's hash, not the view's, so each listener is filtered
         // separately.
         int viewHashCode = proceedingJoinPoint.getThis().hashCode();
@@ -41,7 +41,7 @@ class SharePopipWindowFriendsClickListener implements View.OnClickListener {
             // Errors from the body are printed and swallowed, so a failing callback never
             // propagates to the view.
             try {
-                onClickBody(popipWindowFriendsClickListener, view, proceedingJoinPoint);
+                onClickBody(listener, view, proceedingJoinPoint);
             } catch (Throwable e) {
                 e.printStackTrace();
             }
@@ -54,12 +54,12 @@ class SharePopipWindowFriendsClickListener implements View.OnClickListener {
     /**
      * 真实的对方法的调用
      */
-    private static final void onClickBody(SharePopipWindowFriendsClickListener popipWindowFriendsClickListener, View view, JoinPoint point) {
+    private static final void onClickBody(SharePopipWindowFriendsClickListener listener, View view, JoinPoint point) {
         // With no callback set the click only closes the popup.
-        if (popipWindowFriendsClickListener.sharePopipWindow.onCilckView != null) {
-            popipWindowFriendsClickListener.sharePopipWindow.onCilckView.onClickFriendsListeners();
+        if (listener.sharePopipWindow.onCilckView != null) {
+            listener.sharePopipWindow.onCilckView.onClickFriendsListeners();
         }
-        popipWindowFriendsClickListener.sharePopipWindow.dismiss();
+        listener.sharePopipWindow.dismiss();
     }
 
     static {
