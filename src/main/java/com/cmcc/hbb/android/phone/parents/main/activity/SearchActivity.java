@@ -141,7 +141,7 @@ public class SearchActivity extends BaseParentsActivity {
 
         mAdapter.setOnItemOptListener(new LoadMoreBaseAdapter.OnItemOptListener<SearchResultEntity>() {
             @Override
-            public void onOpt(View v, SearchResultEntity data, int position, int opt_code) {
+            public void onOpt(View v, SearchResultEntity data, int optType, int position) {
                 ClassGroupDetailActivity.showActivity(SearchActivity.this,data.get_id());
             }
         });
@@ -219,19 +219,19 @@ public class SearchActivity extends BaseParentsActivity {
     private class RefreshCallback implements ISearchResultCallback{
 
         @Override
-        public void onSuccess(SearchResultResponse v) {
-            mAdapter.replaceAll(v.getData());
+        public void onSuccess(SearchResultResponse response) {
+            mAdapter.replaceAll(response.getData());
             mLinearLayoutManager.scrollToPosition(0);
             llContainer.setVisibility(View.VISIBLE);
             if ("0".equals(mLabel_type)){
-                tvTip.setText(getString(R.string.format_search_top_keyword_tips,v.getTotal(),mSearch_keyword));
+                tvTip.setText(getString(R.string.format_search_top_keyword_tips,response.getTotal(),mSearch_keyword));
             } else{
-                tvTip.setText(getString(R.string.format_search_top_type_tips,v.getTotal(),mLabel_type_text));
+                tvTip.setText(getString(R.string.format_search_top_type_tips,response.getTotal(),mLabel_type_text));
             }
             mEmptyLayout.showContent();
             // Ten items is taken as a full page: fewer than 10 means no more pages, so load-more
             // is disabled; 10 or more allows another request.
-            if(v.getData().size()<10){
+            if(response.getData().size()<10){
                 loadMoreRecylerContainer.loadMoreFinish(false,false);
             } else{
                 loadMoreRecylerContainer.loadMoreFinish(false,true);
@@ -270,10 +270,10 @@ public class SearchActivity extends BaseParentsActivity {
     private class LoadMoreCallback implements ISearchResultCallback{
 
         @Override
-        public void onSuccess(SearchResultResponse v) {
+        public void onSuccess(SearchResultResponse response) {
             // Each non-empty page keeps load-more enabled; only an empty response ends paging.
             loadMoreRecylerContainer.loadMoreFinish(false,true);
-            mAdapter.addAll(v.getData());
+            mAdapter.addAll(response.getData());
             mCurrent_page++;
         }
 

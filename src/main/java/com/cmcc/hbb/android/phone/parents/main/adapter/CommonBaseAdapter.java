@@ -280,7 +280,7 @@ public abstract class CommonBaseAdapter<T> extends RecyclerView.Adapter {
         /**
          * optType is a code defined by each subclass.
          */
-        void onOpt(View view, T data, int position, int optType);
+        void onOpt(View view, T data, int optType, int position);
     }
 
     public interface IViewHolder<T> {

@@ -255,9 +255,9 @@ public abstract class LoadMoreBaseAdapter<T> extends LoadMoreRecylerViewAdapter 
 
     public interface OnItemOptListener<T>{
         /**
-         * The meaning of version and flag is set by each subclass.
+         * The meaning of optType is set by each subclass.
          */
-        void onOpt(View view, T entity, int version, int flag);
+        void onOpt(View view, T entity, int optType, int position);
     }
 
     public interface IViewHolder<T>{
