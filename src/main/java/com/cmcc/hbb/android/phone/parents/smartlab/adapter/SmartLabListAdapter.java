@@ -125,7 +125,7 @@ public class SmartLabListAdapter extends RecyclerView.Adapter<SmartLabListAdapte
 
         // A new listener is created on every bind, so it always carries this row's current wrapper
         // and device.
-        holder.contentView.setOnClickListener(new SmartLabListAdapter$1(this, deviceWrapper, device));
+        holder.contentView.setOnClickListener(new DeviceItemClickListener(this, deviceWrapper, device));
     }
 
     /**

@@ -16,7 +16,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Click listener for one smart-lab row, with the fast-click filter woven in around the real
  * handler.
  */
-class SmartLabListAdapter$1 implements View.OnClickListener {
+class DeviceItemClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
 
     final SmartLabListAdapter adapter;
@@ -27,17 +27,17 @@ class SmartLabListAdapter$1 implements View.OnClickListener {
         ajc$preClinit();
     }
 
-    SmartLabListAdapter$1(SmartLabListAdapter adapter, DeviceWrapper deviceWrapper, Device device) {
+    DeviceItemClickListener(SmartLabListAdapter adapter, DeviceWrapper deviceWrapper, Device device) {
         this.adapter = adapter;
         this.deviceWrapper = deviceWrapper;
         this.device = device;
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("SmartLabListAdapter.java", SmartLabListAdapter$1.class);
+        Factory factory = new Factory("SmartLabListAdapter.java", DeviceItemClickListener.class);
         ajc$tjp_0 = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick",
-                        "com.cmcc.hbb.android.phone.parents.smartlab.adapter.SmartLabListAdapter$1",
+                        "com.cmcc.hbb.android.phone.parents.smartlab.adapter.DeviceItemClickListener",
                         "android.view.View", "v", "", "void"), 107);
     }
 
@@ -48,7 +48,7 @@ class SmartLabListAdapter$1 implements View.OnClickListener {
     }
 
     // Ignores a repeated click on the same view within one second.
-    private static final void onClick_aroundBody1$advice(SmartLabListAdapter$1 listener, View v, JoinPoint joinPoint,
+    private static final void onClick_aroundBody1$advice(DeviceItemClickListener listener, View v, JoinPoint joinPoint,
             FastClickBlockAspect aspect, ProceedingJoinPoint proceedingJoinPoint) {
         // The key is this listener's hash, not the clicked view's. A new listener is created on
         // each bind, so a rebind resets the filter for that row.
@@ -82,7 +82,7 @@ class SmartLabListAdapter$1 implements View.OnClickListener {
         }
     }
 
-    private static final void onClick_aroundBody0(SmartLabListAdapter$1 listener, View v, JoinPoint joinPoint) {
+    private static final void onClick_aroundBody0(DeviceItemClickListener listener, View v, JoinPoint joinPoint) {
         // Acts only on rows whose enable flag is exactly 1. isBind uses the same URL test as the
         // status text.
         if (listener.adapter.onItemClickListener != null && listener.deviceWrapper.getEnable() == 1) {
