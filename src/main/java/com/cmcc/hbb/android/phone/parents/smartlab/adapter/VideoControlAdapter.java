@@ -119,7 +119,7 @@ public class VideoControlAdapter extends RecyclerView.Adapter<VideoControlAdapte
 
             // A new listener is created on each bind, capturing the entity for this position at
             // bind time.
-            mItemView.setOnClickListener(new VideoControlAdapter$VideoHolder$1(VideoControlAdapter.this, videoListEntity));
+            mItemView.setOnClickListener(new VideoItemClickListener(VideoControlAdapter.this, videoListEntity));
 
         }
     }

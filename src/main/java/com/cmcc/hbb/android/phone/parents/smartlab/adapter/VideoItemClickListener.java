@@ -13,7 +13,7 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Click listener for one video tile, with the fast-click filter woven in around the real handler.
  */
-class VideoControlAdapter$VideoHolder$1 implements View.OnClickListener {
+class VideoItemClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
 
     final VideoControlAdapter adapter;
@@ -23,16 +23,16 @@ class VideoControlAdapter$VideoHolder$1 implements View.OnClickListener {
         ajc$preClinit();
     }
 
-    VideoControlAdapter$VideoHolder$1(VideoControlAdapter adapter, VideoListEntity entity) {
+    VideoItemClickListener(VideoControlAdapter adapter, VideoListEntity entity) {
         this.adapter = adapter;
         this.entity = entity;
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("VideoControlAdapter.java", VideoControlAdapter$VideoHolder$1.class);
+        Factory factory = new Factory("VideoControlAdapter.java", VideoItemClickListener.class);
         ajc$tjp_0 = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick",
-                        "com.cmcc.hbb.android.phone.parents.smartlab.adapter.VideoControlAdapter$VideoHolder$1",
+                        "com.cmcc.hbb.android.phone.parents.smartlab.adapter.VideoItemClickListener",
                         "android.view.View", "v", "", "void"), 103);
     }
 
@@ -43,7 +43,7 @@ class VideoControlAdapter$VideoHolder$1 implements View.OnClickListener {
     }
 
     // Ignores a repeated click on the same view within one second.
-    private static final void onClick_aroundBody1$advice(VideoControlAdapter$VideoHolder$1 listener, View view,
+    private static final void onClick_aroundBody1$advice(VideoItemClickListener listener, View view,
             JoinPoint joinPoint, FastClickBlockAspect aspect, ProceedingJoinPoint proceedingJoinPoint) {
         // The key is this listener's hash. Each bind makes a new listener, so rebinding a tile
         // restarts its filtering.
@@ -77,7 +77,7 @@ class VideoControlAdapter$VideoHolder$1 implements View.OnClickListener {
         }
     }
 
-    private static final void onClick_aroundBody0(VideoControlAdapter$VideoHolder$1 listener, View view, JoinPoint joinPoint) {
+    private static final void onClick_aroundBody0(VideoItemClickListener listener, View view, JoinPoint joinPoint) {
         // With no listener set, clicks pass the filter but do nothing.
         if (listener.adapter.mListener != null) {
             listener.adapter.mListener.onItemClick(listener.entity);
