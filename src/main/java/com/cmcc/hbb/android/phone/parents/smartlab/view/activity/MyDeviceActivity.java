@@ -177,9 +177,9 @@ public class MyDeviceActivity extends BaseParentsActivity {
             }
         });
         //错误页面的监听(点击刷新按钮)
-        emptyLayout.setEmptyButtonClickListener(new MyDeviceActivity$3(this));
+        emptyLayout.setEmptyButtonClickListener(new MyDeviceEmptyClickListener(this));
 
-        emptyLayout.setErrorButtonClickListener(new MyDeviceActivity$4(this));
+        emptyLayout.setErrorButtonClickListener(new MyDeviceErrorClickListener(this));
 
         webChromeClient = new WebChromeClient() {
             @Override
@@ -362,7 +362,7 @@ public class MyDeviceActivity extends BaseParentsActivity {
                 presenter.unbind(new RelieveDeviceCallBack(), wrapper.getDevice().getDevice_id(), type);
             }
         });
-        dialog.setNegativeButton(R.string.no, new MyDeviceActivity$9(this, dialog));
+        dialog.setNegativeButton(R.string.no, new RelieveCancelClickListener(this, dialog));
         dialog.show();
     }
 

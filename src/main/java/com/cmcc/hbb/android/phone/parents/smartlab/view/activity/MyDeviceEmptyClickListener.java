@@ -4,18 +4,16 @@ import android.view.View;
 
 import com.cmcc.hbb.android.phone.common_data.utils.KLog;
 import com.cmcc.hbb.android.phone.parents.aop.FastClickBlockAspect;
-import com.hx.hbb.phone.widget.MaterialDialog;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Click listener that dismisses the given dialog, with repeated fast clicks dropped.
+ * Click listener that reloads the page, wrapped so that a fast second click is dropped.
  */
-class MyDeviceActivity$9 implements View.OnClickListener {
+class MyDeviceEmptyClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart clickJoinPoint = null;
-    final MaterialDialog dialog;
     final MyDeviceActivity activity;
 
     static {
@@ -23,15 +21,14 @@ class MyDeviceActivity$9 implements View.OnClickListener {
         initJoinPoints();
     }
 
-    MyDeviceActivity$9(MyDeviceActivity activity, MaterialDialog dialog) {
+    MyDeviceEmptyClickListener(MyDeviceActivity activity) {
         this.activity = activity;
-        this.dialog = dialog;
     }
 
     private static void initJoinPoints() {
-        Factory factory = new Factory("MyDeviceActivity.java", MyDeviceActivity$9.class);
+        Factory factory = new Factory("MyDeviceActivity.java", MyDeviceEmptyClickListener.class);
         // The trailing number is passed straight to the factory as recorded for this signature.
-        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.smartlab.view.activity.MyDeviceActivity$9", "android.view.View", "view", "", "void"), 441);
+        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.smartlab.view.activity.MyDeviceEmptyClickListener", "android.view.View", "view", "", "void"), 230);
     }
 
     @Override
@@ -42,10 +39,10 @@ class MyDeviceActivity$9 implements View.OnClickListener {
     }
 
     // Ignores a repeated click on the same listener within one second.
-    private static final void onClickAdvice(MyDeviceActivity$9 listener, View view, JoinPoint point,
+    private static final void onClickAdvice(MyDeviceEmptyClickListener listener, View view, JoinPoint point,
             FastClickBlockAspect aspect, ProceedingJoinPoint proceedingPoint) {
-        // Clicks are told apart by this listener's hash code, so a second listener instance is a
-        // different source.
+        // Clicks are told apart by the listener's hash code, not the view's, so any view sharing
+        // this listener counts as the same source.
         int hashCode = proceedingPoint.getThis().hashCode();
         if (!FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$isAllowFastClick(aspect)
                 && FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$mLastViewHashCode(aspect)
@@ -55,8 +52,8 @@ class MyDeviceActivity$9 implements View.OnClickListener {
             KLog.d(FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$TAG(),
                     "\u91cd\u590d\u70b9\u51fb,\u5df2\u8fc7\u6ee4");
         } else {
-            // Records source and time of every accepted click; another click from the same source
-            // under 1000 ms later is ignored.
+            // Every accepted click clears the fast-click allowance and records the source and
+            // time, so the next click from the same source within 1000 ms is dropped.
             FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$isAllowFastClick(aspect,
                     false);
             FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$mLastViewHashCode(aspect,
@@ -73,8 +70,13 @@ class MyDeviceActivity$9 implements View.OnClickListener {
         }
     }
 
-    private static final void onClickBody(MyDeviceActivity$9 listener, View view, JoinPoint point) {
-        // Only the dialog captured at construction is dismissed.
-        listener.dialog.dismiss();
+    private static final void onClickBody(MyDeviceEmptyClickListener listener, View view, JoinPoint point) {
+        // mCanReload is cleared and the countdown started, so further reloads wait until the timer
+        // allows them again.
+        if (listener.activity.mCanReload) {
+            listener.activity.loadUrl();
+            listener.activity.mCanReload = false;
+            listener.activity.countDownTimer.start();
+        }
     }
 }

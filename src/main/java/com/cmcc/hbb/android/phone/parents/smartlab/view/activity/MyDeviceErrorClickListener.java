@@ -12,7 +12,7 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Click listener that reloads the page, wrapped so that a fast second click is dropped.
  */
-class MyDeviceActivity$3 implements View.OnClickListener {
+class MyDeviceErrorClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart clickJoinPoint = null;
     final MyDeviceActivity activity;
 
@@ -21,14 +21,14 @@ class MyDeviceActivity$3 implements View.OnClickListener {
         initJoinPoints();
     }
 
-    MyDeviceActivity$3(MyDeviceActivity activity) {
+    MyDeviceErrorClickListener(MyDeviceActivity activity) {
         this.activity = activity;
     }
 
     private static void initJoinPoints() {
-        Factory factory = new Factory("MyDeviceActivity.java", MyDeviceActivity$3.class);
+        Factory factory = new Factory("MyDeviceActivity.java", MyDeviceErrorClickListener.class);
         // The trailing number is passed straight to the factory as recorded for this signature.
-        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.smartlab.view.activity.MyDeviceActivity$3", "android.view.View", "view", "", "void"), 230);
+        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.smartlab.view.activity.MyDeviceErrorClickListener", "android.view.View", "view", "", "void"), 242);
     }
 
     @Override
@@ -39,10 +39,10 @@ class MyDeviceActivity$3 implements View.OnClickListener {
     }
 
     // Ignores a repeated click on the same listener within one second.
-    private static final void onClickAdvice(MyDeviceActivity$3 listener, View view, JoinPoint point,
+    private static final void onClickAdvice(MyDeviceErrorClickListener listener, View view, JoinPoint point,
             FastClickBlockAspect aspect, ProceedingJoinPoint proceedingPoint) {
-        // Clicks are told apart by the listener's hash code, not the view's, so any view sharing
-        // this listener counts as the same source.
+        // Clicks are told apart by the listener's hash code, so views sharing this listener are
+        // one source.
         int hashCode = proceedingPoint.getThis().hashCode();
         if (!FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$isAllowFastClick(aspect)
                 && FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$mLastViewHashCode(aspect)
@@ -52,8 +52,8 @@ class MyDeviceActivity$3 implements View.OnClickListener {
             KLog.d(FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$TAG(),
                     "\u91cd\u590d\u70b9\u51fb,\u5df2\u8fc7\u6ee4");
         } else {
-            // Every accepted click clears the fast-click allowance and records the source and
-            // time, so the next click from the same source within 1000 ms is dropped.
+            // Every accepted click clears the allowance and records source and time; a repeat from
+            // the same source within 1000 ms, for example at 400 ms, is dropped.
             FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$isAllowFastClick(aspect,
                     false);
             FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$mLastViewHashCode(aspect,
@@ -70,9 +70,9 @@ class MyDeviceActivity$3 implements View.OnClickListener {
         }
     }
 
-    private static final void onClickBody(MyDeviceActivity$3 listener, View view, JoinPoint point) {
-        // mCanReload is cleared and the countdown started, so further reloads wait until the timer
-        // allows them again.
+    private static final void onClickBody(MyDeviceErrorClickListener listener, View view, JoinPoint point) {
+        // Reload only when permitted, then block further reloads and start the timer that governs
+        // them.
         if (listener.activity.mCanReload) {
             listener.activity.loadUrl();
             listener.activity.mCanReload = false;

@@ -4,16 +4,18 @@ import android.view.View;
 
 import com.cmcc.hbb.android.phone.common_data.utils.KLog;
 import com.cmcc.hbb.android.phone.parents.aop.FastClickBlockAspect;
+import com.hx.hbb.phone.widget.MaterialDialog;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Click listener that reloads the page, wrapped so that a fast second click is dropped.
+ * Click listener that dismisses the given dialog, with repeated fast clicks dropped.
  */
-class MyDeviceActivity$4 implements View.OnClickListener {
+class RelieveCancelClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart clickJoinPoint = null;
+    final MaterialDialog dialog;
     final MyDeviceActivity activity;
 
     static {
@@ -21,14 +23,15 @@ class MyDeviceActivity$4 implements View.OnClickListener {
         initJoinPoints();
     }
 
-    MyDeviceActivity$4(MyDeviceActivity activity) {
+    RelieveCancelClickListener(MyDeviceActivity activity, MaterialDialog dialog) {
         this.activity = activity;
+        this.dialog = dialog;
     }
 
     private static void initJoinPoints() {
-        Factory factory = new Factory("MyDeviceActivity.java", MyDeviceActivity$4.class);
+        Factory factory = new Factory("MyDeviceActivity.java", RelieveCancelClickListener.class);
         // The trailing number is passed straight to the factory as recorded for this signature.
-        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.smartlab.view.activity.MyDeviceActivity$4", "android.view.View", "view", "", "void"), 242);
+        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.smartlab.view.activity.RelieveCancelClickListener", "android.view.View", "view", "", "void"), 441);
     }
 
     @Override
@@ -39,10 +42,10 @@ class MyDeviceActivity$4 implements View.OnClickListener {
     }
 
     // Ignores a repeated click on the same listener within one second.
-    private static final void onClickAdvice(MyDeviceActivity$4 listener, View view, JoinPoint point,
+    private static final void onClickAdvice(RelieveCancelClickListener listener, View view, JoinPoint point,
             FastClickBlockAspect aspect, ProceedingJoinPoint proceedingPoint) {
-        // Clicks are told apart by the listener's hash code, so views sharing this listener are
-        // one source.
+        // Clicks are told apart by this listener's hash code, so a second listener instance is a
+        // different source.
         int hashCode = proceedingPoint.getThis().hashCode();
         if (!FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$isAllowFastClick(aspect)
                 && FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$mLastViewHashCode(aspect)
@@ -52,8 +55,8 @@ class MyDeviceActivity$4 implements View.OnClickListener {
             KLog.d(FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$TAG(),
                     "\u91cd\u590d\u70b9\u51fb,\u5df2\u8fc7\u6ee4");
         } else {
-            // Every accepted click clears the allowance and records source and time; a repeat from
-            // the same source within 1000 ms, for example at 400 ms, is dropped.
+            // Records source and time of every accepted click; another click from the same source
+            // under 1000 ms later is ignored.
             FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$isAllowFastClick(aspect,
                     false);
             FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$mLastViewHashCode(aspect,
@@ -70,13 +73,8 @@ class MyDeviceActivity$4 implements View.OnClickListener {
         }
     }
 
-    private static final void onClickBody(MyDeviceActivity$4 listener, View view, JoinPoint point) {
-        // Reload only when permitted, then block further reloads and start the timer that governs
-        // them.
-        if (listener.activity.mCanReload) {
-            listener.activity.loadUrl();
-            listener.activity.mCanReload = false;
-            listener.activity.countDownTimer.start();
-        }
+    private static final void onClickBody(RelieveCancelClickListener listener, View view, JoinPoint point) {
+        // Only the dialog captured at construction is dismissed.
+        listener.dialog.dismiss();
     }
 }
