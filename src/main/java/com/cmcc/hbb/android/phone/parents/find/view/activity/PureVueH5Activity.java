@@ -549,7 +549,7 @@ public class PureVueH5Activity extends BaseParentsActivity {
             }
         });
 
-        elayout.setErrorButtonClickListener(new PureVueH5Activity$6(this));
+        elayout.setErrorButtonClickListener(new PureVueH5ReloadClickListener(this));
         webView.setWebChromeClient(webChromeClient);
         webView.setWebViewClient(new WebViewClient() {
 
@@ -626,7 +626,7 @@ public class PureVueH5Activity extends BaseParentsActivity {
             }
         });
 
-        mRigthView.setOnClickListener(new PureVueH5Activity$9(this));
+        mRigthView.setOnClickListener(new PureVueH5ShareClickListener(this));
 
 
     }

@@ -2,28 +2,24 @@ package com.cmcc.hbb.android.phone.parents.find.view.activity;
 
 import android.view.View;
 
-import com.cmcc.hbb.android.phone.common_data.constant.GlobalConstants;
 import com.cmcc.hbb.android.phone.common_data.utils.KLog;
-import com.cmcc.hbb.android.phone.parents.R;
 import com.cmcc.hbb.android.phone.parents.aop.FastClickBlockAspect;
-import com.hx.hbb.phone.sharelibrary.ShareUtils;
-import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-class PureVueH5Activity$9 implements View.OnClickListener {
+class PureVueH5ReloadClickListener implements View.OnClickListener {
 	final PureVueH5Activity activity;
 
-	PureVueH5Activity$9(PureVueH5Activity activity) {
+	PureVueH5ReloadClickListener(final PureVueH5Activity activity) {
 		this.activity = activity;
 	}
 
 	@Override
 	public void onClick(View v) {
 		JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, v);
-		onClickAdvice(PureVueH5Activity$9.this, v, joinPoint, FastClickBlockAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
+		onClickAdvice(PureVueH5ReloadClickListener.this, v, joinPoint, FastClickBlockAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
 	}
 
 	private static JoinPoint.StaticPart  onClickJoinPoint = null;
@@ -33,14 +29,14 @@ class PureVueH5Activity$9 implements View.OnClickListener {
     }
 
 	private static void initJoinPoints(){
-        Factory factory = new Factory("PureVueH5Activity.java", PureVueH5Activity$9.class);
-		onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.find.view.activity.PureVueH5Activity$9", "android.view.View", "v", "", "void"), 530);
+	    Factory factory = new Factory("PureVueH5Activity.java", PureVueH5ReloadClickListener.class);
+		onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.find.view.activity.PureVueH5ReloadClickListener", "android.view.View", "v", "", "void"), 440);
 	}
 
 	// Advice @FastClickBlockAspect
-	private static final void onClickAdvice(PureVueH5Activity$9 listener, View v,
-                                            final JoinPoint thisJoinPoint, FastClickBlockAspect fastClickBlockAspect,
-                                            ProceedingJoinPoint joinPoint) {
+	private static final void onClickAdvice(PureVueH5ReloadClickListener listener, View v,
+											final JoinPoint thisJoinPoint, FastClickBlockAspect fastClickBlockAspect,
+											ProceedingJoinPoint joinPoint) {
 		int hashcode = joinPoint.getThis().hashCode();
 
 		if (!FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$isAllowFastClick(fastClickBlockAspect)
@@ -60,11 +56,11 @@ class PureVueH5Activity$9 implements View.OnClickListener {
 		}
 	}
 
-	private static final void onClickBody(PureVueH5Activity$9 listener, View v, JoinPoint joinPoint) {
-		ShareUtils.getInstance().setFromActivity(listener.activity).setTitle(listener.activity.mShareTitle)
-				  .setDesc(listener.activity.getString(R.string.format_share_classmoment_from, GlobalConstants.school_name))
-				  .setTargetUrl(listener.activity.url)
-				  .setResImage(R.mipmap.ic_launcher)
-				  .shareWithPanelAndImgRes("/sb/share/cms", SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE);
+	private static final void onClickBody(PureVueH5ReloadClickListener listener, View v, JoinPoint joinPoint) {
+		if (listener.activity.mCanReload) {
+			listener.activity.loadUrl();
+			listener.activity.mCanReload = false;
+			listener.activity.countDownTimer.start();
+		}
 	}
 }
