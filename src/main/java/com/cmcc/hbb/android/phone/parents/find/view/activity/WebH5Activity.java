@@ -365,7 +365,7 @@ public class WebH5Activity extends BaseParentsActivity {
 
     @Override
     protected void registerListener() {
-        elayout.setErrorButtonClickListener(new WebH5Activity$6(this));
+        elayout.setErrorButtonClickListener(new WebH5ReloadClickListener(this));
         titleBar.setOnItemClickListener(new ColorTitleBar.OnItemClickListener() {
             @Override
             public void onItemClick(ColorTitleBar titleBar, int itemId) {
@@ -477,7 +477,7 @@ public class WebH5Activity extends BaseParentsActivity {
 
             }
         });
-        mRigthView.setOnClickListener(new WebH5Activity$10(this));
+        mRigthView.setOnClickListener(new WebH5ShareClickListener(this));
     }
 
     private void openImageChooserActivity() {
@@ -676,8 +676,8 @@ public class WebH5Activity extends BaseParentsActivity {
         final MaterialDialog dialog = new MaterialDialog(this);
         dialog.setMessage(getResources().getString(R.string.intercept_message));
         dialog.setCanceledOnTouchOutside(true);
-        dialog.setPositiveButton(R.string.intercept_continue, new WebH5Activity$13(this, dialog));
-        dialog.setNegativeButton(R.string.intercept_leave, new WebH5Activity$14(this, dialog, exitNow));
+        dialog.setPositiveButton(R.string.intercept_continue, new InterceptContinueClickListener(this, dialog));
+        dialog.setNegativeButton(R.string.intercept_leave, new InterceptLeaveClickListener(this, dialog, exitNow));
         dialog.show();
     }
 

@@ -4,17 +4,18 @@ import android.view.View;
 
 import com.cmcc.hbb.android.phone.common_data.utils.KLog;
 import com.cmcc.hbb.android.phone.parents.aop.FastClickBlockAspect;
+import com.hx.hbb.phone.widget.MaterialDialog;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Click listener that reloads the page, guarded by a flag that the activity's countdown timer
- * controls.
+ * Click listener that only closes the dialog it was created with.
  */
-class WebH5Activity$6 implements View.OnClickListener {
-    final /* synthetic */ WebH5Activity activity;
+class InterceptContinueClickListener implements View.OnClickListener {
+    final WebH5Activity activity;
+    final MaterialDialog dialog;
     private static JoinPoint.StaticPart onClickJoinPoint = null;
 
     static {
@@ -22,40 +23,34 @@ class WebH5Activity$6 implements View.OnClickListener {
     }
 
     private static void preClinit() {
-        Factory factory = new Factory("WebH5Activity.java", WebH5Activity$6.class);
-        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.find.view.activity.WebH5Activity$6", "android.view.View", "v", "", "void"), 469);
+        Factory factory = new Factory("WebH5Activity.java", InterceptContinueClickListener.class);
+        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.find.view.activity.InterceptContinueClickListener", "android.view.View", "view", "", "void"), 826);
     }
 
-    WebH5Activity$6(WebH5Activity webH5Activity) {
-        this.activity = webH5Activity;
+    InterceptContinueClickListener(WebH5Activity activity, MaterialDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
     }
 
     /**
-     * A click while mCanReload is false does nothing at all, no load and no timer restart.
+     * Closes the dialog and does nothing more; the activity and page stay as they are.
      */
-    private static final void onClickLogged(View v, WebH5Activity$6 webH5Activity$6) {
-        if (webH5Activity$6.activity.mCanReload) {
-            // The flag is cleared and the timer started after loadUrl, so further clicks are
-            // ignored until the timer lets reloads happen again.
-            webH5Activity$6.activity.loadUrl();
-            webH5Activity$6.activity.mCanReload = false;
-            // Starting the timer is the only step here that leads back to a reload being allowed;
-            // without it this button would stop working after one use.
-            webH5Activity$6.activity.countDownTimer.start();
-        }
+    private static final void onClickLogged(View view, InterceptContinueClickListener listener) {
+        listener.dialog.dismiss();
     }
 
-    @Override
-    public void onClick(View v) {
-        JoinPoint makeJP = Factory.makeJP(onClickJoinPoint, this, this, v);
-        onClickAdvice(this, v, makeJP, FastClickBlockAspect.aspectOf(), (ProceedingJoinPoint) makeJP);
+    @Override public void onClick(View view) {
+        JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
+        onClickAdvice(this, view, joinPoint, FastClickBlockAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
     // Drops a repeated click on the same listener within one second
-    private static final void onClickAdvice(WebH5Activity$6 webH5Activity$6, View view, JoinPoint joinPoint, FastClickBlockAspect fastClickBlockAspect, ProceedingJoinPoint proceedingJoinPoint) {
-        // This one-second filter is separate from mCanReload; a click must get through both to
-        // reload.
+    private static final void onClickAdvice(InterceptContinueClickListener listener, View view, JoinPoint joinPoint, FastClickBlockAspect fastClickBlockAspect, ProceedingJoinPoint proceedingJoinPoint) {
+        // The aspect instance is shared, so this listener and every other woven listener compete
+        // for the same last-click state; clicking another listener in between resets the window.
         int hashCode = proceedingJoinPoint.getThis().hashCode();
+        // A second tap within 1000 ms on this same listener is dropped, so the dialog's dismiss is
+        // not called twice in quick succession.
         if (!FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$isAllowFastClick(fastClickBlockAspect) && FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$mLastViewHashCode(fastClickBlockAspect) == hashCode && System.currentTimeMillis() - FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$sLastClickTime(fastClickBlockAspect) < 1000L) {
             KLog.d(FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$TAG(), "重复点击,已过滤");
             return;
@@ -63,10 +58,9 @@ class WebH5Activity$6 implements View.OnClickListener {
         FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$isAllowFastClick(fastClickBlockAspect, false);
         FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$mLastViewHashCode(fastClickBlockAspect, hashCode);
         FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$sLastClickTime(fastClickBlockAspect, System.currentTimeMillis());
-        // A Throwable from the reload steps is printed and swallowed; if loadUrl throws,
-        // mCanReload stays true and the timer is not started.
+        // A Throwable from dismiss is printed and swallowed instead of reaching the caller.
         try {
-            onClickLogged(view, webH5Activity$6);
+            onClickLogged(view, listener);
         } catch (Throwable th) {
             th.printStackTrace();
         }

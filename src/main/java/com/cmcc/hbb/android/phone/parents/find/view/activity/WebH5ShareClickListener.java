@@ -17,8 +17,8 @@ import org.aspectj.runtime.reflect.Factory;
  * Click listener that opens a share panel for the page held by the activity, with WeChat and
  * WeChat Moments as the offered targets.
  */
-class WebH5Activity$10 implements View.OnClickListener {
-    final /* synthetic */ WebH5Activity activity;
+class WebH5ShareClickListener implements View.OnClickListener {
+    final WebH5Activity activity;
     private static JoinPoint.StaticPart onClickJoinPoint = null;
 
     static {
@@ -26,35 +26,35 @@ class WebH5Activity$10 implements View.OnClickListener {
     }
 
     private static void preClinit() {
-        Factory factory = new Factory("WebH5Activity.java", WebH5Activity$10.class);
+        Factory factory = new Factory("WebH5Activity.java", WebH5ShareClickListener.class);
         // Built once when the class loads, so every click reuses the same static join point
         // description instead of building a new one.
-        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.find.view.activity.WebH5Activity$10", "android.view.View", "v", "", "void"), 592);
+        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.find.view.activity.WebH5ShareClickListener", "android.view.View", "v", "", "void"), 592);
     }
 
-    WebH5Activity$10(WebH5Activity webH5Activity) {
-        this.activity = webH5Activity;
+    WebH5ShareClickListener(WebH5Activity activity) {
+        this.activity = activity;
     }
 
     /**
      * Reads title, target URL and school name from the activity at click time, so the share always
      * reflects the page's current values.
      */
-    private static final void onClickLogged(View v, WebH5Activity$10 webH5Activity$10) {
+    private static final void onClickLogged(View v, WebH5ShareClickListener listener) {
         // The description is formatted from a string resource with the school name as its only
         // argument.
-        ShareUtils.getInstance().setFromActivity(webH5Activity$10.activity).setTitle(webH5Activity$10.activity.mShareTitle).setDesc(webH5Activity$10.activity.getString(R.string.format_share_classmoment_from, new Object[]{GlobalConstants.school_name})).setTargetUrl(webH5Activity$10.activity.collectionUrl).setResImage(R.mipmap.ic_launcher).shareWithPanelAndImgRes("/sb/share/cms", SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE);
+        ShareUtils.getInstance().setFromActivity(listener.activity).setTitle(listener.activity.mShareTitle).setDesc(listener.activity.getString(R.string.format_share_classmoment_from, new Object[]{GlobalConstants.school_name})).setTargetUrl(listener.activity.collectionUrl).setResImage(R.mipmap.ic_launcher).shareWithPanelAndImgRes("/sb/share/cms", SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE);
     }
 
     @Override public void onClick(View v) {
         // The listener itself is passed as both this and target, so the repeat check below keys on
         // this listener object rather than on the clicked view.
-        JoinPoint makeJP = Factory.makeJP(onClickJoinPoint, this, this, v);
-        onClickAdvice(this, v, makeJP, FastClickBlockAspect.aspectOf(), (ProceedingJoinPoint) makeJP);
+        JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, v);
+        onClickAdvice(this, v, joinPoint, FastClickBlockAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
     // Drops a repeated click on the same listener within one second
-    private static final void onClickAdvice(WebH5Activity$10 webH5Activity$10, View view, JoinPoint joinPoint, FastClickBlockAspect fastClickBlockAspect, ProceedingJoinPoint proceedingJoinPoint) {
+    private static final void onClickAdvice(WebH5ShareClickListener listener, View view, JoinPoint joinPoint, FastClickBlockAspect fastClickBlockAspect, ProceedingJoinPoint proceedingJoinPoint) {
         // Two clicks count as the same only when the listener hash codes match; two different
         // listeners with equal hash codes would also block each other.
         int hashCode = proceedingJoinPoint.getThis().hashCode();
@@ -75,7 +75,7 @@ class WebH5Activity$10 implements View.OnClickListener {
         // Any Throwable from the share is printed and swallowed, so a failure never reaches the
         // view's click dispatch.
         try {
-            onClickLogged(view, webH5Activity$10);
+            onClickLogged(view, listener);
         } catch (Throwable th) {
             th.printStackTrace();
         }
