@@ -97,8 +97,8 @@ public class FamilyDetailsAdapter extends RecyclerView.Adapter {
             }
             // The listeners are created on every bind, so they read the model at click time, not
             // at bind time.
-            headerHolder.publishLayout.setOnClickListener(new FamilyDetailsAdapter$1(this, headerHolder));
-            headerHolder.courseText.setOnClickListener(new FamilyDetailsAdapter$2(this));
+            headerHolder.publishLayout.setOnClickListener(new PublishClickListener(this, headerHolder));
+            headerHolder.courseText.setOnClickListener(new CourseClickListener(this));
             List<HomeworkEntity> homeworks = model.getHomeworks();
             // With no homework the header grows to the screen height minus 52dp so the empty view
             // fills the page; the else branch restores WRAP_CONTENT, because recycled holders keep
@@ -135,7 +135,7 @@ public class FamilyDetailsAdapter extends RecyclerView.Adapter {
             contentHolder.delete.setVisibility(entity.getUser_id().equals(ParentConstant.currentActiveStudent.getUser_id()) ? View.VISIBLE : View.INVISIBLE);
             // The adapter position is captured at bind time; it is only correct until the list
             // changes and the rows are rebound.
-            contentHolder.delete.setOnClickListener(new FamilyDetailsAdapter$4(this, position, entity));
+            contentHolder.delete.setOnClickListener(new HomeworkDeleteClickListener(this, position, entity));
 
         }
     }

@@ -4,62 +4,56 @@ import android.view.View;
 
 import com.cmcc.hbb.android.phone.common_data.utils.KLog;
 import com.cmcc.hbb.android.phone.parents.aop.FastClickBlockAspect;
-import com.telvavex.hbb.domain.teaching.responseentity.HomeworkEntity;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Delete-button listener for one homework row, which carries that row's bind-time position and
- * entity.
+ * Publish-button listener; the click is routed through the fast-click filter before it reaches the
+ * callback.
  */
-class FamilyDetailsAdapter$4 implements View.OnClickListener {
+class PublishClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart onClickStaticPart = null;
 
     final FamilyDetailsAdapter adapter;
 
-    final int position;
-
-    final HomeworkEntity entity;
+    final FamilyDetailsAdapter.HeaderHolder holder;
 
     static {
-        // Runs once per class, so every instance shares one descriptor.
+        // The join-point descriptor is built once per class, not once per click.
         preClinit();
     }
 
     private static void preClinit() {
-        Factory factory = new Factory("FamilyDetailsAdapter.java", FamilyDetailsAdapter$4.class);
+        Factory factory = new Factory("FamilyDetailsAdapter.java", PublishClickListener.class);
         onClickStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick",
-                "com.cmcc.hbb.android.phone.parents.familyactivities.adapter.FamilyDetailsAdapter$4",
-                "android.view.View", "view", "", "void"), 179);
+                "com.cmcc.hbb.android.phone.parents.familyactivities.adapter.PublishClickListener",
+                "android.view.View", "view", "", "void"), 102);
     }
 
-    /**
-     * Position and entity are fixed at bind time; a later rebind replaces this listener with a new
-     * one.
-     */
-    FamilyDetailsAdapter$4(final FamilyDetailsAdapter adapter, final int position, final HomeworkEntity entity) {
+    PublishClickListener(final FamilyDetailsAdapter adapter, final FamilyDetailsAdapter.HeaderHolder holder) {
         this.adapter = adapter;
-        this.position = position;
-        this.entity = entity;
+        this.holder = holder;
     }
 
     @Override
     public void onClick(View v) {
+        // A new join point per click carries this listener as the target, so the filter keys on
+        // the listener, not the view.
         JoinPoint point = Factory.makeJP(onClickStaticPart, this, this, v);
-        // Each click goes through the aspect's shared one-second duplicate check.
         onClickAdvice(this, v, point, FastClickBlockAspect.aspectOf(), (ProceedingJoinPoint) point);
     }
 
     //同一视图一秒内的重复点击将被忽略
-    private static final void onClickAdvice(FamilyDetailsAdapter$4 listener, View v, JoinPoint point,
+    private static final void onClickAdvice(PublishClickListener listener, View v, JoinPoint point,
             FastClickBlockAspect aspect, ProceedingJoinPoint proceedingPoint) {
-        // Each row's listener is its own key, so quick taps on two different rows both pass.
+        // The key is the listener's hash; a new listener object from a rebind counts as a
+        // different click source.
         int hashCode = proceedingPoint.getThis().hashCode();
-        // Within 1000 ms of the last accepted click from this same listener, the click is only
-        // logged.
+        // A click is dropped only when fast clicks are disallowed, the same source clicked last,
+        // and under 1000 ms have passed; otherwise it is allowed and recorded.
         if (!FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$isAllowFastClick(aspect)
                 && FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$mLastViewHashCode(aspect)
                 == hashCode && System.currentTimeMillis()
@@ -68,8 +62,8 @@ class FamilyDetailsAdapter$4 implements View.OnClickListener {
             KLog.d(FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$TAG(),
                     "\u91cd\u590d\u70b9\u51fb,\u5df2\u8fc7\u6ee4");
         } else {
-            // Marks this listener and the current time as the last accepted click before running
-            // the body.
+            // State is recorded before the body runs, so a body that throws still starts the
+            // one-second window.
             FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$isAllowFastClick(aspect,
                     false);
             FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$mLastViewHashCode(aspect,
@@ -77,19 +71,19 @@ class FamilyDetailsAdapter$4 implements View.OnClickListener {
             FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$sLastClickTime(aspect,
                     System.currentTimeMillis());
             try {
-                // Failures in the callback are caught here so the click never crashes.
                 onClickBody(listener, v, proceedingPoint);
             } catch (Throwable e) {
+                // Exceptions from the callback are printed and swallowed so they never reach the
+                // view system.
                 e.printStackTrace();
             }
         }
     }
 
-    private static final void onClickBody(FamilyDetailsAdapter$4 listener, View v, JoinPoint point) {
+    private static final void onClickBody(PublishClickListener listener, View v, JoinPoint point) {
         if (listener.adapter.optionsClickListener != null) {
-            // The position passed is the adapter position, header included, which matches what
-            // remove expects.
-            listener.adapter.optionsClickListener.onItemDelete(listener.position, listener.entity.get_id());
+            // The checkbox state is read at click time, not bind time.
+            listener.adapter.optionsClickListener.onPublishClick(listener.adapter.model.get_id(), listener.holder.family_syn.isChecked());
         }
     }
 }

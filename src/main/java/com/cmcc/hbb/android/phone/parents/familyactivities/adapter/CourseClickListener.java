@@ -10,50 +10,45 @@ import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Publish-button listener; the click is routed through the fast-click filter before it reaches the
- * callback.
+ * Course-text listener, filtered the same way as the publish button.
  */
-class FamilyDetailsAdapter$1 implements View.OnClickListener {
+class CourseClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart onClickStaticPart = null;
 
     final FamilyDetailsAdapter adapter;
 
-    final FamilyDetailsAdapter.HeaderHolder holder;
-
     static {
-        // The join-point descriptor is built once per class, not once per click.
+        // The static part is prepared once, when the class loads.
         preClinit();
     }
 
     private static void preClinit() {
-        Factory factory = new Factory("FamilyDetailsAdapter.java", FamilyDetailsAdapter$1.class);
+        Factory factory = new Factory("FamilyDetailsAdapter.java", CourseClickListener.class);
         onClickStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick",
-                "com.cmcc.hbb.android.phone.parents.familyactivities.adapter.FamilyDetailsAdapter$1",
-                "android.view.View", "view", "", "void"), 102);
+                "com.cmcc.hbb.android.phone.parents.familyactivities.adapter.CourseClickListener",
+                "android.view.View", "view", "", "void"), 110);
     }
 
-    FamilyDetailsAdapter$1(final FamilyDetailsAdapter adapter, final FamilyDetailsAdapter.HeaderHolder holder) {
+    CourseClickListener(final FamilyDetailsAdapter adapter) {
         this.adapter = adapter;
-        this.holder = holder;
     }
 
     @Override
     public void onClick(View v) {
-        // A new join point per click carries this listener as the target, so the filter keys on
-        // the listener, not the view.
         JoinPoint point = Factory.makeJP(onClickStaticPart, this, this, v);
+        // The shared aspect instance holds one last source and time for all filtered listeners, so
+        // clicks on different sources never block each other.
         onClickAdvice(this, v, point, FastClickBlockAspect.aspectOf(), (ProceedingJoinPoint) point);
     }
 
     //同一视图一秒内的重复点击将被忽略
-    private static final void onClickAdvice(FamilyDetailsAdapter$1 listener, View v, JoinPoint point,
+    private static final void onClickAdvice(CourseClickListener listener, View v, JoinPoint point,
             FastClickBlockAspect aspect, ProceedingJoinPoint proceedingPoint) {
-        // The key is the listener's hash; a new listener object from a rebind counts as a
-        // different click source.
+        // Keyed on this listener's identity hash, which changes whenever the header is rebound.
         int hashCode = proceedingPoint.getThis().hashCode();
-        // A click is dropped only when fast clicks are disallowed, the same source clicked last,
-        // and under 1000 ms have passed; otherwise it is allowed and recorded.
+        // Blocks a repeat from the same listener within 1000 ms unless fast clicks have been
+        // allowed.
         if (!FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$isAllowFastClick(aspect)
                 && FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$mLastViewHashCode(aspect)
                 == hashCode && System.currentTimeMillis()
@@ -62,8 +57,7 @@ class FamilyDetailsAdapter$1 implements View.OnClickListener {
             KLog.d(FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$TAG(),
                     "\u91cd\u590d\u70b9\u51fb,\u5df2\u8fc7\u6ee4");
         } else {
-            // State is recorded before the body runs, so a body that throws still starts the
-            // one-second window.
+            // Fast clicking is turned off again and this click becomes the new reference point.
             FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$isAllowFastClick(aspect,
                     false);
             FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$mLastViewHashCode(aspect,
@@ -71,19 +65,19 @@ class FamilyDetailsAdapter$1 implements View.OnClickListener {
             FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$sLastClickTime(aspect,
                     System.currentTimeMillis());
             try {
+                // Any throwable from the callback is printed and not rethrown.
                 onClickBody(listener, v, proceedingPoint);
             } catch (Throwable e) {
-                // Exceptions from the callback are printed and swallowed so they never reach the
-                // view system.
                 e.printStackTrace();
             }
         }
     }
 
-    private static final void onClickBody(FamilyDetailsAdapter$1 listener, View v, JoinPoint point) {
+    private static final void onClickBody(CourseClickListener listener, View v, JoinPoint point) {
         if (listener.adapter.optionsClickListener != null) {
-            // The checkbox state is read at click time, not bind time.
-            listener.adapter.optionsClickListener.onPublishClick(listener.adapter.model.get_id(), listener.holder.family_syn.isChecked());
+            // The course text is only visible when there is at least one course, so index 0 exists
+            // whenever it can be tapped.
+            listener.adapter.optionsClickListener.onCourseClick(listener.adapter.model.getCourses().get(0).getUrl());
         }
     }
 }

@@ -4,51 +4,62 @@ import android.view.View;
 
 import com.cmcc.hbb.android.phone.common_data.utils.KLog;
 import com.cmcc.hbb.android.phone.parents.aop.FastClickBlockAspect;
+import com.telvavex.hbb.domain.teaching.responseentity.HomeworkEntity;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Course-text listener, filtered the same way as the publish button.
+ * Delete-button listener for one homework row, which carries that row's bind-time position and
+ * entity.
  */
-class FamilyDetailsAdapter$2 implements View.OnClickListener {
+class HomeworkDeleteClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart onClickStaticPart = null;
 
     final FamilyDetailsAdapter adapter;
 
+    final int position;
+
+    final HomeworkEntity entity;
+
     static {
-        // The static part is prepared once, when the class loads.
+        // Runs once per class, so every instance shares one descriptor.
         preClinit();
     }
 
     private static void preClinit() {
-        Factory factory = new Factory("FamilyDetailsAdapter.java", FamilyDetailsAdapter$2.class);
+        Factory factory = new Factory("FamilyDetailsAdapter.java", HomeworkDeleteClickListener.class);
         onClickStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick",
-                "com.cmcc.hbb.android.phone.parents.familyactivities.adapter.FamilyDetailsAdapter$2",
-                "android.view.View", "view", "", "void"), 110);
+                "com.cmcc.hbb.android.phone.parents.familyactivities.adapter.HomeworkDeleteClickListener",
+                "android.view.View", "view", "", "void"), 179);
     }
 
-    FamilyDetailsAdapter$2(final FamilyDetailsAdapter adapter) {
+    /**
+     * Position and entity are fixed at bind time; a later rebind replaces this listener with a new
+     * one.
+     */
+    HomeworkDeleteClickListener(final FamilyDetailsAdapter adapter, final int position, final HomeworkEntity entity) {
         this.adapter = adapter;
+        this.position = position;
+        this.entity = entity;
     }
 
     @Override
     public void onClick(View v) {
         JoinPoint point = Factory.makeJP(onClickStaticPart, this, this, v);
-        // The shared aspect instance holds one last source and time for all filtered listeners, so
-        // clicks on different sources never block each other.
+        // Each click goes through the aspect's shared one-second duplicate check.
         onClickAdvice(this, v, point, FastClickBlockAspect.aspectOf(), (ProceedingJoinPoint) point);
     }
 
     //同一视图一秒内的重复点击将被忽略
-    private static final void onClickAdvice(FamilyDetailsAdapter$2 listener, View v, JoinPoint point,
+    private static final void onClickAdvice(HomeworkDeleteClickListener listener, View v, JoinPoint point,
             FastClickBlockAspect aspect, ProceedingJoinPoint proceedingPoint) {
-        // Keyed on this listener's identity hash, which changes whenever the header is rebound.
+        // Each row's listener is its own key, so quick taps on two different rows both pass.
         int hashCode = proceedingPoint.getThis().hashCode();
-        // Blocks a repeat from the same listener within 1000 ms unless fast clicks have been
-        // allowed.
+        // Within 1000 ms of the last accepted click from this same listener, the click is only
+        // logged.
         if (!FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$isAllowFastClick(aspect)
                 && FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$mLastViewHashCode(aspect)
                 == hashCode && System.currentTimeMillis()
@@ -57,7 +68,8 @@ class FamilyDetailsAdapter$2 implements View.OnClickListener {
             KLog.d(FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$TAG(),
                     "\u91cd\u590d\u70b9\u51fb,\u5df2\u8fc7\u6ee4");
         } else {
-            // Fast clicking is turned off again and this click becomes the new reference point.
+            // Marks this listener and the current time as the last accepted click before running
+            // the body.
             FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$isAllowFastClick(aspect,
                     false);
             FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$mLastViewHashCode(aspect,
@@ -65,7 +77,7 @@ class FamilyDetailsAdapter$2 implements View.OnClickListener {
             FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$sLastClickTime(aspect,
                     System.currentTimeMillis());
             try {
-                // Any throwable from the callback is printed and not rethrown.
+                // Failures in the callback are caught here so the click never crashes.
                 onClickBody(listener, v, proceedingPoint);
             } catch (Throwable e) {
                 e.printStackTrace();
@@ -73,11 +85,11 @@ class FamilyDetailsAdapter$2 implements View.OnClickListener {
         }
     }
 
-    private static final void onClickBody(FamilyDetailsAdapter$2 listener, View v, JoinPoint point) {
+    private static final void onClickBody(HomeworkDeleteClickListener listener, View v, JoinPoint point) {
         if (listener.adapter.optionsClickListener != null) {
-            // The course text is only visible when there is at least one course, so index 0 exists
-            // whenever it can be tapped.
-            listener.adapter.optionsClickListener.onCourseClick(listener.adapter.model.getCourses().get(0).getUrl());
+            // The position passed is the adapter position, header included, which matches what
+            // remove expects.
+            listener.adapter.optionsClickListener.onItemDelete(listener.position, listener.entity.get_id());
         }
     }
 }
