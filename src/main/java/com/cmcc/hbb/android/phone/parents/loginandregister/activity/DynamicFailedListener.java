@@ -56,6 +56,6 @@ class DynamicFailedListener implements View.OnClickListener {
 
     private static void initJoinPoints() {
         Factory factory = new Factory("LoginActivity.java", DynamicFailedListener.class);
-        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.loginandregister.activity.LoginActivity$9", "android.view.View", "view", "", "void"), 466);
+        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.loginandregister.activity.DynamicFailedListener", "android.view.View", "view", "", "void"), 466);
     }
 }

@@ -56,6 +56,6 @@ class LoginConflictDialogListener implements View.OnClickListener {
 
     private static void initJoinPoints() {
         Factory factory = new Factory("LoginActivity.java", LoginConflictDialogListener.class);
-        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.loginandregister.activity.LoginActivity$3", "android.view.View", "v", "", "void"), 285);
+        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.loginandregister.activity.LoginConflictDialogListener", "android.view.View", "v", "", "void"), 285);
     }
 }

@@ -58,6 +58,6 @@ class ProtocolCancelListener implements View.OnClickListener {
 
     private static void initJoinPoints() {
         Factory factory = new Factory("LoginActivity.java", ProtocolCancelListener.class);
-        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.loginandregister.activity.LoginActivity$6", "android.view.View", "view", "", "void"), 360);
+        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.loginandregister.activity.ProtocolCancelListener", "android.view.View", "view", "", "void"), 360);
     }
 }

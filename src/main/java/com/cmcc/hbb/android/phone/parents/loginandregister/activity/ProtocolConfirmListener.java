@@ -60,6 +60,6 @@ class ProtocolConfirmListener implements View.OnClickListener {
 
     private static void initJoinPoints() {
         Factory factory = new Factory("LoginActivity.java", ProtocolConfirmListener.class);
-        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.loginandregister.activity.LoginActivity$7", "android.view.View", "view", "", "void"), 367);
+        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.loginandregister.activity.ProtocolConfirmListener", "android.view.View", "view", "", "void"), 367);
     }
 }

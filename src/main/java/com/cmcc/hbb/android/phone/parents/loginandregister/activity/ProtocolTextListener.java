@@ -55,6 +55,6 @@ class ProtocolTextListener implements View.OnClickListener {
 
     private static void initJoinPoints() {
         Factory factory = new Factory("LoginActivity.java", ProtocolTextListener.class);
-        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.loginandregister.activity.LoginActivity$5", "android.view.View", "view", "", "void"), 354);
+        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.loginandregister.activity.ProtocolTextListener", "android.view.View", "view", "", "void"), 354);
     }
 }

@@ -27,7 +27,7 @@ class PwdSettingClickListener implements View.OnClickListener {
 
     private static void initJoinPoints() {
         Factory factory = new Factory("PwdSettingActivity.java", PwdSettingClickListener.class);
-        clickTjp = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.loginandregister.activity.PwdSettingActivity$2", "android.view.View", "v", "", "void"), 96);
+        clickTjp = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.loginandregister.activity.PwdSettingClickListener", "android.view.View", "v", "", "void"), 96);
     }
 
     @Override

@@ -60,6 +60,6 @@ class TipsDialogListener implements View.OnClickListener {
 
     private static void initJoinPoints() {
         Factory factory = new Factory("LoginActivity.java", TipsDialogListener.class);
-        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.loginandregister.activity.LoginActivity$4", "android.view.View", "v", "", "void"), 309);
+        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.loginandregister.activity.TipsDialogListener", "android.view.View", "v", "", "void"), 309);
     }
 }

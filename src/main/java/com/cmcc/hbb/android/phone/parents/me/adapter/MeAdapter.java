@@ -173,7 +173,7 @@ public class MeAdapter extends RecyclerView.Adapter<MeAdapter.ViewHolder> {
 
         private static  void initClickJoinPoint() {
             Factory factory = new Factory("MeAdapter.java", ItemClickListener.class);
-            clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.me.adapter.MeAdapter$1", "android.view.View", "v", "", "void"), 61);
+            clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.me.adapter.MeAdapter$ItemClickListener", "android.view.View", "v", "", "void"), 61);
         }
 
         private static  void performOnClick(ItemClickListener itemClickListener1, View v, JoinPoint joinPoint) {

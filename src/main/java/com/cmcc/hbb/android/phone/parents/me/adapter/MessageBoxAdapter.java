@@ -186,7 +186,7 @@ public class MessageBoxAdapter extends LoadMoreRecylerViewAdapter {
 
         private static  void initClickJoinPoint() {
             Factory factory = new Factory("MessageBoxAdapter.java", ItemClickListener.class);
-            clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.me.adapter.MessageBoxAdapter$BodyViewHolder$1", "android.view.View", "v", "", "void"), 164);
+            clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.me.adapter.MessageBoxAdapter$ItemClickListener", "android.view.View", "v", "", "void"), 164);
         }
 
         private static  void performOnClick(ItemClickListener itemClickListener1, View v, JoinPoint joinPoint) {

@@ -35,7 +35,7 @@ class SettingClickListener implements View.OnClickListener {
 
     private static void initJoinPoints() {
         Factory factory = new Factory("SettingAdapter.java", SettingClickListener.class);
-        clickJoinPoint = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.settings.adapter.SettingAdapter$1", "android.view.View", "v", "", "void"), 73);
+        clickJoinPoint = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.settings.adapter.SettingClickListener", "android.view.View", "v", "", "void"), 73);
     }
 
     @Override

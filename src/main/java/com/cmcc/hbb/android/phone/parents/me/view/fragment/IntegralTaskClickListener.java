@@ -77,7 +77,7 @@ class IntegralTaskClickListener implements View.OnClickListener{
      */
     private static void ajc$preClinit() {
         Factory factory = new Factory("MyHbbFragment.java", IntegralTaskClickListener.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.me.view.fragment.MyHbbFragment$3", "android.view.View", "v", "", "void"), 252);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.me.view.fragment.IntegralTaskClickListener", "android.view.View", "v", "", "void"), 252);
     }
 
 }

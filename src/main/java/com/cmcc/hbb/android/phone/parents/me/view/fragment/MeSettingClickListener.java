@@ -76,6 +76,6 @@ class MeSettingClickListener implements View.OnClickListener {
 	 */
 	private static void ajc$preClinit() {
 		Factory factory = new Factory("MyHbbFragment.java", MeSettingClickListener.class);
-		ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.me.view.fragment.MyHbbFragment$1", "android.view.View", "view", "", "void"), 239);
+		ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.me.view.fragment.MeSettingClickListener", "android.view.View", "view", "", "void"), 239);
 	}
 }

@@ -75,6 +75,6 @@ class SettingClickListener implements View.OnClickListener {
      */
     private static void ajc$preClinit() {
         Factory factory = new Factory("MyHbbFragment.java", SettingClickListener.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.me.view.fragment.MyHbbFragment$2", "android.view.View", "v", "", "void"), 246);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.me.view.fragment.SettingClickListener", "android.view.View", "v", "", "void"), 246);
     }
 }

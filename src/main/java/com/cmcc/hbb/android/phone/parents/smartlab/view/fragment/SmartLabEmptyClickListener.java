@@ -28,7 +28,7 @@ class SmartLabEmptyClickListener implements View.OnClickListener {
         Factory factory = new Factory("SmartLabHbbFragment.java", SmartLabEmptyClickListener.class);
         clickStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick",
-                        "com.cmcc.hbb.android.phone.parents.smartlab.view.fragment.SmartLabHbbFragment$3", "android.view.View",
+                        "com.cmcc.hbb.android.phone.parents.smartlab.view.fragment.SmartLabEmptyClickListener", "android.view.View",
                         "v", "", "void"), 126);
     }
 

@@ -28,7 +28,7 @@ class SmartLabErrorClickListener implements View.OnClickListener {
         Factory factory = new Factory("SmartLabHbbFragment.java", SmartLabErrorClickListener.class);
         clickStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick",
-                        "com.cmcc.hbb.android.phone.parents.smartlab.view.fragment.SmartLabHbbFragment$4", "android.view.View",
+                        "com.cmcc.hbb.android.phone.parents.smartlab.view.fragment.SmartLabErrorClickListener", "android.view.View",
                         "v", "", "void"), 133);
     }
 
