@@ -18,8 +18,8 @@ class SettingClickListener implements View.OnClickListener {
     final SettingAdapter adapter;
     final SettingModel model;
 
-    SettingClickListener(SettingAdapter settingAdapter, SettingModel model) {
-        this.adapter = settingAdapter;
+    SettingClickListener(SettingAdapter adapter, SettingModel model) {
+        this.adapter = adapter;
         this.model = model;
     }
 
