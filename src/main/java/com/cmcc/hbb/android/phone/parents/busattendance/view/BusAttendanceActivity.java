@@ -265,7 +265,7 @@ public class BusAttendanceActivity extends BaseParentsActivity implements BusAtt
             public void onClick() {
                 // The date sent is the selected day, not today, formatted with
                 // DateFormatUtils.formatDate.
-                long leaveTime = ((CalendarDay) mSelectDecorator.getDays().get(0)).getCalendar().getTimeInMillis();
+                long leaveTime = mSelectDecorator.getDays().get(0).getCalendar().getTimeInMillis();
                 confirmPresenter.postGoHomeDate(DateFormatUtils.formatDate(leaveTime));
                 loadDialog.show();
             }
@@ -287,16 +287,16 @@ public class BusAttendanceActivity extends BaseParentsActivity implements BusAtt
                         backToday.setVisibility(View.GONE);
                         titleBar.setLeftItem(true, false);
                         rightImage.setVisibility(View.VISIBLE);
-                        setCenterText(((CalendarDay) mSelectDecorator.getDays().get(0)).getCalendar(), true);
+                        setCenterText(mSelectDecorator.getDays().get(0).getCalendar(), true);
                     } else if (previousState == PanelState.EXPANDED) {
                         // Leaving the expanded state fetches holidays for the selected day's month
                         // before the calendar is shown.
-                        mAttendancePresenter.getMonthWeekdayInfo(((CalendarDay) mSelectDecorator.getDays().get(0)).getCalendar());
+                        mAttendancePresenter.getMonthWeekdayInfo(mSelectDecorator.getDays().get(0).getCalendar());
                         todayTime.setVisibility(View.GONE);
                         backToday.setVisibility(View.VISIBLE);
                         titleBar.setLeftItem(false, false);
                         rightImage.setVisibility(View.GONE);
-                        setCenterText(((CalendarDay) mSelectDecorator.getDays().get(0)).getCalendar(), false);
+                        setCenterText(mSelectDecorator.getDays().get(0).getCalendar(), false);
                     }
                 }
             }
@@ -335,7 +335,7 @@ public class BusAttendanceActivity extends BaseParentsActivity implements BusAtt
     @Override
     public void onConfirmSuccess() {
         // After a successful confirmation the selected day is reloaded to show the updated record.
-        getData(((CalendarDay) mSelectDecorator.getDays().get(0)).getCalendar());
+        getData(mSelectDecorator.getDays().get(0).getCalendar());
         loadDialog.dismiss();
         SingletonToastUtils.showLongToast(R.string.enter_go_home_success);
     }

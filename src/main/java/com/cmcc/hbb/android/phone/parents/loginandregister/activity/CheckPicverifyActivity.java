@@ -154,7 +154,7 @@ public class CheckPicverifyActivity extends BaseParentsActivity implements View.
         Fresco.getImagePipeline().evictFromCache(Uri.parse(uri));
 
         // Reusing the old controller lets Fresco recycle it while the view loads the new image.
-        PipelineDraweeControllerBuilder controller = (PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder().setOldController(ivVerifyPicture.getController());
+        PipelineDraweeControllerBuilder controller = Fresco.newDraweeControllerBuilder().setOldController(ivVerifyPicture.getController());
         AbstractDraweeController draweeController = controller.setControllerListener(new BaseControllerListener<ImageInfo>() {
             @Override
             public void onFinalImageSet(String id, ImageInfo imageInfo, Animatable animatable) {

@@ -194,7 +194,7 @@ public class SmartLabHbbFragment extends BaseHbbFragment implements ISmartLabLis
 
         public ItemDivider(Context context) {
             this.context = context;
-            spac = (int) DpUtil.dip2px(context, 10.0F);
+            spac = DpUtil.dip2px(context, 10.0F);
         }
 
 
