@@ -16,7 +16,6 @@ public class ResUtils {
         Resources mResources = mContext.getResources();
         String packageName = mContext.getPackageName();
 
-        int resId = mResources.getIdentifier(resName, "mipmap", packageName);
-        return resId;
+        return mResources.getIdentifier(resName, "mipmap", packageName);
     }
 }

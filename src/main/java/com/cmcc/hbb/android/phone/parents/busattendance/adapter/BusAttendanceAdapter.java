@@ -130,8 +130,7 @@ public class BusAttendanceAdapter extends RecyclerView.Adapter<BusAttendanceAdap
     @Override
     public BusAttendanceAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.list_item_busattendace, parent, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -341,8 +341,7 @@ public class CheckinNewActivity extends BaseParentsActivity {
         int year = calendar.get(Calendar.YEAR);
         // Calendar.MONTH is zero-based, so January reads 0 and is shown as 1.
         int month = calendar.get(Calendar.MONTH) + 1;
-        String result = getString(R.string.attendances_time, year, month);
-        return result;
+        return getString(R.string.attendances_time, year, month);
     }
 
 

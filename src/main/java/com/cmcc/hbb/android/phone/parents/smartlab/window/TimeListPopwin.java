@@ -179,8 +179,7 @@ public class TimeListPopwin {
         @Override
         public TimeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = inflater.inflate(R.layout.pop_item_time,parent,false);
-            TimeViewHolder holder = new TimeViewHolder(view);
-            return holder;
+            return new TimeViewHolder(view);
         }
 
         @Override

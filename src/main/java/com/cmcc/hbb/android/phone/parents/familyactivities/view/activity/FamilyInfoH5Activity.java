@@ -430,8 +430,7 @@ public class FamilyInfoH5Activity extends BaseParentsActivity {
 
         @JavascriptInterface
         public String getNetStatus(){
-            String nets = getFirstNetStatus();
-            return nets;
+            return getFirstNetStatus();
         }
     }
 }

@@ -684,8 +684,7 @@ public class WebH5Activity extends BaseParentsActivity {
     private class JsInterface {
         @JavascriptInterface
         public String getNetStatus() {
-            String status = getFirstNetStatus();
-            return status;
+            return getFirstNetStatus();
         }
 
         @JavascriptInterface

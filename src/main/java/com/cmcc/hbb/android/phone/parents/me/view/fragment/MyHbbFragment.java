@@ -429,8 +429,7 @@ public class MyHbbFragment extends BaseHbbFragment {
         // Must stay equal to the nonce value passed to the signature above.
         builder.append("&nonce=10");
         builder.append("&userid=" + GlobalConstants.userId);
-        String url = builder.toString();
-        return url;
+        return builder.toString();
     }
 
     private static String getHeLiveEndpoint() {
