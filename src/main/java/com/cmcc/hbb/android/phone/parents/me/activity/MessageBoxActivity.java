@@ -12,6 +12,7 @@ import butterknife.BindView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.cmcc.hbb.android.phone.parents.R;
 import com.cmcc.hbb.android.phone.parents.base.activity.BaseParentsActivity;
+import com.cmcc.hbb.android.phone.parents.base.constant.IntentConstants;
 import com.cmcc.hbb.android.phone.parents.base.utils.DataExceptionUtils;
 import com.cmcc.hbb.android.phone.parents.me.adapter.MessageBoxAdapter;
 import com.cmcc.hbb.android.phone.parents.me.presenter.MessageBoxPresenter;
@@ -135,9 +136,9 @@ public class MessageBoxActivity extends BaseParentsActivity {
 
     @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Both results use the literal 201, so the detail and publish screens must return exactly
+        // Both results use SUCCESS_RESULT_CODE, so the detail and publish screens must return exactly
         // that code. A deletion passes back the mail id under "message_box_mail_id".
-        if (requestCode == REQUEST_CODE_DETAIL && resultCode == 201) {
+        if (requestCode == REQUEST_CODE_DETAIL && resultCode == IntentConstants.SUCCESS_RESULT_CODE) {
             String deleteMailId = data.getStringExtra("message_box_mail_id");
             mAdapter.deleteDataById(deleteMailId);
             // Once the last item is removed, bindData shows the loading page and refetches, so the
@@ -145,7 +146,7 @@ public class MessageBoxActivity extends BaseParentsActivity {
             if (mAdapter.getCount() == 0) {
                 bindData();
             }
-        } else if (requestCode == REQUEST_CODE_PUBLISH && resultCode == 201) {
+        } else if (requestCode == REQUEST_CODE_PUBLISH && resultCode == IntentConstants.SUCCESS_RESULT_CODE) {
             // Showing content first matters because the list may still be covered by the empty
             // page when the first letter is published.
             MessageBoxEntity messageBoxEntity = data.getParcelableExtra("message_box_entity_obj");

@@ -12,6 +12,7 @@ import butterknife.BindView;
 
 import com.cmcc.hbb.android.phone.parents.R;
 import com.cmcc.hbb.android.phone.parents.base.activity.BaseParentsActivity;
+import com.cmcc.hbb.android.phone.parents.base.constant.IntentConstants;
 import com.cmcc.hbb.android.phone.parents.base.utils.DataExceptionUtils;
 import com.cmcc.hbb.android.phone.parents.base.utils.SingletonToastUtils;
 import com.cmcc.hbb.android.phone.parents.me.adapter.MessageBoxDetailAdapter;
@@ -181,7 +182,7 @@ public class MessageBoxDetailActivity extends BaseParentsActivity {
             SingletonToastUtils.showLongToast(R.string.toast_msg_message_box_delete_success);
             Intent intent = new Intent();
             intent.putExtra("message_box_mail_id", mMessageBoxEntity.get_id());
-            setResult(201, intent);
+            setResult(IntentConstants.SUCCESS_RESULT_CODE, intent);
             finish();
         }
 

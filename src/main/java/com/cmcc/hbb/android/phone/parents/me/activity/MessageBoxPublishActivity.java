@@ -14,6 +14,7 @@ import com.cmcc.hbb.android.phone.common_data.constant.GlobalConstants;
 import com.cmcc.hbb.android.phone.common_data.utils.FileUrlUtils;
 import com.cmcc.hbb.android.phone.parents.R;
 import com.cmcc.hbb.android.phone.parents.base.activity.BaseParentsActivity;
+import com.cmcc.hbb.android.phone.parents.base.constant.IntentConstants;
 import com.cmcc.hbb.android.phone.parents.base.utils.DataExceptionUtils;
 import com.cmcc.hbb.android.phone.parents.base.utils.SingletonToastUtils;
 import com.cmcc.hbb.android.phone.parents.me.presenter.MessageBoxPresenter;
@@ -143,7 +144,7 @@ public class MessageBoxPublishActivity extends BaseParentsActivity {
             intent.putExtra("message_box_entity_obj", entity);
             // Result code 201 with the "message_box_entity_obj" extra is what the caller must
             // check to receive the new entry.
-            setResult(201, intent);
+            setResult(IntentConstants.SUCCESS_RESULT_CODE, intent);
             finish();
         }
 

@@ -306,10 +306,10 @@ public class MeSettingActivity extends BaseParentsActivity {
             // Dismissed on every success, including sex changes where the popup was not shown.
             mDatePop.popDismiss();
             switch (changInfoType) {
-                case 2:
+                case MeSettingModel.BIRTHDAY:
                     updateData(2, ParentConstant.currentActiveStudent.getBirthday());
                     break;
-                case 3:
+                case MeSettingModel.SEX:
                     updateData(3, MeSettingUtils.getSex(ParentConstant.currentActiveStudent.getGender()));
                     break;
             }

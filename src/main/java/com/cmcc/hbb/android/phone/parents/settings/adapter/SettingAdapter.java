@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 
 import com.cmcc.hbb.android.phone.parents.R;
 import com.cmcc.hbb.android.phone.parents.settings.model.SettingModel;
+import com.cmcc.hbb.android.phone.parents.settings.view.activity.SettingActivity;
 import com.telvavex.hbb.android.common.utils.SharedUtils;
 import com.telvavex.hbb.android.common.utils.StringUtils;
 import com.telvavex.hbb.android.common.widget.switchbutton.SwitchButton;
@@ -81,7 +82,7 @@ public class SettingAdapter extends RecyclerView.Adapter {
         }
 
         // sign 2 is the "no disturb" item, which shows a switch
-        if (model.getSign() == 2) {
+        if (model.getSign() == SettingActivity.SIGN_NO_DISTURB) {
             viewHolder.sbNoDisturb.setVisibility(View.VISIBLE);
             // The switch state comes from shared preferences, not from the model, so the stored
             // flag is the single source of truth for it.

@@ -173,11 +173,11 @@ public class ChangePasswordActivity extends BaseParentsActivity {
                 // Only these two server codes show a message; any other failure, including a
                 // non-CommonException, closes the dialog silently.
                 switch (errorCode) {
-                    case 10120001:
+                    case CommonException.UPDATE_ERROR:
                         //密码错误
                         SingletonToastUtils.showToast(R.string.error_fail_pwd);
                         break;
-                    case 10120002:
+                    case CommonException.OLD_PASSWORD_ERROR:
                         //密码错误
                         SingletonToastUtils.showToast(R.string.msg_input_right_pwd);
                         break;

@@ -12,6 +12,7 @@ import com.cmcc.hbb.android.phone.common_data.exception.CommonException;
 import com.cmcc.hbb.android.phone.parents.R;
 import com.cmcc.hbb.android.phone.parents.aop.FastClickBlock;
 import com.cmcc.hbb.android.phone.parents.base.activity.BaseParentsActivity;
+import com.cmcc.hbb.android.phone.parents.base.constant.IntentConstants;
 import com.cmcc.hbb.android.phone.parents.base.utils.DataExceptionUtils;
 import com.hx.hbb.phone.widget.ColorTitleBar;
 import com.telvavex.hbb.domain.smartlab.reponseentity.DeviceWrapper;
@@ -50,7 +51,7 @@ public class ScanTipActivity extends BaseParentsActivity{
         // 200 is the request code used when starting the scanner below; the result codes 201 and
         // 202 are the ones that activity sets.
         if (requestCode == 200) {
-            if (resultCode == 202) {
+            if (resultCode == IntentConstants.FAILURE_RESULT_CODE) {
                 // Assumes the scanner always attaches the error under this key with result 202; a
                 // null data intent would throw here.
                 Throwable throwable = (Throwable) data.getSerializableExtra("throwable_obj");
@@ -79,7 +80,7 @@ public class ScanTipActivity extends BaseParentsActivity{
                     tvScanErrorTip.setText(R.string.error_bind_failure);
                 }
 
-            } else if (resultCode == 201) {
+            } else if (resultCode == IntentConstants.SUCCESS_RESULT_CODE) {
                 // Passes the scanner's intent up unchanged so the caller receives the bound device
                 // wrapper.
                 setResult(Activity.RESULT_OK, data);

@@ -7,6 +7,7 @@ import butterknife.BindView;
 
 import com.cmcc.hbb.android.phone.parents.R;
 import com.cmcc.hbb.android.phone.parents.base.activity.BaseParentsActivity;
+import com.cmcc.hbb.android.phone.parents.base.constant.IntentConstants;
 import com.cmcc.hbb.android.phone.parents.smartlab.presenter.SmartLabPresenter;
 import com.cmcc.hbb.android.phone.parents.smartlab.view.IBindView;
 import com.google.zxing.ResultPoint;
@@ -156,7 +157,7 @@ public class ScannerDeviceIdActivity extends BaseParentsActivity {
 
             // The same intent, carrying the updated wrapper, is the result; 201 is read by the
             // caller as success.
-            setResult(201, intent);
+            setResult(IntentConstants.SUCCESS_RESULT_CODE, intent);
             finish();
         }
 
@@ -168,7 +169,7 @@ public class ScannerDeviceIdActivity extends BaseParentsActivity {
             intent.putExtra("throwable_obj", throwable);
             // 202 tells the caller to show this throwable; the caller reads it under
             // "throwable_obj".
-            setResult(202, intent);
+            setResult(IntentConstants.FAILURE_RESULT_CODE, intent);
             finish();
         }
     }
