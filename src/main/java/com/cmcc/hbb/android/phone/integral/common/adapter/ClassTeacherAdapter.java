@@ -44,32 +44,32 @@ public class ClassTeacherAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public int getChildrenCount(int i) {
+    public int getChildrenCount(int groupPosition) {
         // Unboxes the map entry directly, so a class id missing from mTeacherMap fails here rather
         // than showing zero children.
-        return mTeacherMap.get(mClasses.get(i).getClass_id()).size();
+        return mTeacherMap.get(mClasses.get(groupPosition).getClass_id()).size();
     }
 
     @Override
-    public ClassEntity getGroup(int i) {
-        return mClasses.get(i);
+    public ClassEntity getGroup(int groupPosition) {
+        return mClasses.get(groupPosition);
     }
 
     @Override
-    public TeacherEntity getChild(int i, int i1) {
-        return mTeacherMap.get(mClasses.get(i).getClass_id()).get(i1);
+    public TeacherEntity getChild(int groupPosition, int childPosition) {
+        return mTeacherMap.get(mClasses.get(groupPosition).getClass_id()).get(childPosition);
     }
 
     @Override
-    public long getGroupId(int i) {
-        return i;
+    public long getGroupId(int groupPosition) {
+        return groupPosition;
     }
 
     @Override
-    public long getChildId(int i, int i1) {
+    public long getChildId(int groupPosition, int childPosition) {
         // Ids are not unique: group 1 child 0 and group 0 child 1 both give 1. This is tolerable
         // only because hasStableIds() returns false.
-        return i + i1;
+        return groupPosition + childPosition;
     }
 
     @Override
@@ -135,7 +135,7 @@ public class ClassTeacherAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public boolean isChildSelectable(int i, int i1) {
+    public boolean isChildSelectable(int groupPosition, int childPosition) {
         return true;
     }
 

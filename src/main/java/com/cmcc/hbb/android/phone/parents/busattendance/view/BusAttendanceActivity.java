@@ -165,12 +165,12 @@ public class BusAttendanceActivity extends BaseParentsActivity implements BusAtt
      */
     final void togoToday() {
         CalendarDay calendarDay = CalendarDay.today();
-        List arrayList = new ArrayList();
-        arrayList.add(calendarDay);
+        List selectedDays = new ArrayList();
+        selectedDays.add(calendarDay);
         // The select decorator must be updated and the decorators invalidated before the highlight
         // can change.
         calendarView.setCurrentDate(Calendar.getInstance());
-        mSelectDecorator.setDays(arrayList);
+        mSelectDecorator.setDays(selectedDays);
         calendarView.invalidateDecorators();
         getData(Calendar.getInstance());
     }
@@ -227,9 +227,9 @@ public class BusAttendanceActivity extends BaseParentsActivity implements BusAtt
                     calendarView.invalidateDecorators();
                     return;
                 }
-                List arrayList = new ArrayList();
-                arrayList.add(date);
-                mSelectDecorator.setDays(arrayList);
+                List selectedDays = new ArrayList();
+                selectedDays.add(date);
+                mSelectDecorator.setDays(selectedDays);
                 calendarView.invalidateDecorators();
                 setCenterText(date.getCalendar(), false);
                 getData(date.getCalendar());

@@ -149,16 +149,16 @@ public class VideoActivityNew extends BaseParentsActivity {
     protected void registerListener() {
         videoView.setOnInfoListener(new MediaPlayer.OnInfoListener() {
             @Override
-            public boolean onInfo(MediaPlayer mediaPlayer, int i, int i1) {
+            public boolean onInfo(MediaPlayer mediaPlayer, int what, int extra) {
                 mMediaPlayer = mediaPlayer;
-                KLog.d("chwvideo", "onInfo:what="+i +",extra"+i1);
-                switch (i){
+                KLog.d("chwvideo", "onInfo:what="+what +",extra"+extra);
+                switch (what){
                     case 700:
                     case 702:
                         // For info codes 700 and 702, an extra of 0 restarts playback through
                         // playVideo, which shows the loading dialog again and reloads the same
                         // URL.
-                        if (i1 == 0){
+                        if (extra == 0){
                             playVideo();
                         }
                         break;
@@ -193,9 +193,9 @@ public class VideoActivityNew extends BaseParentsActivity {
         // 2，视频播放失败，关闭视频和当前页面
         videoView.setOnErrorListener(new MediaPlayer.OnErrorListener() {
             @Override
-            public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
+            public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
                 mMediaPlayer = mediaPlayer;
-                KLog.d("chwvideo", "onError:what="+i +",extra"+i1);
+                KLog.d("chwvideo", "onError:what="+what +",extra"+extra);
 
                 mLoadingDialog.dismiss();
                 // An error during playback only pauses. An error before playback starts shows a
