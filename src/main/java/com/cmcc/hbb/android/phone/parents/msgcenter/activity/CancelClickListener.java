@@ -76,6 +76,6 @@ class CancelClickListener implements View.OnClickListener {
         Factory factory = new Factory("FamilyActivityActivity.java", CancelClickListener.class);
         // Join point metadata is created once in the static initializer and reused for every
         // click.
-        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.msgcenter.activity.FamilyActivityActivity$4", "android.view.View", "v", "", "void"), 155);
+        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.msgcenter.activity.CancelClickListener", "android.view.View", "v", "", "void"), 155);
     }
 }

@@ -81,6 +81,6 @@ class ConfirmClickListener implements View.OnClickListener {
 
     private static void preClinit() {
         Factory factory = new Factory("FamilyActivityActivity.java", ConfirmClickListener.class);
-        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.msgcenter.activity.FamilyActivityActivity$5", "android.view.View", "v", "", "void"), 146);
+        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.msgcenter.activity.ConfirmClickListener", "android.view.View", "v", "", "void"), 146);
     }
 }

@@ -26,11 +26,11 @@ class EmptyButtonClickListener implements android.view.View.OnClickListener {
     Factory factory = new Factory("CommunicateIMActivity.java", EmptyButtonClickListener.class);
     joinPointStatic =
         factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick",
-            "com.cmcc.hbb.android.phone.parents.msgcenter.activity.CommunicateIMActivity$4",
+            "com.cmcc.hbb.android.phone.parents.msgcenter.activity.EmptyButtonClickListener",
             "android.view.View", "v", "", "void"), 84);
     Factory familyFactory = new Factory("FamilyActivityActivity.java", EmptyButtonClickListener.class);
     familyJoinPointStatic = familyFactory.makeSJP("method-execution", familyFactory.makeMethodSig("1", "onClick",
-        "com.cmcc.hbb.android.phone.parents.msgcenter.activity.FamilyActivityActivity$2",
+        "com.cmcc.hbb.android.phone.parents.msgcenter.activity.EmptyButtonClickListener",
         "android.view.View", "v", "", "void"), 92);
   }
 

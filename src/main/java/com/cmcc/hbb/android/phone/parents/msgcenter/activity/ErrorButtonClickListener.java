@@ -26,7 +26,7 @@ class ErrorButtonClickListener implements android.view.View.OnClickListener {
     Factory factory = new Factory("CommunicateIMActivity.java", ErrorButtonClickListener.class);
     joinPointStatic =
         factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick",
-            "com.cmcc.hbb.android.phone.parents.msgcenter.activity.CommunicateIMActivity$3",
+            "com.cmcc.hbb.android.phone.parents.msgcenter.activity.ErrorButtonClickListener",
             "android.view.View", "v", "", "void"), 78);
   }
 

@@ -47,7 +47,7 @@ class DismissDialogClickListener implements View.OnClickListener {
         Factory factory = new Factory("ClassGroupInfoActivity.java", DismissDialogClickListener.class);
         joinPointStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick",
-                        "com.cmcc.hbb.android.phone.parents.classmoment.view.activity.ClassGroupInfoActivity$6",
+                        "com.cmcc.hbb.android.phone.parents.classmoment.view.activity.DismissDialogClickListener",
                         "android.view.View", "view", "", "void"), 183);
     }
 

@@ -43,7 +43,7 @@ class ReloadClickListener implements View.OnClickListener {
         Factory factory = new Factory("ClassGroupInfoActivity.java", ReloadClickListener.class);
         joinPointStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick",
-                        "com.cmcc.hbb.android.phone.parents.classmoment.view.activity.ClassGroupInfoActivity$2",
+                        "com.cmcc.hbb.android.phone.parents.classmoment.view.activity.ReloadClickListener",
                         "android.view.View", "v", "", "void"), 113);
     }
 

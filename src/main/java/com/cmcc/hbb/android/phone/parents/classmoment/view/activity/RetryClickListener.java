@@ -42,7 +42,7 @@ class RetryClickListener implements View.OnClickListener {
         Factory factory = new Factory("ClassGroupInfoActivity.java", RetryClickListener.class);
         joinPointStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick",
-                        "com.cmcc.hbb.android.phone.parents.classmoment.view.activity.ClassGroupInfoActivity$3",
+                        "com.cmcc.hbb.android.phone.parents.classmoment.view.activity.RetryClickListener",
                         "android.view.View", "v", "", "void"), 120);
     }
 
