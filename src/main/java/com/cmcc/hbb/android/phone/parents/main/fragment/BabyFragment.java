@@ -238,20 +238,20 @@ public class BabyFragment extends BaseHbbFragment implements ITabBarItemProvider
                 }
             }
         });
-        tvInviteFamilyMember.setOnClickListener(new BabyFragment$3(this));
+        tvInviteFamilyMember.setOnClickListener(new InviteFamilyMemberClickListener(this));
         tvTaskSign.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 SingletonToastUtils.showToast("任务打卡");
             }
         });
-        llHealthReprots.setOnClickListener(new BabyFragment$5(this));
+        llHealthReprots.setOnClickListener(new HealthReportsClickListener(this));
 
-        llAllergyRecords.setOnClickListener(new BabyFragment$6(this));
+        llAllergyRecords.setOnClickListener(new AllergyRecordsClickListener(this));
 
-        llFamilyMemberCount.setOnClickListener(new BabyFragment$7(this));
+        llFamilyMemberCount.setOnClickListener(new FamilyMemberClickListener(this));
 
-        ivPublish.setOnClickListener(new BabyFragment$8(this));
+        ivPublish.setOnClickListener(new BabyPublishClickListener(this));
 
         publishWindow.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -313,7 +313,7 @@ public class BabyFragment extends BaseHbbFragment implements ITabBarItemProvider
             }
         });
 
-        rlPublish.setOnClickListener(new BabyFragment$10(this));
+        rlPublish.setOnClickListener(new BabyUploadManagerClickListener(this));
 
 
     }
@@ -1050,8 +1050,8 @@ public class BabyFragment extends BaseHbbFragment implements ITabBarItemProvider
     private void showSettingDialog(@StringRes int messageId) {
         MaterialDialog dialog = new MaterialDialog(getActivity());
         dialog.setMessage(messageId)
-                .setPositiveButton(R.string.permission_button_setting, new BabyFragment$17(this, dialog))
-                .setNegativeButton(R.string.permission_button_cancel, new BabyFragment$16(this, dialog))
+                .setPositiveButton(R.string.permission_button_setting, new BabyPermissionSettingClickListener(this, dialog))
+                .setNegativeButton(R.string.permission_button_cancel, new BabyPermissionCancelClickListener(this, dialog))
                 .setCanCelable(false)
                 .show();
     }

@@ -2,40 +2,34 @@ package com.cmcc.hbb.android.phone.parents.main.fragment;
 
 import android.view.View;
 
-import com.cmcc.hbb.android.phone.common_data.utils.JsonParser;
 import com.cmcc.hbb.android.phone.common_data.utils.KLog;
 import com.cmcc.hbb.android.phone.parents.aop.FastClickBlockAspect;
-import com.cmcc.hbb.android.phone.parents.classmoment.view.activity.UploadMangerActivity;
-import com.telvavex.hbb.data.classmoment.event.UploadProgressEvent;
-
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
+import com.cmcc.hbb.android.phone.parents.main.activity.InviteFamilyMemberActivity;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Click handler that opens the upload manager with every tracked upload event, newest first.
+ * Click handler that opens the invite-family-member screen for the fragment's current student.
  */
-class BabyFragment$10 implements View.OnClickListener {
+class InviteFamilyMemberClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0;
-    final BabyFragment this$0;
+    final BabyFragment fragment;
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("BabyFragment.java", BabyFragment$10.class);
+        Factory factory = new Factory("BabyFragment.java", InviteFamilyMemberClickListener.class);
         // The static join point describes this onClick to the click-blocking aspect; it is built
         // once when the class loads.
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.main.fragment.BabyFragment$10", "android.view.View", "v", "", "void"), 398);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.main.fragment.InviteFamilyMemberClickListener", "android.view.View", "v", "", "void"), 295);
     }
 
     static {
         ajc$preClinit();
     }
 
-    BabyFragment$10(BabyFragment this$0) {
-        this.this$0 = this$0;
+    InviteFamilyMemberClickListener(BabyFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
@@ -47,9 +41,8 @@ class BabyFragment$10 implements View.OnClickListener {
     }
 
     // Drops a repeated click on the same view within one second
-    private static final void onClickWithAspect(BabyFragment$10 this$0, View v, JoinPoint proceedingJoinPoint, FastClickBlockAspect aspectOf, ProceedingJoinPoint joinPoint) {
-        // The key is the hash of this listener, not of the clicked view, so separate listener
-        // instances are throttled separately.
+    private static final void onClickWithAspect(InviteFamilyMemberClickListener listener, View v, JoinPoint proceedingJoinPoint, FastClickBlockAspect aspectOf, ProceedingJoinPoint joinPoint) {
+        // The key is the hash of this listener, not of the clicked view.
         int thisHashCode = joinPoint.getThis().hashCode();
         // A click is dropped only when fast clicks are disallowed, the stored hash matches, and
         // less than 1000 ms have passed since the last accepted click.
@@ -65,21 +58,14 @@ class BabyFragment$10 implements View.OnClickListener {
         FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$mLastViewHashCode(aspectOf, thisHashCode);
         FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$sLastClickTime(aspectOf, System.currentTimeMillis());
         try {
-            doFinish(this$0, v, joinPoint);
+            doFinish(listener, v, joinPoint);
         } catch (Throwable e) {
             e.printStackTrace();
         }
     }
 
-    private static final void doFinish(BabyFragment$10 this$0, View v, JoinPoint joinPoint) {
-        // The map values are copied into a list because a map's values cannot be sorted in place.
-        List<UploadProgressEvent> infos = new ArrayList();
-        for (UploadProgressEvent item : this$0.this$0.mProgressDatas.values()) {
-            infos.add(item);
-        }
-        Collections.sort(infos, new BabyFragment$10$1(this$0));
-        // An empty map still opens the activity, with an empty JSON array.
-        String jsonDatas = JsonParser.toJson(infos);
-        UploadMangerActivity.showActivity(this$0.this$0.getActivity(), 1, jsonDatas);
+    private static final void doFinish(InviteFamilyMemberClickListener listener, View v, JoinPoint joinPoint) {
+        // The current student is read at click time, not when the listener was created.
+        InviteFamilyMemberActivity.showActivity(listener.fragment.getActivity(), listener.fragment.mCurrentStudent);
     }
 }

@@ -8,11 +8,11 @@ import java.util.Comparator;
  * Orders upload events by entity creation time, largest value first, so the newest upload leads
  * the list.
  */
-class BabyFragment$10$1 implements Comparator<UploadProgressEvent> {
-    final BabyFragment$10 this$1;
+class BabyUploadNewestFirstComparator implements Comparator<UploadProgressEvent> {
+    final BabyUploadManagerClickListener listener;
 
-    BabyFragment$10$1(BabyFragment$10 this$1) {
-        this.this$1 = this$1;
+    BabyUploadNewestFirstComparator(BabyUploadManagerClickListener listener) {
+        this.listener = listener;
     }
 
     // Newest first

@@ -2,77 +2,68 @@ package com.cmcc.hbb.android.phone.parents.main.fragment;
 
 import android.view.View;
 
-import com.cmcc.hbb.android.phone.common_data.constant.UrlConstants;
 import com.cmcc.hbb.android.phone.common_data.utils.KLog;
-import com.cmcc.hbb.android.phone.envconfigs.constant.EnvUrlConstants;
 import com.cmcc.hbb.android.phone.parents.aop.FastClickBlockAspect;
-import com.cmcc.hbb.android.phone.parents.find.view.activity.PureH5Activity;
+import com.cmcc.hbb.android.phone.parents.main.activity.FamilyMemberActivity;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Click listener that opens the allergy records page; every click passes through the fast-click
- * filter before the page opens.
+ * Click listener that opens the family member page for the fragment's current student, behind the
+ * same fast-click filter.
  */
-class BabyFragment$6 implements View.OnClickListener {
-    /**
-     * Filled once by the static initializer; onClick depends on it being set before the first
-     * click.
-     */
-    private static JoinPoint.StaticPart onClickJoinPoint = null;
+class FamilyMemberClickListener implements View.OnClickListener {
+    private static JoinPoint.StaticPart onClickJoinPoint;
 
-    BabyFragment$6(BabyFragment fragment) {
+    FamilyMemberClickListener(BabyFragment fragment) {
         this.babyFragment = fragment;
     }
 
     @Override
     public void onClick(View view) {
-        // The join point carries this listener as both this and target, and the clicked view as
-        // the only argument.
+        // The listener is passed as both this and target; the clicked view is the single argument.
         JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
         FastClickBlockAspect aspect = FastClickBlockAspect.aspectOf();
         ProceedingJoinPoint proceedingJoinPoint = (ProceedingJoinPoint) joinPoint;
         onClickWithAspect(this, view, joinPoint, aspect, proceedingJoinPoint);
     }
 
-    /**
-     * Builds the static description of onClick that each join point refers to.
-     */
-    private static void initJoinPoints() {
-        Factory factory = new Factory("BabyFragment.java", BabyFragment$6.class);
-        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.main.fragment.BabyFragment$6", "android.view.View", "v", "", "void"), 318);
-    }
-
     static {
+        // The static part must exist before any onClick runs, because every join point is built
+        // from it.
         initJoinPoints();
     }
 
+    private static void initJoinPoints() {
+        Factory factory = new Factory("BabyFragment.java", FamilyMemberClickListener.class);
+        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.main.fragment.FamilyMemberClickListener", "android.view.View", "v", "", "void"), 327);
+
+    }
+
     // Drops a repeated click on the same view within one second.
-    private static final void onClickWithAspect(BabyFragment$6 listener, View view, JoinPoint joinPoint, FastClickBlockAspect fastClickBlockAspect, ProceedingJoinPoint proceedingJoinPoint) {
-        // The key is the listener's hash, not the view's, so two listeners never block each
-        // other's clicks.
+    private static final void onClickWithAspect(FamilyMemberClickListener listener, View view, JoinPoint joinPoint, FastClickBlockAspect fastClickBlockAspect, ProceedingJoinPoint proceedingJoinPoint) {
+        // The listener's hash is the key, so a repeat is detected per listener rather than per
+        // view.
         int hashCode = proceedingJoinPoint.getThis().hashCode();
-        // A click is dropped only when all three hold: fast clicks are not allowed, the key
-        // matches the last one, and less than 1000 ms have passed. For example, a second tap 400
-        // ms later is dropped, and one 1200 ms later goes through.
+        // Drops the click only when fast clicking is off, the key matches, and fewer than 1000 ms
+        // have passed. For example, taps at 0 ms and 999 ms give one launch, and taps at 0 ms and
+        // 1000 ms give two.
         if (!FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$isAllowFastClick(fastClickBlockAspect)
                 && FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$mLastViewHashCode(fastClickBlockAspect) == hashCode
                 && System.currentTimeMillis() - FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$sLastClickTime(fastClickBlockAspect) < 1000L) {
             KLog.d(FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$TAG(), "重复点击,已过滤");
         } else {
-            // Fast clicks are switched off again after each accepted click, so a one-time
-            // allowance covers a single click only.
+            // Clearing the flag means any one-time permission for fast clicks is used up by this
+            // click.
             FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$isAllowFastClick(fastClickBlockAspect, false);
             FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$mLastViewHashCode(fastClickBlockAspect, hashCode);
-            // The time is stored after the checks, so a dropped click does not restart the
-            // one-second window.
             FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$sLastClickTime(fastClickBlockAspect, System.currentTimeMillis());
 
             try {
-                // Any throwable from the body is printed and swallowed, so a failed page launch
-                // never crashes the click handler.
+                // Errors from the page launch are printed and swallowed rather than passed back to
+                // the view.
                 onClickBody(listener, view, proceedingJoinPoint);
             } catch (Throwable throwable) {
                 throwable.printStackTrace();
@@ -80,11 +71,9 @@ class BabyFragment$6 implements View.OnClickListener {
         }
     }
 
-    private static final void onClickBody(BabyFragment$6 listener, View v, JoinPoint joinPoint) {
-        // The URL is the allergy records endpoint with the parent CMS query parameters appended
-        // directly.
-        String url = EnvUrlConstants.ALLERGY_RECORDS_ENDPOINT + UrlConstants.getParentCMSParams();
-        PureH5Activity.showActivity(listener.babyFragment.getActivity(), url, false);
+    private static final void onClickBody(FamilyMemberClickListener listener, View v, JoinPoint joinPoint) {
+        // Uses whatever mCurrentStudent holds at click time, not at listener creation.
+        FamilyMemberActivity.showActivity(listener.babyFragment.getContext(), listener.babyFragment.mCurrentStudent);
     }
 
     final BabyFragment babyFragment;

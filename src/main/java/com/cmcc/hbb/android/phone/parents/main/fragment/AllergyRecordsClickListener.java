@@ -2,66 +2,77 @@ package com.cmcc.hbb.android.phone.parents.main.fragment;
 
 import android.view.View;
 
+import com.cmcc.hbb.android.phone.common_data.constant.UrlConstants;
 import com.cmcc.hbb.android.phone.common_data.utils.KLog;
+import com.cmcc.hbb.android.phone.envconfigs.constant.EnvUrlConstants;
 import com.cmcc.hbb.android.phone.parents.aop.FastClickBlockAspect;
+import com.cmcc.hbb.android.phone.parents.find.view.activity.PureH5Activity;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Click listener that shows the fragment's publish window over topView, behind the fast-click
- * filter.
+ * Click listener that opens the allergy records page; every click passes through the fast-click
+ * filter before the page opens.
  */
-class BabyFragment$8 implements View.OnClickListener {
-    private static JoinPoint.StaticPart onClickJoinPoint;
+class AllergyRecordsClickListener implements View.OnClickListener {
+    /**
+     * Filled once by the static initializer; onClick depends on it being set before the first
+     * click.
+     */
+    private static JoinPoint.StaticPart onClickJoinPoint = null;
 
-    BabyFragment$8(BabyFragment fragment) {
+    AllergyRecordsClickListener(BabyFragment fragment) {
         this.babyFragment = fragment;
     }
 
     @Override
     public void onClick(View view) {
-        // This listener is both this and target of the join point, and the view is its single
-        // argument.
+        // The join point carries this listener as both this and target, and the clicked view as
+        // the only argument.
         JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
         FastClickBlockAspect aspect = FastClickBlockAspect.aspectOf();
         ProceedingJoinPoint proceedingJoinPoint = (ProceedingJoinPoint) joinPoint;
         onClickWithAspect(this, view, joinPoint, aspect, proceedingJoinPoint);
     }
 
+    /**
+     * Builds the static description of onClick that each join point refers to.
+     */
+    private static void initJoinPoints() {
+        Factory factory = new Factory("BabyFragment.java", AllergyRecordsClickListener.class);
+        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.main.fragment.AllergyRecordsClickListener", "android.view.View", "v", "", "void"), 318);
+    }
+
     static {
-        // Runs once per class load, so all listener instances share one static part.
         initJoinPoints();
     }
 
-    private static void initJoinPoints() {
-        Factory factory = new Factory("BabyFragment.java", BabyFragment$8.class);
-        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.main.fragment.BabyFragment$8", "android.view.View", "v", "", "void"), 334);
-
-    }
-
     // Drops a repeated click on the same view within one second.
-    private static final void onClickWithAspect(BabyFragment$8 listener, View view, JoinPoint joinPoint, FastClickBlockAspect fastClickBlockAspect, ProceedingJoinPoint proceedingJoinPoint) {
-        // The hash of this listener is the key, so clicks on a different listener are never
-        // filtered.
+    private static final void onClickWithAspect(AllergyRecordsClickListener listener, View view, JoinPoint joinPoint, FastClickBlockAspect fastClickBlockAspect, ProceedingJoinPoint proceedingJoinPoint) {
+        // The key is the listener's hash, not the view's, so two listeners never block each
+        // other's clicks.
         int hashCode = proceedingJoinPoint.getThis().hashCode();
-        // Filters a click only if fast clicks are disallowed, the key is unchanged, and the gap is
-        // under 1000 ms. For example, a tap 300 ms after the last accepted one is logged and
-        // ignored.
+        // A click is dropped only when all three hold: fast clicks are not allowed, the key
+        // matches the last one, and less than 1000 ms have passed. For example, a second tap 400
+        // ms later is dropped, and one 1200 ms later goes through.
         if (!FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$isAllowFastClick(fastClickBlockAspect)
                 && FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$mLastViewHashCode(fastClickBlockAspect) == hashCode
                 && System.currentTimeMillis() - FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$sLastClickTime(fastClickBlockAspect) < 1000L) {
             KLog.d(FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$TAG(), "重复点击,已过滤");
         } else {
-            // The accept branch always resets the flag and records the key and time before the
-            // body runs.
+            // Fast clicks are switched off again after each accepted click, so a one-time
+            // allowance covers a single click only.
             FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$isAllowFastClick(fastClickBlockAspect, false);
             FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$mLastViewHashCode(fastClickBlockAspect, hashCode);
+            // The time is stored after the checks, so a dropped click does not restart the
+            // one-second window.
             FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$sLastClickTime(fastClickBlockAspect, System.currentTimeMillis());
 
             try {
-                // A throwable from showing the popup is printed, not rethrown.
+                // Any throwable from the body is printed and swallowed, so a failed page launch
+                // never crashes the click handler.
                 onClickBody(listener, view, proceedingJoinPoint);
             } catch (Throwable throwable) {
                 throwable.printStackTrace();
@@ -69,13 +80,12 @@ class BabyFragment$8 implements View.OnClickListener {
         }
     }
 
-    private static final void onClickBody(BabyFragment$8 listener, View v, JoinPoint joinPoint) {
-        // Gravity 17 is CENTER, so the window is centred in topView's window and shifted 100 px
-        // down.
-        listener.babyFragment.publishWindow.showAtLocation(listener.babyFragment.topView, 17, 0, 100);
+    private static final void onClickBody(AllergyRecordsClickListener listener, View v, JoinPoint joinPoint) {
+        // The URL is the allergy records endpoint with the parent CMS query parameters appended
+        // directly.
+        String url = EnvUrlConstants.ALLERGY_RECORDS_ENDPOINT + UrlConstants.getParentCMSParams();
+        PureH5Activity.showActivity(listener.babyFragment.getActivity(), url, false);
     }
 
     final BabyFragment babyFragment;
-
-
 }

@@ -4,26 +4,26 @@ import android.view.View;
 
 import com.cmcc.hbb.android.phone.common_data.utils.KLog;
 import com.cmcc.hbb.android.phone.parents.aop.FastClickBlockAspect;
-import com.cmcc.hbb.android.phone.parents.main.activity.FamilyMemberActivity;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Click listener that opens the family member page for the fragment's current student, behind the
- * same fast-click filter.
+ * Click listener that shows the fragment's publish window over topView, behind the fast-click
+ * filter.
  */
-class BabyFragment$7 implements View.OnClickListener {
+class BabyPublishClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart onClickJoinPoint;
 
-    BabyFragment$7(BabyFragment fragment) {
+    BabyPublishClickListener(BabyFragment fragment) {
         this.babyFragment = fragment;
     }
 
     @Override
     public void onClick(View view) {
-        // The listener is passed as both this and target; the clicked view is the single argument.
+        // This listener is both this and target of the join point, and the view is its single
+        // argument.
         JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
         FastClickBlockAspect aspect = FastClickBlockAspect.aspectOf();
         ProceedingJoinPoint proceedingJoinPoint = (ProceedingJoinPoint) joinPoint;
@@ -31,39 +31,37 @@ class BabyFragment$7 implements View.OnClickListener {
     }
 
     static {
-        // The static part must exist before any onClick runs, because every join point is built
-        // from it.
+        // Runs once per class load, so all listener instances share one static part.
         initJoinPoints();
     }
 
     private static void initJoinPoints() {
-        Factory factory = new Factory("BabyFragment.java", BabyFragment$7.class);
-        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.main.fragment.BabyFragment$7", "android.view.View", "v", "", "void"), 327);
+        Factory factory = new Factory("BabyFragment.java", BabyPublishClickListener.class);
+        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.main.fragment.BabyPublishClickListener", "android.view.View", "v", "", "void"), 334);
 
     }
 
     // Drops a repeated click on the same view within one second.
-    private static final void onClickWithAspect(BabyFragment$7 listener, View view, JoinPoint joinPoint, FastClickBlockAspect fastClickBlockAspect, ProceedingJoinPoint proceedingJoinPoint) {
-        // The listener's hash is the key, so a repeat is detected per listener rather than per
-        // view.
+    private static final void onClickWithAspect(BabyPublishClickListener listener, View view, JoinPoint joinPoint, FastClickBlockAspect fastClickBlockAspect, ProceedingJoinPoint proceedingJoinPoint) {
+        // The hash of this listener is the key, so clicks on a different listener are never
+        // filtered.
         int hashCode = proceedingJoinPoint.getThis().hashCode();
-        // Drops the click only when fast clicking is off, the key matches, and fewer than 1000 ms
-        // have passed. For example, taps at 0 ms and 999 ms give one launch, and taps at 0 ms and
-        // 1000 ms give two.
+        // Filters a click only if fast clicks are disallowed, the key is unchanged, and the gap is
+        // under 1000 ms. For example, a tap 300 ms after the last accepted one is logged and
+        // ignored.
         if (!FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$isAllowFastClick(fastClickBlockAspect)
                 && FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$mLastViewHashCode(fastClickBlockAspect) == hashCode
                 && System.currentTimeMillis() - FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$sLastClickTime(fastClickBlockAspect) < 1000L) {
             KLog.d(FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$TAG(), "重复点击,已过滤");
         } else {
-            // Clearing the flag means any one-time permission for fast clicks is used up by this
-            // click.
+            // The accept branch always resets the flag and records the key and time before the
+            // body runs.
             FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$isAllowFastClick(fastClickBlockAspect, false);
             FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$mLastViewHashCode(fastClickBlockAspect, hashCode);
             FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$sLastClickTime(fastClickBlockAspect, System.currentTimeMillis());
 
             try {
-                // Errors from the page launch are printed and swallowed rather than passed back to
-                // the view.
+                // A throwable from showing the popup is printed, not rethrown.
                 onClickBody(listener, view, proceedingJoinPoint);
             } catch (Throwable throwable) {
                 throwable.printStackTrace();
@@ -71,10 +69,13 @@ class BabyFragment$7 implements View.OnClickListener {
         }
     }
 
-    private static final void onClickBody(BabyFragment$7 listener, View v, JoinPoint joinPoint) {
-        // Uses whatever mCurrentStudent holds at click time, not at listener creation.
-        FamilyMemberActivity.showActivity(listener.babyFragment.getContext(), listener.babyFragment.mCurrentStudent);
+    private static final void onClickBody(BabyPublishClickListener listener, View v, JoinPoint joinPoint) {
+        // Gravity 17 is CENTER, so the window is centred in topView's window and shifted 100 px
+        // down.
+        listener.babyFragment.publishWindow.showAtLocation(listener.babyFragment.topView, 17, 0, 100);
     }
 
     final BabyFragment babyFragment;
+
+
 }

@@ -5,34 +5,33 @@ import android.view.View;
 import com.cmcc.hbb.android.phone.common_data.utils.KLog;
 import com.cmcc.hbb.android.phone.parents.aop.FastClickBlockAspect;
 import com.hx.hbb.phone.widget.MaterialDialog;
-import com.telvavex.hbb.android.common.permission.PermissionSetting;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Click handler that closes its dialog and then opens the permission settings screen.
+ * Click handler that only closes the dialog it captured.
  */
-class BabyFragment$17 implements View.OnClickListener {
+class BabyPermissionCancelClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0;
-    final MaterialDialog val$dialog;
-    final BabyFragment this$0;
+    final MaterialDialog dialog;
+    final BabyFragment fragment;
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("BabyFragment.java", BabyFragment$17.class);
+        Factory factory = new Factory("BabyFragment.java", BabyPermissionCancelClickListener.class);
         // The static join point describes this onClick to the click-blocking aspect; it is built
         // once when the class loads.
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.main.fragment.BabyFragment$17", "android.view.View", "view", "", "void"), 1227);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.main.fragment.BabyPermissionCancelClickListener", "android.view.View", "view", "", "void"), 1233);
     }
 
     static {
         ajc$preClinit();
     }
 
-    BabyFragment$17(BabyFragment this$0, MaterialDialog materialDialog) {
-        this.this$0 = this$0;
-        this.val$dialog = materialDialog;
+    BabyPermissionCancelClickListener(BabyFragment fragment, MaterialDialog dialog) {
+        this.fragment = fragment;
+        this.dialog = dialog;
     }
 
     @Override
@@ -44,7 +43,7 @@ class BabyFragment$17 implements View.OnClickListener {
     }
 
     // Drops a repeated click on the same view within one second
-    private static final void onClickWithAspect(BabyFragment$17 this$0, View view, JoinPoint proceedingJoinPoint, FastClickBlockAspect aspectOf, ProceedingJoinPoint joinPoint) {
+    private static final void onClickWithAspect(BabyPermissionCancelClickListener listener, View view, JoinPoint proceedingJoinPoint, FastClickBlockAspect aspectOf, ProceedingJoinPoint joinPoint) {
         // The key is the hash of this listener, not of the clicked view.
         int thisHashCode = joinPoint.getThis().hashCode();
         // A click is dropped only when fast clicks are disallowed, the stored hash matches, and
@@ -55,21 +54,19 @@ class BabyFragment$17 implements View.OnClickListener {
             KLog.d(FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$TAG(), "\u91cd\u590d\u70b9\u51fb,\u5df2\u8fc7\u6ee4");
             return;
         }
-        // State is recorded before the action runs, so a click within the next second is dropped
-        // even if the action throws.
+        // The shared aspect state is updated before dismissing, so this click now blocks any other
+        // listener whose hash is the same for one second.
         FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$isAllowFastClick(aspectOf, false);
         FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$mLastViewHashCode(aspectOf, thisHashCode);
         FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$sLastClickTime(aspectOf, System.currentTimeMillis());
         try {
-            doFinish(this$0, view, joinPoint);
+            doFinish(listener, view, joinPoint);
         } catch (Throwable e) {
             e.printStackTrace();
         }
     }
 
-    private static final void doFinish(BabyFragment$17 this$0, View view, JoinPoint joinPoint) {
-        // The dialog is dismissed before the settings screen is started.
-        this$0.val$dialog.dismiss();
-        PermissionSetting.startActivity(this$0.this$0.getActivity());
+    private static final void doFinish(BabyPermissionCancelClickListener listener, View view, JoinPoint joinPoint) {
+        listener.dialog.dismiss();
     }
 }

@@ -2,34 +2,40 @@ package com.cmcc.hbb.android.phone.parents.main.fragment;
 
 import android.view.View;
 
+import com.cmcc.hbb.android.phone.common_data.utils.JsonParser;
 import com.cmcc.hbb.android.phone.common_data.utils.KLog;
 import com.cmcc.hbb.android.phone.parents.aop.FastClickBlockAspect;
-import com.cmcc.hbb.android.phone.parents.main.activity.InviteFamilyMemberActivity;
+import com.cmcc.hbb.android.phone.parents.classmoment.view.activity.UploadMangerActivity;
+import com.telvavex.hbb.data.classmoment.event.UploadProgressEvent;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Click handler that opens the invite-family-member screen for the fragment's current student.
+ * Click handler that opens the upload manager with every tracked upload event, newest first.
  */
-class BabyFragment$3 implements View.OnClickListener {
+class BabyUploadManagerClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0;
-    final BabyFragment this$0;
+    final BabyFragment fragment;
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("BabyFragment.java", BabyFragment$3.class);
+        Factory factory = new Factory("BabyFragment.java", BabyUploadManagerClickListener.class);
         // The static join point describes this onClick to the click-blocking aspect; it is built
         // once when the class loads.
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.main.fragment.BabyFragment$3", "android.view.View", "v", "", "void"), 295);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.main.fragment.BabyUploadManagerClickListener", "android.view.View", "v", "", "void"), 398);
     }
 
     static {
         ajc$preClinit();
     }
 
-    BabyFragment$3(BabyFragment this$0) {
-        this.this$0 = this$0;
+    BabyUploadManagerClickListener(BabyFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
@@ -41,8 +47,9 @@ class BabyFragment$3 implements View.OnClickListener {
     }
 
     // Drops a repeated click on the same view within one second
-    private static final void onClickWithAspect(BabyFragment$3 this$0, View v, JoinPoint proceedingJoinPoint, FastClickBlockAspect aspectOf, ProceedingJoinPoint joinPoint) {
-        // The key is the hash of this listener, not of the clicked view.
+    private static final void onClickWithAspect(BabyUploadManagerClickListener listener, View v, JoinPoint proceedingJoinPoint, FastClickBlockAspect aspectOf, ProceedingJoinPoint joinPoint) {
+        // The key is the hash of this listener, not of the clicked view, so separate listener
+        // instances are throttled separately.
         int thisHashCode = joinPoint.getThis().hashCode();
         // A click is dropped only when fast clicks are disallowed, the stored hash matches, and
         // less than 1000 ms have passed since the last accepted click.
@@ -58,14 +65,21 @@ class BabyFragment$3 implements View.OnClickListener {
         FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$mLastViewHashCode(aspectOf, thisHashCode);
         FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$sLastClickTime(aspectOf, System.currentTimeMillis());
         try {
-            doFinish(this$0, v, joinPoint);
+            doFinish(listener, v, joinPoint);
         } catch (Throwable e) {
             e.printStackTrace();
         }
     }
 
-    private static final void doFinish(BabyFragment$3 this$0, View v, JoinPoint joinPoint) {
-        // The current student is read at click time, not when the listener was created.
-        InviteFamilyMemberActivity.showActivity(this$0.this$0.getActivity(), this$0.this$0.mCurrentStudent);
+    private static final void doFinish(BabyUploadManagerClickListener listener, View v, JoinPoint joinPoint) {
+        // The map values are copied into a list because a map's values cannot be sorted in place.
+        List<UploadProgressEvent> infos = new ArrayList();
+        for (UploadProgressEvent item : listener.fragment.mProgressDatas.values()) {
+            infos.add(item);
+        }
+        Collections.sort(infos, new BabyUploadNewestFirstComparator(listener));
+        // An empty map still opens the activity, with an empty JSON array.
+        String jsonDatas = JsonParser.toJson(infos);
+        UploadMangerActivity.showActivity(listener.fragment.getActivity(), 1, jsonDatas);
     }
 }

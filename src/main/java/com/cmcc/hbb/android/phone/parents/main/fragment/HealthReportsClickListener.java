@@ -15,23 +15,23 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Click handler that opens the health report page in an H5 activity.
  */
-class BabyFragment$5 implements View.OnClickListener {
+class HealthReportsClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0;
-    final BabyFragment this$0;
+    final BabyFragment fragment;
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("BabyFragment.java", BabyFragment$5.class);
+        Factory factory = new Factory("BabyFragment.java", HealthReportsClickListener.class);
         // The static join point describes this onClick to the click-blocking aspect; it is built
         // once when the class loads.
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.main.fragment.BabyFragment$5", "android.view.View", "v", "", "void"), 309);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.main.fragment.HealthReportsClickListener", "android.view.View", "v", "", "void"), 309);
     }
 
     static {
         ajc$preClinit();
     }
 
-    BabyFragment$5(BabyFragment this$0) {
-        this.this$0 = this$0;
+    HealthReportsClickListener(BabyFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
@@ -43,7 +43,7 @@ class BabyFragment$5 implements View.OnClickListener {
     }
 
     // Drops a repeated click on the same view within one second
-    private static final void onClickWithAspect(BabyFragment$5 this$0, View v, JoinPoint proceedingJoinPoint, FastClickBlockAspect aspectOf, ProceedingJoinPoint joinPoint) {
+    private static final void onClickWithAspect(HealthReportsClickListener listener, View v, JoinPoint proceedingJoinPoint, FastClickBlockAspect aspectOf, ProceedingJoinPoint joinPoint) {
         // The key is the hash of this listener, not of the clicked view.
         int thisHashCode = joinPoint.getThis().hashCode();
         // A click is dropped only when fast clicks are disallowed, the stored hash matches, and
@@ -60,15 +60,15 @@ class BabyFragment$5 implements View.OnClickListener {
         FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$mLastViewHashCode(aspectOf, thisHashCode);
         FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$sLastClickTime(aspectOf, System.currentTimeMillis());
         try {
-            doFinish(this$0, v, joinPoint);
+            doFinish(listener, v, joinPoint);
         } catch (Throwable e) {
             e.printStackTrace();
         }
     }
 
-    private static final void doFinish(BabyFragment$5 this$0, View v, JoinPoint joinPoint) {
+    private static final void doFinish(HealthReportsClickListener listener, View v, JoinPoint joinPoint) {
         // The URL is the endpoint followed directly by the parent query parameters, rebuilt on
         // every click.
-        PureH5Activity.showActivity(this$0.this$0.getActivity(), EnvUrlConstants.HEALTH_REPORTS_ENDPOINT + UrlConstants.getParentCMSParams(), false);
+        PureH5Activity.showActivity(listener.fragment.getActivity(), EnvUrlConstants.HEALTH_REPORTS_ENDPOINT + UrlConstants.getParentCMSParams(), false);
     }
 }
