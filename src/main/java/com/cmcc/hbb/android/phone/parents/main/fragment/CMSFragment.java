@@ -306,7 +306,7 @@ public class CMSFragment extends BaseHbbFragment implements ITabBarItemProvider 
                 flAdContainer.setVisibility(View.GONE);
             }
         });
-        sdvAd.setOnClickListener(new CMSFragment$5(this));
+        sdvAd.setOnClickListener(new TopAdClickListener(this));
 
         ivSearch.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -340,8 +340,8 @@ public class CMSFragment extends BaseHbbFragment implements ITabBarItemProvider 
             }
         });
 
-        mEmptyLayout.setEmptyButtonClickListener(new CMSFragment$7(this));
-        mEmptyLayout.setErrorButtonClickListener(new CMSFragment$8(this));
+        mEmptyLayout.setEmptyButtonClickListener(new CmsEmptyClickListener(this));
+        mEmptyLayout.setErrorButtonClickListener(new CmsErrorClickListener(this));
 
         stickyNavLayout.setOnRefreshListener(new RefreshStickyNavLayout.OnRefreshListener() {
             @Override
@@ -465,7 +465,7 @@ public class CMSFragment extends BaseHbbFragment implements ITabBarItemProvider 
             }
         });
 
-        rlPublish.setOnClickListener(new CMSFragment$17(this));
+        rlPublish.setOnClickListener(new CmsUploadManagerClickListener(this));
     }
 
     @Override
@@ -804,7 +804,7 @@ public class CMSFragment extends BaseHbbFragment implements ITabBarItemProvider 
     protected void showNavTipDialog(int msgId, int btnNameId, final String navPath) {
         final MaterialDialog dialog = new MaterialDialog(getActivity());
         dialog.setMessage(msgId);
-        dialog.setPositiveButton(btnNameId, new CMSFragment$19(this, dialog, navPath));
+        dialog.setPositiveButton(btnNameId, new CmsNavTipPositiveClickListener(this, dialog, navPath));
 
         if(navPath!=null) {
             dialog.setNegativeButton(com.cmcc.hbb.android.phone.parents.R.string.btn_cancel, new View.OnClickListener() {

@@ -13,17 +13,17 @@ import org.aspectj.runtime.reflect.Factory;
  /**
   * Click listener that shows publishWindow centred over topView.
   */
- class CMSFragment$12 implements View.OnClickListener {
-    final /* synthetic */ CMSFragment this$0;
+ class CmsPublishClickListener implements View.OnClickListener {
+    final CMSFragment fragment;
 
-    CMSFragment$12(CMSFragment listener) {
-        this.this$0 = listener;
+    CmsPublishClickListener(CMSFragment fragment) {
+        this.fragment = fragment;
     }
 
 
-    private static /* synthetic */ void onClick_aroundBody0(CMSFragment$12 listener, View view, JoinPoint joinPoint) {
+    private static /* synthetic */ void onClick_aroundBody0(CmsPublishClickListener listener, View view, JoinPoint joinPoint) {
 
-        listener.this$0.publishWindow.showAtLocation(listener.this$0.topView, Gravity.CENTER, 0, 0);
+        listener.fragment.publishWindow.showAtLocation(listener.fragment.topView, Gravity.CENTER, 0, 0);
     }
 
 
@@ -40,8 +40,8 @@ import org.aspectj.runtime.reflect.Factory;
     private static JoinPoint.StaticPart ajc$tjp_0;
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("CMSFragment.java", CMSFragment$12.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.main.fragment.CMSFragment$12", "android.view.View", "v", "", "void"), 513);
+        Factory factory = new Factory("CMSFragment.java", CmsPublishClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.main.fragment.CmsPublishClickListener", "android.view.View", "v", "", "void"), 513);
     }
 
     static {
@@ -52,7 +52,7 @@ import org.aspectj.runtime.reflect.Factory;
      * Same fast-click filter as the other listeners: a repeat on this listener within 1000 ms is
      * logged and dropped, and the shared aspect state is overwritten on each click that passes.
      */
-    private static final void onClick_aroundBody1$advice(CMSFragment$12 listener, View view, JoinPoint joinPoint, FastClickBlockAspect aspectOf, ProceedingJoinPoint proceedingJoinPoint) {
+    private static final void onClick_aroundBody1$advice(CmsPublishClickListener listener, View view, JoinPoint joinPoint, FastClickBlockAspect aspectOf, ProceedingJoinPoint proceedingJoinPoint) {
 
         int hashCode = proceedingJoinPoint.getThis().hashCode();
 

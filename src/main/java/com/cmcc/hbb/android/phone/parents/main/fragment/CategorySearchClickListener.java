@@ -15,16 +15,16 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Click listener that opens the category search, or prompts for VIP when the content is VIP-only.
  */
-class CMSFragment$6 implements View.OnClickListener {
+class CategorySearchClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart joinPointStaticPart = null;
-    final CMSFragment cmsFragment;
+    final CMSFragment fragment;
 
     static {
         preClinit();
     }
 
-    CMSFragment$6(CMSFragment fragment) {
-        this.cmsFragment = fragment;
+    CategorySearchClickListener(CMSFragment fragment) {
+        this.fragment = fragment;
     }
 
     public void onClick(View v) {
@@ -32,10 +32,10 @@ class CMSFragment$6 implements View.OnClickListener {
         onClickAdvice(this, v, makeJP, FastClickBlockAspect.aspectOf(), (ProceedingJoinPoint) makeJP);
     }
 
-    private static final void onClickAdvice(CMSFragment$6 view, View v, JoinPoint joinPoint, FastClickBlockAspect fastClickBlockAspect, ProceedingJoinPoint joinPoint2) {
+    private static final void onClickAdvice(CategorySearchClickListener listener, View v, JoinPoint joinPoint, FastClickBlockAspect fastClickBlockAspect, ProceedingJoinPoint proceedingJoinPoint) {
         // The gate keys on this listener's hash. Clicks on other listeners reset the 1000 ms
         // window for this one.
-        int hashCode = joinPoint2.getThis().hashCode();
+        int hashCode = proceedingJoinPoint.getThis().hashCode();
         // Passes if the allow flag is set, the previous click came from another listener, or 1000
         // ms have elapsed since it. Otherwise the click is only logged.
         if (FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$isAllowFastClick(fastClickBlockAspect) || FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$mLastViewHashCode(fastClickBlockAspect) != hashCode || System.currentTimeMillis() - FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$sLastClickTime(fastClickBlockAspect) >= 1000) {
@@ -47,7 +47,7 @@ class CMSFragment$6 implements View.OnClickListener {
             try {
                 // Throwables are printed and dropped, so a crash in navigation leaves the fragment
                 // running.
-                onClickBody(view, v, joinPoint2);
+                onClickBody(listener, v, proceedingJoinPoint);
             } catch (Throwable e) {
                 e.printStackTrace();
             }
@@ -56,23 +56,23 @@ class CMSFragment$6 implements View.OnClickListener {
         }
     }
 
-    private static final void onClickBody(CMSFragment$6 view, View v, JoinPoint joinPoint) {
+    private static final void onClickBody(CategorySearchClickListener listener, View v, JoinPoint joinPoint) {
         // TextUtils.equals treats two nulls as equal, so unset fields on both sides count as a
         // match.
-        boolean isVip = TextUtils.equals(view.cmsFragment.mShowVipEntity, view.cmsFragment.baby_is_show_vip);
-        boolean isUserVip = TextUtils.equals(view.cmsFragment.mIsVipText, view.cmsFragment.baby_is_user_vip);
+        boolean isVip = TextUtils.equals(listener.fragment.mShowVipEntity, listener.fragment.baby_is_show_vip);
+        boolean isUserVip = TextUtils.equals(listener.fragment.mIsVipText, listener.fragment.baby_is_user_vip);
         // When the VIP display flag does not match, the search opens with no membership check.
         if (!isVip) {
-            SearchCategroyActivity.showActivity(view.cmsFragment.getActivity());
+            SearchCategroyActivity.showActivity(listener.fragment.getActivity());
         } else if (!isUserVip) {
-            view.cmsFragment.showNavTipDialog(R.string.dialog_not_user_vip, R.string.action_common_open_vip, "0x8");
+            listener.fragment.showNavTipDialog(R.string.dialog_not_user_vip, R.string.action_common_open_vip, "0x8");
         } else {
-            SearchCategroyActivity.showActivity(view.cmsFragment.getActivity());
+            SearchCategroyActivity.showActivity(listener.fragment.getActivity());
         }
     }
 
     private static void preClinit() {
-        Factory factory = new Factory("CMSFragment.java", CMSFragment$6.class);
-        joinPointStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.main.fragment.CMSFragment$6", "android.view.View", "v", "", "void"), 447);
+        Factory factory = new Factory("CMSFragment.java", CategorySearchClickListener.class);
+        joinPointStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.main.fragment.CategorySearchClickListener", "android.view.View", "v", "", "void"), 447);
     }
 }

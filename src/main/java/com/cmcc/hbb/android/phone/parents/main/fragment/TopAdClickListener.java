@@ -13,9 +13,9 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Click listener for the top ad. Every click passes a shared fast-click gate before the body runs.
  */
-class CMSFragment$5 implements View.OnClickListener {
+class TopAdClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart joinPointStaticPart = null;
-    final CMSFragment cmsFragment;
+    final CMSFragment fragment;
 
     static {
         // Builds the static join-point descriptor at class load, so every onClick call can reuse
@@ -23,8 +23,8 @@ class CMSFragment$5 implements View.OnClickListener {
         preClinit();
     }
 
-    CMSFragment$5(CMSFragment fragment) {
-        this.cmsFragment = fragment;
+    TopAdClickListener(CMSFragment fragment) {
+        this.fragment = fragment;
     }
 
     public void onClick(View v) {
@@ -40,8 +40,8 @@ class CMSFragment$5 implements View.OnClickListener {
      * third at t=1000 runs. The gate state is shared with every listener using the same aspect
      * instance.
      */
-    private static final void onClickAdvice(CMSFragment$5 view, View v, JoinPoint joinPoint, FastClickBlockAspect fastClickBlockAspect, ProceedingJoinPoint joinPoint2) {
-        int hashCode = joinPoint2.getThis().hashCode();
+    private static final void onClickAdvice(TopAdClickListener listener, View v, JoinPoint joinPoint, FastClickBlockAspect fastClickBlockAspect, ProceedingJoinPoint proceedingJoinPoint) {
+        int hashCode = proceedingJoinPoint.getThis().hashCode();
         if (FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$isAllowFastClick(fastClickBlockAspect) || FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$mLastViewHashCode(fastClickBlockAspect) != hashCode || System.currentTimeMillis() - FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$sLastClickTime(fastClickBlockAspect) >= 1000) {
             // Clears the allow flag and stamps this listener and the current time before the body
             // runs. A body that throws still counts as the last click.
@@ -51,7 +51,7 @@ class CMSFragment$5 implements View.OnClickListener {
             try {
                 // Any Throwable from the body is printed and swallowed, so a failed click never
                 // reaches the click dispatcher.
-                onClickBody(view, v, joinPoint2);
+                onClickBody(listener, v, proceedingJoinPoint);
             } catch (Throwable e) {
                 e.printStackTrace();
             }
@@ -60,15 +60,15 @@ class CMSFragment$5 implements View.OnClickListener {
         }
     }
 
-    private static final void onClickBody(CMSFragment$5 view, View v, JoinPoint joinPoint) {
+    private static final void onClickBody(TopAdClickListener listener, View v, JoinPoint joinPoint) {
         // Without a loaded top ad the click does nothing.
-        if (view.cmsFragment.mTopAdEntity != null) {
-            PureH5Activity.showActivity(view.cmsFragment.getActivity(), view.cmsFragment.mTopAdEntity.getLink_url(), false);
+        if (listener.fragment.mTopAdEntity != null) {
+            PureH5Activity.showActivity(listener.fragment.getActivity(), listener.fragment.mTopAdEntity.getLink_url(), false);
         }
     }
 
     private static void preClinit() {
-        Factory factory = new Factory("CMSFragment.java", CMSFragment$5.class);
-        joinPointStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.main.fragment.CMSFragment$5", "android.view.View", "v", "", "void"), 439);
+        Factory factory = new Factory("CMSFragment.java", TopAdClickListener.class);
+        joinPointStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.main.fragment.TopAdClickListener", "android.view.View", "v", "", "void"), 439);
     }
 }

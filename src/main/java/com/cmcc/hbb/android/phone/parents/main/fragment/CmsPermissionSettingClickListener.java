@@ -5,68 +5,68 @@ import android.view.View;
 import com.cmcc.hbb.android.phone.common_data.utils.KLog;
 import com.cmcc.hbb.android.phone.parents.aop.FastClickBlockAspect;
 import com.hx.hbb.phone.widget.MaterialDialog;
+import com.telvavex.hbb.android.common.permission.PermissionSetting;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Dialog button listener whose only action is to close the dialog.
+ * Dialog button listener that closes the dialog and opens the permission settings screen.
  */
-class CMSFragment$20 implements View.OnClickListener {
+class CmsPermissionSettingClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final MaterialDialog dialog;
-    /**
-     * Kept with the dialog, but the click body reads only the dialog.
-     */
-    final CMSFragment cmsFragment;
+    final CMSFragment fragment;
 
-    CMSFragment$20(CMSFragment fragment, MaterialDialog materialDialog) {
-        this.cmsFragment = fragment;
-        this.dialog = materialDialog;
+    final MaterialDialog dialog;
+
+    CmsPermissionSettingClickListener(CMSFragment fragment, MaterialDialog dialog) {
+        this.fragment = fragment;
+        this.dialog = dialog;
     }
 
-    private static final void onClick_aroundBody0(final CMSFragment$20 listener, View view, JoinPoint joinPoint) {
-        // This dismiss is the whole action. It still passes through the repeat-click filter below,
-        // so a second tap within 1000 ms through this listener does nothing.
+    private static final void onClick_aroundBody0(final CmsPermissionSettingClickListener listener, View view, JoinPoint joinPoint) {
+        // The dialog is dismissed first so it is gone before another activity starts.
         listener.dialog.dismiss();
+        // getActivity() comes from the fragment and returns null once the fragment is detached.
+        // What startActivity does with null is left to PermissionSetting, and any Throwable is
+        // caught below.
+        PermissionSetting.startActivity(listener.fragment.getActivity());
     }
 
     static {
-        // ajc$tjp_0 has to be set here before the first onClick, because makeJP takes it as the
-        // static part.
-        CMSFragment$20.ajc$preClinit();
+        // The static part must be set before the first click builds a join point.
+        CmsPermissionSettingClickListener.ajc$preClinit();
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("CMSFragment.java", CMSFragment$20.class);
-        // The static part describes onClick(View view) of this class, with the trailing number
-        // stored alongside it.
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.main.fragment.CMSFragment$20", "android.view.View", "view", "", "void"), 1016);
+        Factory factory = new Factory("CMSFragment.java", CmsPermissionSettingClickListener.class);
+        // The static part describes onClick(View view) of this class, with its trailing position
+        // number.
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.main.fragment.CmsPermissionSettingClickListener", "android.view.View", "view", "", "void"), 2067);
     }
 
     // Drops a repeated click on the same view within one second.
-    private static final void onClick_aroundBody1$advice(CMSFragment$20 listener, View view, JoinPoint joinPoint, FastClickBlockAspect aspect, ProceedingJoinPoint proceedingJoinPoint) {
-        // The hash comes from the listener, not the View, so repeats are counted per listener.
+    private static final void onClick_aroundBody1$advice(CmsPermissionSettingClickListener listener, View view, JoinPoint joinPoint, FastClickBlockAspect aspect, ProceedingJoinPoint proceedingJoinPoint) {
+        // Repeats are keyed on this listener's hash rather than on the view.
         int hashCode = proceedingJoinPoint.getThis().hashCode();
-        // All three conditions must hold to drop a click: fast clicks are not allowed, the key
-        // matches, and the gap is under 1000 ms. For example, a gap of 400 ms is dropped and a gap
-        // of 1200 ms runs.
+        // The click is dropped only when fast clicks are disallowed, the key matches, and under
+        // 1000 ms have passed since the last recorded click.
         if (!FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$isAllowFastClick(aspect) && hashCode == FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$mLastViewHashCode(aspect) && System.currentTimeMillis() - FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$sLastClickTime(aspect) < 1000L) {
             KLog.d(FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$TAG(), "\u91cd\u590d\u70b9\u51fb,\u5df2\u8fc7\u6ee4");
             return;
         }
-        // Recorded before the body runs, and the allow flag is cleared, so it covers one click at
-        // most.
+        // State is updated before the body runs. Clearing the allow flag limits any allowance to a
+        // single click.
         FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$isAllowFastClick(aspect, false);
         FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$mLastViewHashCode(aspect, hashCode);
         FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$sLastClickTime(aspect, System.currentTimeMillis());
         try {
-            CMSFragment$20.onClick_aroundBody0(listener, view, proceedingJoinPoint);
+            CmsPermissionSettingClickListener.onClick_aroundBody0(listener, view, proceedingJoinPoint);
             return;
         }
         catch (Throwable e) {
-            // Exceptions from dismiss are printed and go no further.
+            // A failure to open settings is printed only. The dialog is already dismissed by then.
             e.printStackTrace();
             return;
         }
@@ -74,9 +74,9 @@ class CMSFragment$20 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The join point carries this listener as this and target, and the advice uses it to build
-        // the key.
+        // The join point holds the listener as this and target, and that is where the advice gets
+        // its key.
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-        CMSFragment$20.onClick_aroundBody1$advice(this, view, joinPoint, FastClickBlockAspect.aspectOf(), (ProceedingJoinPoint)joinPoint);
+        CmsPermissionSettingClickListener.onClick_aroundBody1$advice(this, view, joinPoint, FastClickBlockAspect.aspectOf(), (ProceedingJoinPoint)joinPoint);
     }
 }

@@ -12,32 +12,32 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Listener that hides the ad container of the fragment.
  */
-class CMSFragment$4 implements View.OnClickListener {
+class AdCloseClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final CMSFragment cmsFragment;
+    final CMSFragment fragment;
 
-    CMSFragment$4(CMSFragment fragment) {
-        this.cmsFragment = fragment;
+    AdCloseClickListener(CMSFragment fragment) {
+        this.fragment = fragment;
     }
 
-    private static final void onClick_aroundBody0(final CMSFragment$4 listener, View view, JoinPoint joinPoint) {
+    private static final void onClick_aroundBody0(final AdCloseClickListener listener, View view, JoinPoint joinPoint) {
         // 8 is View.GONE, so the container is removed from layout, not just made invisible.
-        listener.cmsFragment.flAdContainer.setVisibility(8);
+        listener.fragment.flAdContainer.setVisibility(8);
     }
 
     static {
         // This runs before any onClick so that ajc$tjp_0 is not null when makeJP uses it.
-        CMSFragment$4.ajc$preClinit();
+        AdCloseClickListener.ajc$preClinit();
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("CMSFragment.java", CMSFragment$4.class);
+        Factory factory = new Factory("CMSFragment.java", AdCloseClickListener.class);
         // Here the parameter is recorded under the name "v". The rest matches the other listeners.
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.main.fragment.CMSFragment$4", "android.view.View", "v", "", "void"), 433);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.main.fragment.AdCloseClickListener", "android.view.View", "v", "", "void"), 433);
     }
 
     // Drops a repeated click on the same view within one second.
-    private static final void onClick_aroundBody1$advice(CMSFragment$4 listener, View view, JoinPoint joinPoint, FastClickBlockAspect aspect, ProceedingJoinPoint proceedingJoinPoint) {
+    private static final void onClick_aroundBody1$advice(AdCloseClickListener listener, View view, JoinPoint joinPoint, FastClickBlockAspect aspect, ProceedingJoinPoint proceedingJoinPoint) {
         // The hash is of this listener, not the View passed in.
         int hashCode = proceedingJoinPoint.getThis().hashCode();
         // A second click within 1000 ms through this listener is ignored unless fast clicks are
@@ -51,7 +51,7 @@ class CMSFragment$4 implements View.OnClickListener {
         FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$mLastViewHashCode(aspect, hashCode);
         FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$sLastClickTime(aspect, System.currentTimeMillis());
         try {
-            CMSFragment$4.onClick_aroundBody0(listener, view, proceedingJoinPoint);
+            AdCloseClickListener.onClick_aroundBody0(listener, view, proceedingJoinPoint);
             return;
         }
         catch (Throwable e) {
@@ -66,6 +66,6 @@ class CMSFragment$4 implements View.OnClickListener {
     public void onClick(View view) {
         // The listener is both this and target in the join point. The view is its only argument.
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-        CMSFragment$4.onClick_aroundBody1$advice(this, view, joinPoint, FastClickBlockAspect.aspectOf(), (ProceedingJoinPoint)joinPoint);
+        AdCloseClickListener.onClick_aroundBody1$advice(this, view, joinPoint, FastClickBlockAspect.aspectOf(), (ProceedingJoinPoint)joinPoint);
     }
 }

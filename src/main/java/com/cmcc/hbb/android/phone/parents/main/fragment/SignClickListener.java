@@ -2,51 +2,28 @@ package com.cmcc.hbb.android.phone.parents.main.fragment;
 
 import android.view.View;
 
-import com.cmcc.hbb.android.phone.common_data.utils.JsonParser;
 import com.cmcc.hbb.android.phone.common_data.utils.KLog;
 import com.cmcc.hbb.android.phone.parents.aop.FastClickBlockAspect;
-import com.cmcc.hbb.android.phone.parents.classmoment.view.activity.UploadMangerActivity;
-import com.telvavex.hbb.data.classmoment.event.UploadProgressEvent;
-
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Click listener that opens the upload manager with a snapshot of the in-progress uploads.
+ * Click listener that calls openSignH5Page on the fragment.
  */
-class CMSFragment$17 implements View.OnClickListener {
-    final /* synthetic */ CMSFragment this$0;
+class SignClickListener implements View.OnClickListener {
+    final CMSFragment fragment;
 
-    CMSFragment$17(CMSFragment listener) {
-        this.this$0 = listener;
+    SignClickListener(CMSFragment fragment) {
+        this.fragment = fragment;
     }
 
 
-    private static /* synthetic */ void onClick_aroundBody0(CMSFragment$17 listener, View view, JoinPoint joinPoint) {
+    private static /* synthetic */ void onClick_aroundBody0(SignClickListener listener, View view, JoinPoint joinPoint) {
 
-        // Copies the map values into a list so they can be sorted; the map itself is left
-        // unchanged.
-        List<UploadProgressEvent> list = new ArrayList<>();
+        listener.fragment.openSignH5Page();
 
-        for (UploadProgressEvent event : listener.this$0.mProgressDatas.values()) {
-
-            list.add(event);
-        }
-
-        // Newest upload first. An empty map gives an empty list, which is still serialized and
-        // passed on.
-        Collections.sort(list, new CMSFragment$17$1(listener));//按照创建时间进行倒序
-
-        // The list goes across as a JSON string, so UploadMangerActivity gets a copy, not live
-        // events.
-        String s = JsonParser.toJson(list);
-
-        UploadMangerActivity.showActivity(listener.this$0.getActivity(), 2, s);
     }
 
 
@@ -63,8 +40,8 @@ class CMSFragment$17 implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0;
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("CMSFragment.java", CMSFragment$17.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.main.fragment.CMSFragment$17", "android.view.View", "v", "", "void"), 598);
+        Factory factory = new Factory("CMSFragment.java", SignClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.main.fragment.SignClickListener", "android.view.View", "v", "", "void"), 591);
     }
 
     static {
@@ -72,24 +49,25 @@ class CMSFragment$17 implements View.OnClickListener {
     }
 
     /**
-     * A repeat tap on this listener within 1000 ms is logged and dropped, so the upload screen
-     * opens once per burst of taps.
+     * The fast-click filter keys on this listener's hash and a 1000 ms window; a click that passes
+     * replaces the shared last-hash and last-time values.
      */
-    private static final void onClick_aroundBody1$advice(CMSFragment$17 listener, View view, JoinPoint joinPoint, FastClickBlockAspect aspectOf, ProceedingJoinPoint proceedingJoinPoint) {
+    private static final void onClick_aroundBody1$advice(SignClickListener listener, View view, JoinPoint joinPoint, FastClickBlockAspect aspectOf, ProceedingJoinPoint proceedingJoinPoint) {
 
         int hashCode = proceedingJoinPoint.getThis().hashCode();
 
+        // Passes if the bypass flag is set, if the last click was on a different listener, or if
+        // at least 1000 ms have gone by; e.g. a click at t=1500 after one at t=600 is dropped (900
+        // < 1000).
         if ((FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$isAllowFastClick(aspectOf) || (FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$mLastViewHashCode(aspectOf) != hashCode || System.currentTimeMillis() - FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$sLastClickTime(aspectOf) >= 1000L))) {
 
             FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$isAllowFastClick(aspectOf, false);
             FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$mLastViewHashCode(aspectOf, hashCode);
-            // The timestamp is saved before the sort and serialization, so a slow body cannot let
-            // a second tap in.
             FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$sLastClickTime(aspectOf, System.currentTimeMillis());
 
             try {
 
-                // Errors while building the list or starting the screen are printed and swallowed.
+                // Exceptions from openSignH5Page are caught and printed, not rethrown.
                 onClick_aroundBody0(listener, view, proceedingJoinPoint);
 
             } catch (Throwable e) {

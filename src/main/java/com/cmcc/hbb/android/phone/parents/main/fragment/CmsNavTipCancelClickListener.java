@@ -5,68 +5,68 @@ import android.view.View;
 import com.cmcc.hbb.android.phone.common_data.utils.KLog;
 import com.cmcc.hbb.android.phone.parents.aop.FastClickBlockAspect;
 import com.hx.hbb.phone.widget.MaterialDialog;
-import com.telvavex.hbb.android.common.permission.PermissionSetting;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Dialog button listener that closes the dialog and opens the permission settings screen.
+ * Dialog button listener whose only action is to close the dialog.
  */
-class CMSFragment$27 implements View.OnClickListener {
+class CmsNavTipCancelClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final CMSFragment cmsFragment;
-
     final MaterialDialog dialog;
+    /**
+     * Kept with the dialog, but the click body reads only the dialog.
+     */
+    final CMSFragment fragment;
 
-    CMSFragment$27(CMSFragment fragment, MaterialDialog materialDialog) {
-        this.cmsFragment = fragment;
-        this.dialog = materialDialog;
+    CmsNavTipCancelClickListener(CMSFragment fragment, MaterialDialog dialog) {
+        this.fragment = fragment;
+        this.dialog = dialog;
     }
 
-    private static final void onClick_aroundBody0(final CMSFragment$27 listener, View view, JoinPoint joinPoint) {
-        // The dialog is dismissed first so it is gone before another activity starts.
+    private static final void onClick_aroundBody0(final CmsNavTipCancelClickListener listener, View view, JoinPoint joinPoint) {
+        // This dismiss is the whole action. It still passes through the repeat-click filter below,
+        // so a second tap within 1000 ms through this listener does nothing.
         listener.dialog.dismiss();
-        // getActivity() comes from the fragment and returns null once the fragment is detached.
-        // What startActivity does with null is left to PermissionSetting, and any Throwable is
-        // caught below.
-        PermissionSetting.startActivity(listener.cmsFragment.getActivity());
     }
 
     static {
-        // The static part must be set before the first click builds a join point.
-        CMSFragment$27.ajc$preClinit();
+        // ajc$tjp_0 has to be set here before the first onClick, because makeJP takes it as the
+        // static part.
+        CmsNavTipCancelClickListener.ajc$preClinit();
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("CMSFragment.java", CMSFragment$27.class);
-        // The static part describes onClick(View view) of this class, with its trailing position
-        // number.
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.main.fragment.CMSFragment$27", "android.view.View", "view", "", "void"), 2067);
+        Factory factory = new Factory("CMSFragment.java", CmsNavTipCancelClickListener.class);
+        // The static part describes onClick(View view) of this class, with the trailing number
+        // stored alongside it.
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.main.fragment.CmsNavTipCancelClickListener", "android.view.View", "view", "", "void"), 1016);
     }
 
     // Drops a repeated click on the same view within one second.
-    private static final void onClick_aroundBody1$advice(CMSFragment$27 listener, View view, JoinPoint joinPoint, FastClickBlockAspect aspect, ProceedingJoinPoint proceedingJoinPoint) {
-        // Repeats are keyed on this listener's hash rather than on the view.
+    private static final void onClick_aroundBody1$advice(CmsNavTipCancelClickListener listener, View view, JoinPoint joinPoint, FastClickBlockAspect aspect, ProceedingJoinPoint proceedingJoinPoint) {
+        // The hash comes from the listener, not the View, so repeats are counted per listener.
         int hashCode = proceedingJoinPoint.getThis().hashCode();
-        // The click is dropped only when fast clicks are disallowed, the key matches, and under
-        // 1000 ms have passed since the last recorded click.
+        // All three conditions must hold to drop a click: fast clicks are not allowed, the key
+        // matches, and the gap is under 1000 ms. For example, a gap of 400 ms is dropped and a gap
+        // of 1200 ms runs.
         if (!FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$isAllowFastClick(aspect) && hashCode == FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$mLastViewHashCode(aspect) && System.currentTimeMillis() - FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$sLastClickTime(aspect) < 1000L) {
             KLog.d(FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$TAG(), "\u91cd\u590d\u70b9\u51fb,\u5df2\u8fc7\u6ee4");
             return;
         }
-        // State is updated before the body runs. Clearing the allow flag limits any allowance to a
-        // single click.
+        // Recorded before the body runs, and the allow flag is cleared, so it covers one click at
+        // most.
         FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$isAllowFastClick(aspect, false);
         FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$mLastViewHashCode(aspect, hashCode);
         FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$sLastClickTime(aspect, System.currentTimeMillis());
         try {
-            CMSFragment$27.onClick_aroundBody0(listener, view, proceedingJoinPoint);
+            CmsNavTipCancelClickListener.onClick_aroundBody0(listener, view, proceedingJoinPoint);
             return;
         }
         catch (Throwable e) {
-            // A failure to open settings is printed only. The dialog is already dismissed by then.
+            // Exceptions from dismiss are printed and go no further.
             e.printStackTrace();
             return;
         }
@@ -74,9 +74,9 @@ class CMSFragment$27 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The join point holds the listener as this and target, and that is where the advice gets
-        // its key.
+        // The join point carries this listener as this and target, and the advice uses it to build
+        // the key.
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-        CMSFragment$27.onClick_aroundBody1$advice(this, view, joinPoint, FastClickBlockAspect.aspectOf(), (ProceedingJoinPoint)joinPoint);
+        CmsNavTipCancelClickListener.onClick_aroundBody1$advice(this, view, joinPoint, FastClickBlockAspect.aspectOf(), (ProceedingJoinPoint)joinPoint);
     }
 }

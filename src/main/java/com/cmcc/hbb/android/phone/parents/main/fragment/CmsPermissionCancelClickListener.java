@@ -13,38 +13,38 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Another dialog button listener that only closes its dialog.
  */
-class CMSFragment$26 implements View.OnClickListener {
+class CmsPermissionCancelClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
     /**
      * Stored but not read by the click body.
      */
-    final CMSFragment cmsFragment;
+    final CMSFragment fragment;
     final MaterialDialog dialog;
 
-    CMSFragment$26(CMSFragment fragment, MaterialDialog materialDialog) {
-        this.cmsFragment = fragment;
-        this.dialog = materialDialog;
+    CmsPermissionCancelClickListener(CMSFragment fragment, MaterialDialog dialog) {
+        this.fragment = fragment;
+        this.dialog = dialog;
     }
 
-    private static final void onClick_aroundBody0(final CMSFragment$26 listener, View view, JoinPoint joinPoint) {
+    private static final void onClick_aroundBody0(final CmsPermissionCancelClickListener listener, View view, JoinPoint joinPoint) {
         // The only action. The repeat-click filter still wraps it.
         listener.dialog.dismiss();
     }
 
     static {
         // The static part has to exist before onClick builds a join point from it.
-        CMSFragment$26.ajc$preClinit();
+        CmsPermissionCancelClickListener.ajc$preClinit();
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("CMSFragment.java", CMSFragment$26.class);
+        Factory factory = new Factory("CMSFragment.java", CmsPermissionCancelClickListener.class);
         // The static part describes onClick(View view) of this class, with its trailing position
         // number.
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.main.fragment.CMSFragment$26", "android.view.View", "view", "", "void"), 2073);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.main.fragment.CmsPermissionCancelClickListener", "android.view.View", "view", "", "void"), 2073);
     }
 
     // Drops a repeated click on the same view within one second.
-    private static final void onClick_aroundBody1$advice(CMSFragment$26 listener, View view, JoinPoint joinPoint, FastClickBlockAspect aspect, ProceedingJoinPoint proceedingJoinPoint) {
+    private static final void onClick_aroundBody1$advice(CmsPermissionCancelClickListener listener, View view, JoinPoint joinPoint, FastClickBlockAspect aspect, ProceedingJoinPoint proceedingJoinPoint) {
         // The key is the listener's hash, so a repeat means the same listener within the window.
         int hashCode = proceedingJoinPoint.getThis().hashCode();
         // The click is skipped when fast clicks are not allowed, the key equals the last one, and
@@ -59,7 +59,7 @@ class CMSFragment$26 implements View.OnClickListener {
         FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$mLastViewHashCode(aspect, hashCode);
         FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$sLastClickTime(aspect, System.currentTimeMillis());
         try {
-            CMSFragment$26.onClick_aroundBody0(listener, view, proceedingJoinPoint);
+            CmsPermissionCancelClickListener.onClick_aroundBody0(listener, view, proceedingJoinPoint);
             return;
         }
         catch (Throwable e) {
@@ -73,6 +73,6 @@ class CMSFragment$26 implements View.OnClickListener {
     public void onClick(View view) {
         // The listener is passed as this and target, and the view as the argument.
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-        CMSFragment$26.onClick_aroundBody1$advice(this, view, joinPoint, FastClickBlockAspect.aspectOf(), (ProceedingJoinPoint)joinPoint);
+        CmsPermissionCancelClickListener.onClick_aroundBody1$advice(this, view, joinPoint, FastClickBlockAspect.aspectOf(), (ProceedingJoinPoint)joinPoint);
     }
 }

@@ -14,20 +14,20 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Click listener that opens MainMessageActivity from the hosting activity.
  */
-class CMSFragment$14 implements View.OnClickListener {
-    final /* synthetic */ CMSFragment this$0;
+class MainMessageClickListener implements View.OnClickListener {
+    final CMSFragment fragment;
 
-    CMSFragment$14(CMSFragment listener) {
-        this.this$0 = listener;
+    MainMessageClickListener(CMSFragment fragment) {
+        this.fragment = fragment;
     }
 
 
-    private static /* synthetic */ void onClick_aroundBody0(CMSFragment$14 listener, View view, JoinPoint joinPoint) {
+    private static /* synthetic */ void onClick_aroundBody0(MainMessageClickListener listener, View view, JoinPoint joinPoint) {
 
         // getActivity() is read at click time; the Intent gets it as the context to start from.
-        Intent intent = new Intent(listener.this$0.getActivity(), MainMessageActivity.class);
+        Intent intent = new Intent(listener.fragment.getActivity(), MainMessageActivity.class);
 
-        listener.this$0.startActivity(intent);
+        listener.fragment.startActivity(intent);
     }
 
 
@@ -44,8 +44,8 @@ class CMSFragment$14 implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0;
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("CMSFragment.java", CMSFragment$14.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.main.fragment.CMSFragment$14", "android.view.View", "view", "", "void"), 577);
+        Factory factory = new Factory("CMSFragment.java", MainMessageClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.main.fragment.MainMessageClickListener", "android.view.View", "view", "", "void"), 577);
     }
 
     static {
@@ -57,7 +57,7 @@ class CMSFragment$14 implements View.OnClickListener {
      * twice. The last hash and time live in the shared aspect, so tapping any other guarded
      * listener resets the window.
      */
-    private static final void onClick_aroundBody1$advice(CMSFragment$14 listener, View view, JoinPoint joinPoint, FastClickBlockAspect aspectOf, ProceedingJoinPoint proceedingJoinPoint) {
+    private static final void onClick_aroundBody1$advice(MainMessageClickListener listener, View view, JoinPoint joinPoint, FastClickBlockAspect aspectOf, ProceedingJoinPoint proceedingJoinPoint) {
 
         int hashCode = proceedingJoinPoint.getThis().hashCode();
 

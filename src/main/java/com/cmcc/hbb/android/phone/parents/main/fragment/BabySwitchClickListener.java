@@ -17,11 +17,11 @@ import org.greenrobot.eventbus.EventBus;
  * Click listener for the baby switch control: with no baby it asks for tab index 1, with two or
  * more babies it toggles the navigation bar, and with exactly one baby it does nothing.
  */
-class CMSFragment$1 implements View.OnClickListener {
-    final /* synthetic */ CMSFragment this$0;
+class BabySwitchClickListener implements View.OnClickListener {
+    final CMSFragment fragment;
 
-    CMSFragment$1(CMSFragment listener) {
-        this.this$0 = listener;
+    BabySwitchClickListener(CMSFragment fragment) {
+        this.fragment = fragment;
     }
 
 
@@ -29,7 +29,7 @@ class CMSFragment$1 implements View.OnClickListener {
      * Actual click body; it runs only when the fast-click check in onClick_aroundBody1$advice lets
      * the click through.
      */
-    private static /* synthetic */ void onClick_aroundBody0(CMSFragment$1 listener, View view, JoinPoint joinPoint) {
+    private static /* synthetic */ void onClick_aroundBody0(BabySwitchClickListener listener, View view, JoinPoint joinPoint) {
 
         if (StudentDataUtils.isNotHasBaby()) {
 
@@ -39,22 +39,22 @@ class CMSFragment$1 implements View.OnClickListener {
 
             // The arrow animation and the view flip must stay paired with the mIsTopShowNav flip
             // below, or the arrow direction drifts out of step with the shown child.
-            if (listener.this$0.mIsTopShowNav) {
+            if (listener.fragment.mIsTopShowNav) {
 
-                ArrowAnimationUtils.downToUp(listener.this$0.ivSwitch);
+                ArrowAnimationUtils.downToUp(listener.fragment.ivSwitch);
 
                 // Scrolls to the selected baby so the highlighted item is in view when the list
                 // side is shown.
-                listener.this$0.recyclerViewBaby.scrollToPosition(listener.this$0.mBabyAdapter.getSelectedPos());
+                listener.fragment.recyclerViewBaby.scrollToPosition(listener.fragment.mBabyAdapter.getSelectedPos());
             } else {
 
-                ArrowAnimationUtils.upToDown(listener.this$0.ivSwitch);
+                ArrowAnimationUtils.upToDown(listener.fragment.ivSwitch);
             }
 
             // Flipped after the animation because the branch above reads the old value.
-            listener.this$0.mIsTopShowNav = !listener.this$0.mIsTopShowNav;
+            listener.fragment.mIsTopShowNav = !listener.fragment.mIsTopShowNav;
 
-            listener.this$0.vsNavSwitch.showNext();
+            listener.fragment.vsNavSwitch.showNext();
 
         }
     }
@@ -73,8 +73,8 @@ class CMSFragment$1 implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0;
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("CMSFragment.java", CMSFragment$1.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.main.fragment.CMSFragment$1", "android.view.View", "v", "", "void"), 398);
+        Factory factory = new Factory("CMSFragment.java", BabySwitchClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.main.fragment.BabySwitchClickListener", "android.view.View", "v", "", "void"), 398);
     }
 
     static {
@@ -85,7 +85,7 @@ class CMSFragment$1 implements View.OnClickListener {
      * Drops a click on the same listener within 1000 ms of the last one, unless isAllowFastClick
      * is set. That flag is cleared on every click that passes, so it allows only one click.
      */
-    private static final void onClick_aroundBody1$advice(CMSFragment$1 listener, View view, JoinPoint joinPoint, FastClickBlockAspect aspectOf, ProceedingJoinPoint proceedingJoinPoint) {
+    private static final void onClick_aroundBody1$advice(BabySwitchClickListener listener, View view, JoinPoint joinPoint, FastClickBlockAspect aspectOf, ProceedingJoinPoint proceedingJoinPoint) {
 
         // The key is the listener's hash, not the view's, so two views sharing this listener count
         // as one target.

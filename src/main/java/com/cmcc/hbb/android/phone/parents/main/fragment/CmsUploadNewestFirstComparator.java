@@ -8,11 +8,11 @@ import java.util.Comparator;
  * Sorts newest first by created_at: a larger created_at returns -1 and so comes earlier, and equal
  * times give 0.
  */
-class CMSFragment$17$1 implements Comparator<UploadProgressEvent> {
-    final /* synthetic */ CMSFragment$17 this$1;
+class CmsUploadNewestFirstComparator implements Comparator<UploadProgressEvent> {
+    final CmsUploadManagerClickListener listener;
 
-    CMSFragment$17$1(CMSFragment$17 listener) {
-        this.this$1 = listener;
+    CmsUploadNewestFirstComparator(CmsUploadManagerClickListener listener) {
+        this.listener = listener;
     }
 
 

@@ -13,13 +13,13 @@ import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 import org.greenrobot.eventbus.EventBus;
 
-class CMSFragment$19 implements View.OnClickListener {
+class CmsNavTipPositiveClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
     /**
      * Click listener for a dialog button that closes the dialog and then opens the destination
      * given by navPath.
      */
-    final CMSFragment cmsFragment;
+    final CMSFragment fragment;
     final MaterialDialog dialog;
 
     /**
@@ -27,13 +27,13 @@ class CMSFragment$19 implements View.OnClickListener {
      */
     final String navPath;
 
-    CMSFragment$19(CMSFragment fragment, MaterialDialog materialDialog, String path) {
-        this.cmsFragment = fragment;
-        this.dialog = materialDialog;
-        this.navPath = path;
+    CmsNavTipPositiveClickListener(CMSFragment fragment, MaterialDialog dialog, String navPath) {
+        this.fragment = fragment;
+        this.dialog = dialog;
+        this.navPath = navPath;
     }
 
-    private static final void onClick_aroundBody0(final CMSFragment$19 listener, View view, JoinPoint joinPoint) {
+    private static final void onClick_aroundBody0(final CmsNavTipPositiveClickListener listener, View view, JoinPoint joinPoint) {
         // The dialog is dismissed before any navigation, so it closes even when navPath is null or
         // navigation fails.
         listener.dialog.dismiss();
@@ -43,13 +43,13 @@ class CMSFragment$19 implements View.OnClickListener {
         // Special keys are matched first. Only a value matching none of them reaches ARouter as a
         // route path.
         if (listener.navPath.equals("/baby/join_class")) {
-            listener.cmsFragment.openJoinClassH5();
+            listener.fragment.openJoinClassH5();
         } else if (listener.navPath.equals("/baby/create")) {
             // This key does not navigate. It posts a SelectIndexEvent with index 2 on the default
             // EventBus for a subscriber to handle.
             EventBus.getDefault().post(new SelectIndexEvent(2));
         } else if (listener.navPath.equals("0x8")) {
-            listener.cmsFragment.openVipActivity();
+            listener.fragment.openVipActivity();
         } else {
             // Any other non-null value is passed to ARouter as a route path.
             ARouter.getInstance().build(listener.navPath).navigation();
@@ -59,18 +59,18 @@ class CMSFragment$19 implements View.OnClickListener {
     static {
         // Static init builds the join point static part before any onClick can run. If it did not,
         // makeJP would get a null ajc$tjp_0.
-        CMSFragment$19.ajc$preClinit();
+        CmsNavTipPositiveClickListener.ajc$preClinit();
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("CMSFragment.java", CMSFragment$19.class);
+        Factory factory = new Factory("CMSFragment.java", CmsNavTipPositiveClickListener.class);
         // The signature describes the public void onClick(View view) of this class. The trailing
         // number is a position the AspectJ runtime stores with the static part.
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.main.fragment.CMSFragment$19", "android.view.View", "view", "", "void"), 994);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.main.fragment.CmsNavTipPositiveClickListener", "android.view.View", "view", "", "void"), 994);
     }
 
     // Drops a repeated click on the same view within one second.
-    private static final void onClick_aroundBody1$advice(CMSFragment$19 listener, View view, JoinPoint joinPoint, FastClickBlockAspect aspect, ProceedingJoinPoint proceedingJoinPoint) {
+    private static final void onClick_aroundBody1$advice(CmsNavTipPositiveClickListener listener, View view, JoinPoint joinPoint, FastClickBlockAspect aspect, ProceedingJoinPoint proceedingJoinPoint) {
         // The repeat key is the hash of getThis(), which is this listener and not the clicked
         // View. Two clicks count as repeats when they go through the same listener.
         int hashCode = proceedingJoinPoint.getThis().hashCode();
@@ -90,7 +90,7 @@ class CMSFragment$19 implements View.OnClickListener {
         try {
             // The body gets the ProceedingJoinPoint. The plain joinPoint argument is not used
             // here.
-            CMSFragment$19.onClick_aroundBody0(listener, view, proceedingJoinPoint);
+            CmsNavTipPositiveClickListener.onClick_aroundBody0(listener, view, proceedingJoinPoint);
             return;
         }
         catch (Throwable e) {
@@ -104,6 +104,6 @@ class CMSFragment$19 implements View.OnClickListener {
         // The join point records this listener as both this and target, plus the clicked view. The
         // advice reads getThis() from it for the repeat key.
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-        CMSFragment$19.onClick_aroundBody1$advice(this, view, joinPoint, FastClickBlockAspect.aspectOf(), (ProceedingJoinPoint)joinPoint);
+        CmsNavTipPositiveClickListener.onClick_aroundBody1$advice(this, view, joinPoint, FastClickBlockAspect.aspectOf(), (ProceedingJoinPoint)joinPoint);
     }
 }

@@ -12,16 +12,16 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Retry listener that shows the loading state and reloads the fragment's data.
  */
-class CMSFragment$7 implements View.OnClickListener {
+class CmsEmptyClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart joinPointStaticPart = null;
-    final CMSFragment cmsFragment;
+    final CMSFragment fragment;
 
     static {
         preClinit();
     }
 
-    CMSFragment$7(CMSFragment fragment) {
-        this.cmsFragment = fragment;
+    CmsEmptyClickListener(CMSFragment fragment) {
+        this.fragment = fragment;
     }
 
     public void onClick(View v) {
@@ -35,8 +35,8 @@ class CMSFragment$7 implements View.OnClickListener {
      * Blocks a repeat on the same listener within 1000 ms unless the shared allow flag is set.
      * Example: a tap at t=0 reloads, and a tap at t=999 is only logged.
      */
-    private static final void onClickAdvice(CMSFragment$7 view, View v, JoinPoint joinPoint, FastClickBlockAspect fastClickBlockAspect, ProceedingJoinPoint joinPoint2) {
-        int hashCode = joinPoint2.getThis().hashCode();
+    private static final void onClickAdvice(CmsEmptyClickListener listener, View v, JoinPoint joinPoint, FastClickBlockAspect fastClickBlockAspect, ProceedingJoinPoint proceedingJoinPoint) {
+        int hashCode = proceedingJoinPoint.getThis().hashCode();
         if (FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$isAllowFastClick(fastClickBlockAspect) || FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$mLastViewHashCode(fastClickBlockAspect) != hashCode || System.currentTimeMillis() - FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$sLastClickTime(fastClickBlockAspect) >= 1000) {
             // Resets the allow flag, so one allowed fast click does not carry over to later ones.
             FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$isAllowFastClick(fastClickBlockAspect, false);
@@ -44,7 +44,7 @@ class CMSFragment$7 implements View.OnClickListener {
             FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$sLastClickTime(fastClickBlockAspect, System.currentTimeMillis());
             try {
                 // Errors thrown by the reload are printed and swallowed.
-                onClickBody(view, v, joinPoint2);
+                onClickBody(listener, v, proceedingJoinPoint);
             } catch (Throwable e) {
                 e.printStackTrace();
             }
@@ -53,15 +53,15 @@ class CMSFragment$7 implements View.OnClickListener {
         }
     }
 
-    private static final void onClickBody(CMSFragment$7 view, View v, JoinPoint joinPoint) {
+    private static final void onClickBody(CmsEmptyClickListener listener, View v, JoinPoint joinPoint) {
         // Loading is shown before refreshData, so the layout is in loading state even if the
         // refresh returns quickly.
-        view.cmsFragment.mEmptyLayout.showLoading();
-        view.cmsFragment.refreshData();
+        listener.fragment.mEmptyLayout.showLoading();
+        listener.fragment.refreshData();
     }
 
     private static void preClinit() {
-        Factory factory = new Factory("CMSFragment.java", CMSFragment$7.class);
-        joinPointStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.main.fragment.CMSFragment$7", "android.view.View", "v", "", "void"), 462);
+        Factory factory = new Factory("CMSFragment.java", CmsEmptyClickListener.class);
+        joinPointStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.main.fragment.CmsEmptyClickListener", "android.view.View", "v", "", "void"), 462);
     }
 }

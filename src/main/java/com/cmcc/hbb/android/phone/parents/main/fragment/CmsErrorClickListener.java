@@ -14,16 +14,16 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Listener on the empty layout. The action depends on which error message is currently shown.
  */
-class CMSFragment$8 implements View.OnClickListener {
+class CmsErrorClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart joinPointStaticPart = null;
-    final CMSFragment cmsFragment;
+    final CMSFragment fragment;
 
     static {
         preClinit();
     }
 
-    CMSFragment$8(CMSFragment fragment) {
-        this.cmsFragment = fragment;
+    CmsErrorClickListener(CMSFragment fragment) {
+        this.fragment = fragment;
     }
 
     public void onClick(View v) {
@@ -37,8 +37,8 @@ class CMSFragment$8 implements View.OnClickListener {
      * Runs the body when fast clicks are allowed, the listener differs from the last, or 1000 ms
      * have passed. Otherwise it logs and drops the click.
      */
-    private static final void onClickAdvice(CMSFragment$8 view, View v, JoinPoint joinPoint, FastClickBlockAspect fastClickBlockAspect, ProceedingJoinPoint joinPoint2) {
-        int hashCode = joinPoint2.getThis().hashCode();
+    private static final void onClickAdvice(CmsErrorClickListener listener, View v, JoinPoint joinPoint, FastClickBlockAspect fastClickBlockAspect, ProceedingJoinPoint proceedingJoinPoint) {
+        int hashCode = proceedingJoinPoint.getThis().hashCode();
         if (FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$isAllowFastClick(fastClickBlockAspect) || FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$mLastViewHashCode(fastClickBlockAspect) != hashCode || System.currentTimeMillis() - FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$sLastClickTime(fastClickBlockAspect) >= 1000) {
             // Gate state is written before the body, so a failing body still blocks repeats for
             // 1000 ms.
@@ -47,7 +47,7 @@ class CMSFragment$8 implements View.OnClickListener {
             FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$sLastClickTime(fastClickBlockAspect, System.currentTimeMillis());
             try {
                 // Throwables from the body are printed, not rethrown.
-                onClickBody(view, v, joinPoint2);
+                onClickBody(listener, v, proceedingJoinPoint);
             } catch (Throwable e) {
                 e.printStackTrace();
             }
@@ -56,28 +56,28 @@ class CMSFragment$8 implements View.OnClickListener {
         }
     }
 
-    private static final void onClickBody(CMSFragment$8 view, View v, JoinPoint joinPoint) {
+    private static final void onClickBody(CmsErrorClickListener listener, View v, JoinPoint joinPoint) {
         // The match is on exact text, including the newlines and padding spaces. Changing either
         // this literal or the text set on the layout breaks the match and falls through to a
         // reload.
-        if ((view.cmsFragment.empty_common_not_create_baby + "\n\n       创建宝宝后，并为宝宝关联班级，家长可以记录宝宝成长，关注宝宝在校状态，接收学校通知，查看食谱、班级圈等，家长还可以和老师交流互动            ").equals(view.cmsFragment.mEmptyLayout.getErrorMessage())) {
+        if ((listener.fragment.empty_common_not_create_baby + "\n\n       创建宝宝后，并为宝宝关联班级，家长可以记录宝宝成长，关注宝宝在校状态，接收学校通知，查看食谱、班级圈等，家长还可以和老师交流互动            ").equals(listener.fragment.mEmptyLayout.getErrorMessage())) {
             // Posts a tab-switch event with index 2 so another screen can handle baby creation.
             EventBus.getDefault().post(new SelectIndexEvent(2));
-        } else if (view.cmsFragment.empty_common_not_join_class.equals(view.cmsFragment.mEmptyLayout.getErrorMessage())) {
+        } else if (listener.fragment.empty_common_not_join_class.equals(listener.fragment.mEmptyLayout.getErrorMessage())) {
             // Handles the message for a baby with no class.
-            view.cmsFragment.openJoinClassH5();
-        } else if ((view.cmsFragment.empty_common_not_user_vip + view.cmsFragment.empty_common_vip_text).equals(view.cmsFragment.mEmptyLayout.getErrorMessage())) {
-            view.cmsFragment.openVipActivity();
+            listener.fragment.openJoinClassH5();
+        } else if ((listener.fragment.empty_common_not_user_vip + listener.fragment.empty_common_vip_text).equals(listener.fragment.mEmptyLayout.getErrorMessage())) {
+            listener.fragment.openVipActivity();
         } else {
             // Any other message, including null, is treated as a load error: show loading, then
             // refresh.
-            view.cmsFragment.mEmptyLayout.showLoading();
-            view.cmsFragment.refreshData();
+            listener.fragment.mEmptyLayout.showLoading();
+            listener.fragment.refreshData();
         }
     }
 
     private static void preClinit() {
-        Factory factory = new Factory("CMSFragment.java", CMSFragment$8.class);
-        joinPointStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.main.fragment.CMSFragment$8", "android.view.View", "v", "", "void"), 470);
+        Factory factory = new Factory("CMSFragment.java", CmsErrorClickListener.class);
+        joinPointStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.main.fragment.CmsErrorClickListener", "android.view.View", "v", "", "void"), 470);
     }
 }
