@@ -253,7 +253,7 @@ public class MineFragment extends BaseHbbFragment implements ITabBarItemProvider
             }
         });
 
-        navMyCollection.setOnClickListener(new MineFragment$10(this));
+        navMyCollection.setOnClickListener(new MyCollectionClickListener(this));
         navSystemSetting.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
                 openActivity(RouteConstants.ACTIVITY_SYSTEM_SETTING);

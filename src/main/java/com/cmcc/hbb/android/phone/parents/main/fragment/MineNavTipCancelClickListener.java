@@ -1,46 +1,42 @@
 package com.cmcc.hbb.android.phone.parents.main.fragment;
 
-import android.content.Intent;
 import android.view.View;
 
 import com.cmcc.hbb.android.phone.common_data.utils.KLog;
 import com.cmcc.hbb.android.phone.parents.aop.FastClickBlockAspect;
-import com.cmcc.hbb.android.phone.parents.settings.view.activity.SettingActivity;
+import com.hx.hbb.phone.widget.MaterialDialog;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Click handler that opens the settings screen, guarded by the same repeat filter.
+ * Button handler that only dismisses its dialog.
  */
-class MineFragment$11 implements android.view.View.OnClickListener {
+class MineNavTipCancelClickListener implements android.view.View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final MineFragment this$0;
+    final MineFragment fragment;
+    final MaterialDialog dialog;
 
     static {
-        // The static join point must exist before onClick builds a join point from it, which is
-        // why it is set in the class initializer.
+        // The static join point is created here, once, before any click uses it.
         ajc$preClinit();
     }
 
-    private static void ajc$preClinit() {
-        Factory factory = new Factory("MineFragment.java", MineFragment$11.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.main.fragment.MineFragment$11", "android.view.View", "v", "", "void"), 355);
-    }
-
     /**
-     * This starts the activity through the fragment rather than through the host activity.
+     * There is no routing; closing the dialog is the whole action.
      */
-    private static final void onClick_aroundBody0(MineFragment$11 listener, View view, JoinPoint joinpoint) {
-        MineFragment fragment = listener.this$0;
-        android.app.Activity activity = fragment.getActivity();
-        Intent intent = new Intent(activity, SettingActivity.class);
-        fragment.startActivity(intent);
+    private static final void onClick_aroundBody0(MineNavTipCancelClickListener listener, View view, JoinPoint joinpoint) {
+        listener.dialog.dismiss();
+    }
+
+    MineNavTipCancelClickListener(MineFragment fragment, MaterialDialog dialog) {
+        this.fragment = fragment;
+        this.dialog = dialog;
     }
 
     /**
-     * There is no direct path to the body; every tap goes through the advice below.
+     * The dismiss runs only through the repeat filter.
      */
     public void onClick(View view) {
         JoinPoint joinpoint = Factory.makeJP(ajc$tjp_0, this, this, view);
@@ -48,25 +44,24 @@ class MineFragment$11 implements android.view.View.OnClickListener {
     }
 
     // Drops a repeated click on the same listener within one second.
-    private static final void onClick_aroundBody1$advice(MineFragment$11 listener, View view, JoinPoint joinpoint, FastClickBlockAspect fastclickblockaspect, ProceedingJoinPoint proceedingjoinpoint) {
-        // The listener's hash identifies the source, so only this settings listener's own taps
-        // count as repeats.
+    private static final void onClick_aroundBody1$advice(MineNavTipCancelClickListener listener, View view, JoinPoint joinpoint, FastClickBlockAspect fastclickblockaspect, ProceedingJoinPoint proceedingjoinpoint) {
+        // The repeat key is this listener's hash, not the dialog's or the view's.
         int hashCode = proceedingjoinpoint.getThis().hashCode();
         boolean allowFastClick = com.cmcc.hbb.android.phone.parents.aop.FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$isAllowFastClick(fastclickblockaspect);
-        // This drops a tap only if it follows this same listener's last tap by under 1000 ms. A
-        // tap at 2999 after 2000 is dropped; one at 3000 goes through.
+        // A second tap within 1000 ms on the same listener is dropped. For example, taps at 0 ms
+        // and 400 ms dismiss only once.
         if(!allowFastClick && com.cmcc.hbb.android.phone.parents.aop.FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$mLastViewHashCode(fastclickblockaspect) == hashCode
                 && System.currentTimeMillis() - com.cmcc.hbb.android.phone.parents.aop.FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$sLastClickTime(fastclickblockaspect) < 1000L) {
             String tag = com.cmcc.hbb.android.phone.parents.aop.FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$TAG();
             KLog.d(tag, "\u91CD\u590D\u70B9\u51FB,\u5DF2\u8FC7\u6EE4");
         } else {
-            // This records the state on the shared aspect before running the body, so a new window
-            // starts with this click.
+            // The state is updated before dismissing, and it is shared with every other guarded
+            // listener.
             com.cmcc.hbb.android.phone.parents.aop.FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$isAllowFastClick(fastclickblockaspect, false);
             com.cmcc.hbb.android.phone.parents.aop.FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$mLastViewHashCode(fastclickblockaspect, hashCode);
             long now = System.currentTimeMillis();
             com.cmcc.hbb.android.phone.parents.aop.FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$sLastClickTime(fastclickblockaspect, now);
-            // An exception from starting the activity is printed and does not propagate.
+            // A failure from dismiss is printed and not rethrown.
             try {
                 onClick_aroundBody0(listener, view, proceedingjoinpoint);
             }catch(Throwable throwable) {
@@ -75,7 +70,8 @@ class MineFragment$11 implements android.view.View.OnClickListener {
         }
     }
 
-    MineFragment$11(MineFragment fragment) {
-        this$0 = fragment;
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("MineFragment.java", MineNavTipCancelClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.main.fragment.MineNavTipCancelClickListener", "android.view.View", "view", "", "void"), 727);
     }
 }

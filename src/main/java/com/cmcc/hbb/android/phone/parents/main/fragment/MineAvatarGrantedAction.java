@@ -7,14 +7,14 @@ import java.util.List;
 /**
  * Grant callback for that request; photo selection starts only after every permission is granted.
  */
-class MineFragment$2$2 implements Action<List<String>> {
-    final /* synthetic */ MineFragment$2 clickListener;
+class MineAvatarGrantedAction implements Action<List<String>> {
+    final MineAvatarClickListener listener;
 
-    MineFragment$2$2(MineFragment$2 listener) {
-        this.clickListener = listener;
+    MineAvatarGrantedAction(MineAvatarClickListener listener) {
+        this.listener = listener;
     }
 
     public void onAction(List<String> list) {
-        this.clickListener.fragment.selectPhoto();
+        this.listener.fragment.selectPhoto();
     }
 }

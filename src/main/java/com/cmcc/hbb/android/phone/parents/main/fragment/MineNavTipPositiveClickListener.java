@@ -18,28 +18,28 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Button handler for a dialog. It closes the dialog and then routes by the captured navPath.
  */
-class MineFragment$14 implements android.view.View.OnClickListener {
+class MineNavTipPositiveClickListener implements android.view.View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final MineFragment this$0;
-    final MaterialDialog val$dialog;
-    final String val$navPath;
+    final MineFragment fragment;
+    final MaterialDialog dialog;
+    final String navPath;
 
     static {
         ajc$preClinit();
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("MineFragment.java", MineFragment$14.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.main.fragment.MineFragment$14", "android.view.View", "view", "", "void"), 702);
+        Factory factory = new Factory("MineFragment.java", MineNavTipPositiveClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.main.fragment.MineNavTipPositiveClickListener", "android.view.View", "view", "", "void"), 702);
     }
 
     /**
      * The dialog is dismissed before any check, so it closes even when navPath is null or routing
      * fails.
      */
-    private static final void onClick_aroundBody0(MineFragment$14 listener, View view, JoinPoint joinpoint) {
-        listener.val$dialog.dismiss();
-        String navPath = listener.val$navPath;
+    private static final void onClick_aroundBody0(MineNavTipPositiveClickListener listener, View view, JoinPoint joinpoint) {
+        listener.dialog.dismiss();
+        String navPath = listener.navPath;
         if(navPath == null)
             return;
         // The special paths are matched in order before the fallback. Any other non-null path goes
@@ -49,18 +49,18 @@ class MineFragment$14 implements android.view.View.OnClickListener {
             // The join-class address depends on the current active student's relation, so that
             // student must be set before this runs.
             String joinClassEndpoint = UrlConstants.getJoinClassEndpoint(ParentConstant.currentActiveStudent.getRelation());
-            PureH5Activity.showActivity(listener.this$0.getActivity(), joinClassEndpoint, false);
+            PureH5Activity.showActivity(listener.fragment.getActivity(), joinClassEndpoint, false);
             return;
         }
         matches = navPath.equals("/baby/create");
         if(matches) {
-            CreateBabyActivity.showActivity(listener.this$0.getActivity());
+            CreateBabyActivity.showActivity(listener.fragment.getActivity());
             return;
         }
         // This is a literal string comparison on "0x8", not a numeric parse.
         matches = navPath.equals("0x8");
         if(matches) {
-            listener.this$0.openVipActivity();
+            listener.fragment.openVipActivity();
             return;
         } else {
             ARouter.getInstance().build(navPath).navigation();
@@ -77,7 +77,7 @@ class MineFragment$14 implements android.view.View.OnClickListener {
     }
 
     // Drops a repeated click on the same listener within one second.
-    private static final void onClick_aroundBody1$advice(MineFragment$14 listener, View view, JoinPoint joinpoint, FastClickBlockAspect fastclickblockaspect, ProceedingJoinPoint proceedingjoinpoint) {
+    private static final void onClick_aroundBody1$advice(MineNavTipPositiveClickListener listener, View view, JoinPoint joinpoint, FastClickBlockAspect fastclickblockaspect, ProceedingJoinPoint proceedingjoinpoint) {
         // This listener's hash is the repeat key. Each dialog creates a new listener, so dialogs
         // do not filter each other by key.
         int hashCode = proceedingjoinpoint.getThis().hashCode();
@@ -105,9 +105,9 @@ class MineFragment$14 implements android.view.View.OnClickListener {
         }
     }
 
-    MineFragment$14(MineFragment fragment, MaterialDialog dialog, String navPath) {
-        this$0 = fragment;
-        val$dialog = dialog;
-        val$navPath = navPath;
+    MineNavTipPositiveClickListener(MineFragment fragment, MaterialDialog dialog, String navPath) {
+        this.fragment = fragment;
+        this.dialog = dialog;
+        this.navPath = navPath;
     }
 }

@@ -2,21 +2,19 @@ package com.cmcc.hbb.android.phone.parents.main.fragment;
 
 import android.view.View;
 
-import com.cmcc.hbb.android.phone.common_data.constant.UrlConstants;
 import com.cmcc.hbb.android.phone.common_data.utils.KLog;
 import com.cmcc.hbb.android.phone.parents.aop.FastClickBlockAspect;
 import com.cmcc.hbb.android.phone.parents.find.view.activity.PureH5Activity;
-import com.cmcc.hbb.android.phone.parents.main.util.umeng.UmengEventUtils;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-class MineFragment$9 implements View.OnClickListener {
+class MyFindClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0;
 
     static {
-        MineFragment$9.ajc$preClinit();
+        MyFindClickListener.ajc$preClinit();
     }
 
     @Override
@@ -25,20 +23,20 @@ class MineFragment$9 implements View.OnClickListener {
         onClickAdvice(this, view, joinPoint, FastClickBlockAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
-    MineFragment$9(MineFragment fragment) {
+    MyFindClickListener(MineFragment fragment) {
         this.fragment = fragment;
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("MineFragment.java", MineFragment$9.class);
+        Factory factory = new Factory("MineFragment.java", MyFindClickListener.class);
         ajc$tjp_0 = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.main.fragment.MineFragment$9", "android.view.View", "v", "", "void"),
-                328);
+                factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.main.fragment.MyFindClickListener", "android.view.View", "view", "", "void"),
+                314);
     }
 
     final MineFragment fragment;
 
-    private static final void onClickAdvice(MineFragment$9 mineFragment$9, View onClickAdvice_view, JoinPoint onClickAdvice_jp, FastClickBlockAspect fastClickBlockAspect, ProceedingJoinPoint pjp) {
+    private static final void onClickAdvice(MyFindClickListener listener, View view, JoinPoint joinPoint, FastClickBlockAspect fastClickBlockAspect, ProceedingJoinPoint pjp) {
         Object clickedView = pjp.getThis();
         int viewHashCode = clickedView.hashCode();
 
@@ -55,14 +53,13 @@ class MineFragment$9 implements View.OnClickListener {
         FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$sLastClickTime(fastClickBlockAspect, System.currentTimeMillis());
 
         try {
-            onClickBody(mineFragment$9, onClickAdvice_view, pjp);
+            onClickBody(listener, view, pjp);
         } catch (Throwable e) {
             e.printStackTrace();
         }
     }
 
-    private static final void onClickBody(MineFragment$9 mineFragment$9, View view, JoinPoint joinPoint) {
-        UmengEventUtils.onEvent(mineFragment$9.fragment.getActivity(), "mine_pay");
-        PureH5Activity.showActivity(mineFragment$9.fragment.getActivity(), UrlConstants.buildUrlWithParentParams(mineFragment$9.fragment.mPaymentManageUrl), false);
+    private static final void onClickBody(MyFindClickListener listener, View view, JoinPoint joinPoint) {
+        PureH5Activity.showActivity(listener.fragment.getActivity(), listener.fragment.mUrl, "发现");
     }
 }

@@ -5,17 +5,16 @@ import android.view.View;
 import com.cmcc.hbb.android.phone.common_data.utils.KLog;
 import com.cmcc.hbb.android.phone.parents.aop.FastClickBlockAspect;
 import com.cmcc.hbb.android.phone.parents.find.view.activity.PureH5Activity;
-import com.cmcc.hbb.android.phone.parents.main.util.CommonUrlUtils;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-class MineFragment$5 implements View.OnClickListener {
+class BusinessOpenClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0;
 
     static {
-        MineFragment$5.ajc$preClinit();
+        BusinessOpenClickListener.ajc$preClinit();
     }
 
     @Override
@@ -24,20 +23,20 @@ class MineFragment$5 implements View.OnClickListener {
         onClickAdvice(this, view, joinPoint, FastClickBlockAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
-    MineFragment$5(MineFragment fragment) {
+    BusinessOpenClickListener(MineFragment fragment) {
         this.fragment = fragment;
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("MineFragment.java", MineFragment$5.class);
+        Factory factory = new Factory("MineFragment.java", BusinessOpenClickListener.class);
         ajc$tjp_0 = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.main.fragment.MineFragment$5", "android.view.View", "v", "", "void"),
-                280);
+                factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.main.fragment.BusinessOpenClickListener", "android.view.View", "v", "", "void"),
+                321);
     }
 
     final MineFragment fragment;
 
-    private static final void onClickAdvice(MineFragment$5 mineFragment$5, View onClickAdvice_view, JoinPoint onClickAdvice_jp, FastClickBlockAspect fastClickBlockAspect, ProceedingJoinPoint pjp) {
+    private static final void onClickAdvice(BusinessOpenClickListener listener, View view, JoinPoint joinPoint, FastClickBlockAspect fastClickBlockAspect, ProceedingJoinPoint pjp) {
         Object clickedView = pjp.getThis();
         int viewHashCode = clickedView.hashCode();
 
@@ -54,13 +53,13 @@ class MineFragment$5 implements View.OnClickListener {
         FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$sLastClickTime(fastClickBlockAspect, System.currentTimeMillis());
 
         try {
-            onClickBody(mineFragment$5, onClickAdvice_view, pjp);
+            onClickBody(listener, view, pjp);
         } catch (Throwable e) {
             e.printStackTrace();
         }
     }
 
-    private static final void onClickBody(MineFragment$5 mineFragment$5, View view, JoinPoint joinPoint) {
-        PureH5Activity.showActivity(mineFragment$5.fragment.getActivity(), CommonUrlUtils.getMemberBusinessUrl(), false);
+    private static final void onClickBody(BusinessOpenClickListener listener, View view, JoinPoint joinPoint) {
+        PureH5Activity.showActivity(listener.fragment.getActivity(), listener.fragment.mBusinessOpenUrl, false);
     }
 }

@@ -5,16 +5,17 @@ import android.view.View;
 import com.cmcc.hbb.android.phone.common_data.utils.KLog;
 import com.cmcc.hbb.android.phone.parents.aop.FastClickBlockAspect;
 import com.cmcc.hbb.android.phone.parents.find.view.activity.PureH5Activity;
+import com.cmcc.hbb.android.phone.parents.main.util.CommonUrlUtils;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-class MineFragment$8 implements View.OnClickListener {
+class MemberBusinessClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0;
 
     static {
-        MineFragment$8.ajc$preClinit();
+        MemberBusinessClickListener.ajc$preClinit();
     }
 
     @Override
@@ -23,20 +24,20 @@ class MineFragment$8 implements View.OnClickListener {
         onClickAdvice(this, view, joinPoint, FastClickBlockAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
-    MineFragment$8(MineFragment fragment) {
+    MemberBusinessClickListener(MineFragment fragment) {
         this.fragment = fragment;
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("MineFragment.java", MineFragment$8.class);
+        Factory factory = new Factory("MineFragment.java", MemberBusinessClickListener.class);
         ajc$tjp_0 = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.main.fragment.MineFragment$8", "android.view.View", "v", "", "void"),
-                321);
+                factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.main.fragment.MemberBusinessClickListener", "android.view.View", "v", "", "void"),
+                280);
     }
 
     final MineFragment fragment;
 
-    private static final void onClickAdvice(MineFragment$8 mineFragment$8, View onClickAdvice_view, JoinPoint onClickAdvice_jp, FastClickBlockAspect fastClickBlockAspect, ProceedingJoinPoint pjp) {
+    private static final void onClickAdvice(MemberBusinessClickListener listener, View view, JoinPoint joinPoint, FastClickBlockAspect fastClickBlockAspect, ProceedingJoinPoint pjp) {
         Object clickedView = pjp.getThis();
         int viewHashCode = clickedView.hashCode();
 
@@ -53,13 +54,13 @@ class MineFragment$8 implements View.OnClickListener {
         FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$sLastClickTime(fastClickBlockAspect, System.currentTimeMillis());
 
         try {
-            onClickBody(mineFragment$8, onClickAdvice_view, pjp);
+            onClickBody(listener, view, pjp);
         } catch (Throwable e) {
             e.printStackTrace();
         }
     }
 
-    private static final void onClickBody(MineFragment$8 mineFragment$8, View view, JoinPoint joinPoint) {
-        PureH5Activity.showActivity(mineFragment$8.fragment.getActivity(), mineFragment$8.fragment.mBusinessOpenUrl, false);
+    private static final void onClickBody(MemberBusinessClickListener listener, View view, JoinPoint joinPoint) {
+        PureH5Activity.showActivity(listener.fragment.getActivity(), CommonUrlUtils.getMemberBusinessUrl(), false);
     }
 }

@@ -1,48 +1,48 @@
 package com.cmcc.hbb.android.phone.parents.main.fragment;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.cmcc.hbb.android.phone.common_data.utils.KLog;
 import com.cmcc.hbb.android.phone.parents.aop.FastClickBlockAspect;
-import com.hx.hbb.phone.widget.MaterialDialog;
+import com.cmcc.hbb.android.phone.parents.main.activity.ParentInfoUpdateActivity;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Click listener for a dialog button that only dismisses the dialog it was built with.
+ * Click listener that opens ParentInfoUpdateActivity from the fragment.
  */
-class MineFragment$16 implements View.OnClickListener {
-    final /* synthetic */ MineFragment fragment;
-    final /* synthetic */ MaterialDialog dialog;
+class EditParentInfoClickListener implements View.OnClickListener {
+    final MineFragment fragment;
 
     /**
-     * Holds the click's real work; it runs only when the fast-click check lets the click through.
+     * The real click work; it runs only when the fast-click check passes.
      */
-    private static void onClick_aroundBody0(MineFragment$16 listener, View view, JoinPoint joinPoint) {
-                listener.dialog.dismiss();
+    private static void onClick_aroundBody0(EditParentInfoClickListener listener, View view, JoinPoint joinPoint) {
+                listener.fragment.startActivity(new Intent(listener.fragment.getActivity(), ParentInfoUpdateActivity.class));
             }
 
     // Skips the click when the same view was clicked again within one second
-    private static final void onClick_aroundBody1$advice(MineFragment$16 listener, View view, JoinPoint joinPoint, FastClickBlockAspect fastClickBlockAspect, ProceedingJoinPoint proceedingJoinPoint) {
-        // The key is the listener object's hash, so two different buttons sharing one listener
-        // would count as the same view.
+    private static final void onClick_aroundBody1$advice(EditParentInfoClickListener listener, View view, JoinPoint joinPoint, FastClickBlockAspect fastClickBlockAspect, ProceedingJoinPoint proceedingJoinPoint) {
+        // The filter key is this listener's hash, so only repeat taps on this listener are
+        // blocked.
         int hashCode = proceedingJoinPoint.getThis().hashCode();
-        // All three must hold to drop the click: fast clicks not allowed, same key as the last
-        // accepted click, and less than 1000 ms since then.
+        // The click is blocked when fast clicks are off, the key equals the last accepted one and
+        // the gap is under 1000 ms; a tap at 1000 ms or later runs.
         if (!FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$isAllowFastClick(fastClickBlockAspect)
                 && FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$mLastViewHashCode(fastClickBlockAspect) == hashCode
                 && System.currentTimeMillis() - FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$sLastClickTime(fastClickBlockAspect) < 1000) {
             KLog.d(FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$TAG(), "重复点击,已过滤");
         } else {
-            // State is written before the body runs, so a second tap arriving during the body is
-            // already measured against this click.
+            // State is saved before starting the activity, so a second tap during the start is
+            // filtered.
             FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$isAllowFastClick(fastClickBlockAspect, false);
             FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$mLastViewHashCode(fastClickBlockAspect, hashCode);
             FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$sLastClickTime(fastClickBlockAspect, System.currentTimeMillis());
-            // Any failure in the body is printed and swallowed, so the click never throws back
-            // into the view.
+            // Exceptions from the start, such as when there is no activity, are printed and
+            // swallowed.
             try {
                 onClick_aroundBody0(listener, view, proceedingJoinPoint);
             } catch (Throwable e) {
@@ -52,27 +52,23 @@ class MineFragment$16 implements View.OnClickListener {
     }
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
 
+    EditParentInfoClickListener(MineFragment fragment) {
+        this.fragment = fragment;
+    }
+
     static {
-        // The join point's static part must exist before the first onClick builds a join point
-        // from it.
+        // The static part has to exist before the first click builds a join point.
         ajc$preClinit();
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("MineFragment.java", MineFragment$16.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.main.fragment.MineFragment$16", "android.view.View", "view", "", "void"), 793);
+        Factory factory = new Factory("MineFragment.java", EditParentInfoClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.main.fragment.EditParentInfoClickListener", "android.view.View", "v", "", "void"), 261);
     }
 
-    @Override
-    public void onClick(View view) {
-        // Each click builds a fresh join point whose target is this listener; the advice reads its
-        // hash from it.
-        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-        onClick_aroundBody1$advice(this, view, joinPoint, FastClickBlockAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
-    }
-
-    MineFragment$16(MineFragment mineFragment, MaterialDialog materialDialog) {
-        this.fragment = mineFragment;
-        this.dialog = materialDialog;
+    public void onClick(View v) {
+        // A fresh join point per click lets the advice read this listener as its target.
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
+        onClick_aroundBody1$advice(this, v, joinPoint, FastClickBlockAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 }

@@ -11,24 +11,24 @@ import com.yanzhenjie.permission.runtime.Permission;
 import java.util.List;
 
 /**
- * Denial callback for the camera and storage request started from MineFragment$2.
+ * Denial callback for the camera and storage request started from MineAvatarClickListener.
  */
-class MineFragment$2$1 implements Action<List<String>> {
-    final /* synthetic */ MineFragment$2 clickListener;
+class MineAvatarDeniedAction implements Action<List<String>> {
+    final MineAvatarClickListener listener;
 
-    MineFragment$2$1(MineFragment$2 listener) {
-        this.clickListener = listener;
+    MineAvatarDeniedAction(MineAvatarClickListener listener) {
+        this.listener = listener;
     }
 
     public void onAction(List<String> permissions) {
         // The denied permission names are turned into readable text and joined with commas into
         // the tip.
-        String message = this.clickListener.fragment.getString(R.string.album_permission_denied_tips, new Object[]{TextUtils.join(",", Permission.transformText(this.clickListener.fragment.getActivity(), permissions))});
+        String message = this.listener.fragment.getString(R.string.album_permission_denied_tips, new Object[]{TextUtils.join(",", Permission.transformText(this.listener.fragment.getActivity(), permissions))});
         SingletonToastUtils.showLongToast(message);
         // The settings dialog appears only when a permission was denied for good, since the system
         // prompt cannot be shown again then.
-        if (AndPermission.hasAlwaysDeniedPermission(this.clickListener.fragment.getActivity(), permissions)) {
-            MineFragment mineFragment = this.clickListener.fragment;
+        if (AndPermission.hasAlwaysDeniedPermission(this.listener.fragment.getActivity(), permissions)) {
+            MineFragment mineFragment = this.listener.fragment;
             mineFragment.showSettingDialog(R.string.permission_read_write_camea);
         }
     }

@@ -14,9 +14,9 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-class MineFragment$1 implements android.view.View.OnClickListener {
+class MineVipClickListener implements android.view.View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final MineFragment this$0;
+    final MineFragment fragment;
 
     static {
         ajc$preClinit();
@@ -35,9 +35,9 @@ class MineFragment$1 implements android.view.View.OnClickListener {
      * If the fragment is detached, getActivity() can return null. Any resulting exception is
      * caught and printed by the advice, so the click just does nothing.
      */
-    private static final void onClick_aroundBody0(MineFragment$1 listener, View view, JoinPoint joinpoint) {
-        UmengEventUtils.onEvent(listener.this$0.getActivity(), "mine_vip");
-        MineFragment fragment = listener.this$0;
+    private static final void onClick_aroundBody0(MineVipClickListener listener, View view, JoinPoint joinpoint) {
+        UmengEventUtils.onEvent(listener.fragment.getActivity(), "mine_vip");
+        MineFragment fragment = listener.fragment;
         android.app.Activity activity = fragment.getActivity();
         Intent intent = new Intent(activity, MyWebviewUrlActivity.class);
         StringBuilder sb = (new StringBuilder()).append("");
@@ -53,7 +53,7 @@ class MineFragment$1 implements android.view.View.OnClickListener {
     }
 
     // Drops a repeated click on the same listener within one second.
-    private static final void onClick_aroundBody1$advice(MineFragment$1 listener, View view, JoinPoint joinpoint, FastClickBlockAspect fastclickblockaspect, ProceedingJoinPoint proceedingjoinpoint) {
+    private static final void onClick_aroundBody1$advice(MineVipClickListener listener, View view, JoinPoint joinpoint, FastClickBlockAspect fastclickblockaspect, ProceedingJoinPoint proceedingjoinpoint) {
         // The key is the listener's own hash, not the view's. Clicks are counted as repeats per
         // listener instance.
         int hashCode = proceedingjoinpoint.getThis().hashCode();
@@ -85,11 +85,11 @@ class MineFragment$1 implements android.view.View.OnClickListener {
     private static void ajc$preClinit() {
         // The line number 219 and the parameter name only describe the join point. Changing them
         // does not alter behaviour.
-        Factory factory = new Factory("MineFragment.java", MineFragment$1.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.main.fragment.MineFragment$1", "android.view.View", "view", "", "void"), 219);
+        Factory factory = new Factory("MineFragment.java", MineVipClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.main.fragment.MineVipClickListener", "android.view.View", "view", "", "void"), 219);
     }
 
-    MineFragment$1(MineFragment fragment) {
-        this$0 = fragment;
+    MineVipClickListener(MineFragment fragment) {
+        this.fragment = fragment;
     }
 }

@@ -18,9 +18,9 @@ import org.aspectj.runtime.reflect.Factory;
  * Click handler for the collection entry. It can be vetoed by the dynamic function config before
  * it logs or navigates.
  */
-class MineFragment$10 implements android.view.View.OnClickListener {
+class MyCollectionClickListener implements android.view.View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final MineFragment this$0;
+    final MineFragment fragment;
 
     static {
         // This prepares the static join point once, before the first click can build a join point
@@ -28,8 +28,8 @@ class MineFragment$10 implements android.view.View.OnClickListener {
         ajc$preClinit();
     }
 
-    private static final void onClick_aroundBody0(MineFragment$10 listener, View view, JoinPoint joinpoint) {
-        MineFragment fragment = listener.this$0;
+    private static final void onClick_aroundBody0(MyCollectionClickListener listener, View view, JoinPoint joinpoint) {
+        MineFragment fragment = listener.fragment;
         // The dynamic config may block the collection entry.
         if(fragment.funControll()
                 && GlobalConstants.parentDynamicConfigEntity.getParent_data().getMine().getCollection() != null
@@ -53,7 +53,7 @@ class MineFragment$10 implements android.view.View.OnClickListener {
     }
 
     // Drops a repeated click on the same listener within one second.
-    private static final void onClick_aroundBody1$advice(MineFragment$10 listener, View view, JoinPoint joinpoint, FastClickBlockAspect fastclickblockaspect, ProceedingJoinPoint proceedingjoinpoint) {
+    private static final void onClick_aroundBody1$advice(MyCollectionClickListener listener, View view, JoinPoint joinpoint, FastClickBlockAspect fastclickblockaspect, ProceedingJoinPoint proceedingjoinpoint) {
         // Repeats are keyed on this listener's hash, so a tap on another entry in between resets
         // the filter.
         int hashCode = proceedingjoinpoint.getThis().hashCode();
@@ -81,11 +81,11 @@ class MineFragment$10 implements android.view.View.OnClickListener {
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("MineFragment.java", MineFragment$10.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.main.fragment.MineFragment$10", "android.view.View", "v", "", "void"), 337);
+        Factory factory = new Factory("MineFragment.java", MyCollectionClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.main.fragment.MyCollectionClickListener", "android.view.View", "v", "", "void"), 337);
     }
 
-    MineFragment$10(MineFragment fragment) {
-        this$0 = fragment;
+    MyCollectionClickListener(MineFragment fragment) {
+        this.fragment = fragment;
     }
 }
