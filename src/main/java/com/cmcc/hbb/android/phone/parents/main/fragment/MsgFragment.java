@@ -238,7 +238,7 @@ public class MsgFragment extends BaseHbbFragment implements ITabBarItemProvider,
     protected void registerListener() {
         super.registerListener();
         EventBus.getDefault().register(this);
-        elayout.setErrorButtonClickListener(new MsgFragment$3(this));
+        elayout.setErrorButtonClickListener(new MsgErrorClickListener(this));
         mWebView.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
@@ -623,8 +623,8 @@ public class MsgFragment extends BaseHbbFragment implements ITabBarItemProvider,
             commonTextDialog.setCancleVisibility(View.VISIBLE);
         }
         commonTextDialog.setCommonSubmitText(path);
-        commonTextDialog.setCancleOnClickListener(new MsgFragment$9(this, commonTextDialog));
-        commonTextDialog.setSubmitOnClickListener(new MsgFragment$10(this, recordType, commonTextDialog));
+        commonTextDialog.setCancleOnClickListener(new MsgCommonDialogCancelClickListener(this, commonTextDialog));
+        commonTextDialog.setSubmitOnClickListener(new MsgCommonDialogSubmitClickListener(this, recordType, commonTextDialog));
     }
 
     @Override
@@ -926,10 +926,10 @@ public class MsgFragment extends BaseHbbFragment implements ITabBarItemProvider,
     protected void showNavTipDialog(int message, int btnText, final String path) {
         final MaterialDialog dialog = new MaterialDialog(getActivity());
         dialog.setMessage(message);
-        dialog.setPositiveButton(btnText, new MsgFragment$13(this, dialog, path));
+        dialog.setPositiveButton(btnText, new MsgNavTipPositiveClickListener(this, dialog, path));
         if (path != null) {
             //设置取消按钮
-            dialog.setNegativeButton(R.string.btn_cancel, new MsgFragment$14(this, dialog));
+            dialog.setNegativeButton(R.string.btn_cancel, new MsgNavTipCancelClickListener(this, dialog));
         }
         dialog.show();
     }
@@ -1012,8 +1012,8 @@ public class MsgFragment extends BaseHbbFragment implements ITabBarItemProvider,
     private void showSettingDialog(@StringRes int text) {
         final MaterialDialog dialog = new MaterialDialog(getActivity());
         dialog.setMessage(text)
-                .setPositiveButton(R.string.permission_button_setting, new MsgFragment$18(this, dialog))
-                .setNegativeButton(R.string.permission_button_cancel, new MsgFragment$17(this, dialog)).setCanCelable(false)
+                .setPositiveButton(R.string.permission_button_setting, new MsgPermissionSettingClickListener(this, dialog))
+                .setNegativeButton(R.string.permission_button_cancel, new MsgPermissionCancelClickListener(this, dialog)).setCanCelable(false)
                 .show();
     }
 

@@ -1,39 +1,54 @@
 package com.cmcc.hbb.android.phone.parents.main.fragment;
 
+import android.text.TextUtils;
 import android.view.View;
 
 import com.cmcc.hbb.android.phone.common_data.utils.KLog;
 import com.cmcc.hbb.android.phone.parents.aop.FastClickBlockAspect;
+import com.cmcc.hbb.android.phone.parents.main.activity.CreateBabyActivity;
+import com.cmcc.hbb.android.phone.parents.main.util.view.dialog.CommonTextDialog;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-class MsgFragment$3 implements View.OnClickListener {
+class MsgCommonDialogSubmitClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final MsgFragment msgFragment;
+    final MsgFragment fragment;
+    final String navPath;
+    final CommonTextDialog commonTextDialog;
 
-    MsgFragment$3(MsgFragment msgFragment) {
-         this.msgFragment = msgFragment;
+    MsgCommonDialogSubmitClickListener(MsgFragment fragment,String navPath,CommonTextDialog commonTextDialog) {
+         this.fragment = fragment;
+         this.navPath = navPath;
+         this.commonTextDialog = commonTextDialog;
     }
     static {
-        Factory factory = new Factory("MsgFragment.java", MsgFragment$3.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.main.fragment.MsgFragment$3", "android.view.View", "v", "", "void"), 350);
+        Factory factory = new Factory("MsgFragment.java", MsgCommonDialogSubmitClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.main.fragment.MsgCommonDialogSubmitClickListener", "android.view.View", "view", "", "void"), 856);
     }
 
-    private static final void onClick_aroundBody0(MsgFragment$3 listener, View view, JoinPoint joinPoint){
-        if (listener.msgFragment.mCanReload) {
-            listener.msgFragment.getUrlData();
-            listener.msgFragment.mCanReload = false;
-            listener.msgFragment.countDownTimer.start();
+    private static final void onClick_aroundBody0(MsgCommonDialogSubmitClickListener listener, View view, JoinPoint joinPoint){
+        String path = listener.navPath;
+        if (TextUtils.isEmpty(path)) {
+            listener.commonTextDialog.dismiss();
+            return;
         }
+        if (path.equals(listener.fragment.MSG_VIP)) {
+            listener.fragment.openVipActivity();
+        } else if (path.equals("/baby/create")) {
+            CreateBabyActivity.showActivity(listener.fragment.getActivity());
+        } else if (path.equals(listener.fragment.CREATE_TASK)) {
+            listener.fragment.openSmallVideoPage();
+        }
+        listener.commonTextDialog.dismiss();
     }
     @Override
     public void onClick(View view){
         JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, this, this, view);
         onClick_aroundBody1$advice(this, view, makeJP, FastClickBlockAspect.aspectOf(), (ProceedingJoinPoint) makeJP);
     }
-    private static final void onClick_aroundBody1$advice(MsgFragment$3 listener, View view, JoinPoint joinPoint, FastClickBlockAspect fastClickBlockAspect, ProceedingJoinPoint proceedingJoinPoint){
+    private static final void onClick_aroundBody1$advice(MsgCommonDialogSubmitClickListener listener, View view, JoinPoint joinPoint, FastClickBlockAspect fastClickBlockAspect, ProceedingJoinPoint proceedingJoinPoint){
         int hashCode = proceedingJoinPoint.getThis().hashCode();
         if ((FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$isAllowFastClick(fastClickBlockAspect) || FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$mLastViewHashCode(fastClickBlockAspect) != hashCode || System.currentTimeMillis() - FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$sLastClickTime(fastClickBlockAspect) >= 1000)) {
             FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$isAllowFastClick(fastClickBlockAspect, false);

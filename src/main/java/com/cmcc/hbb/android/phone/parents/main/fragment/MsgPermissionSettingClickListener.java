@@ -4,35 +4,37 @@ import android.view.View;
 
 import com.cmcc.hbb.android.phone.common_data.utils.KLog;
 import com.cmcc.hbb.android.phone.parents.aop.FastClickBlockAspect;
-import com.cmcc.hbb.android.phone.parents.main.util.view.dialog.CommonTextDialog;
+import com.hx.hbb.phone.widget.MaterialDialog;
+import com.telvavex.hbb.android.common.permission.PermissionSetting;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-class MsgFragment$9 implements View.OnClickListener {
+class MsgPermissionSettingClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final MsgFragment msgFragment;
-    final CommonTextDialog commonTextDialog;
+    final MsgFragment fragment;
+    final MaterialDialog dialog;
 
-    MsgFragment$9(MsgFragment msgFragment, CommonTextDialog commonTextDialog) {
-         this.msgFragment = msgFragment;
-         this.commonTextDialog = commonTextDialog;
+    MsgPermissionSettingClickListener(MsgFragment fragment,MaterialDialog dialog) {
+         this.fragment = fragment;
+         this.dialog = dialog;
     }
     static {
-        Factory factory = new Factory("MsgFragment.java", MsgFragment$9.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.main.fragment.MsgFragment$9", "android.view.View", "view", "", "void"), 850);
+        Factory factory = new Factory("MsgFragment.java", MsgPermissionSettingClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.main.fragment.MsgPermissionSettingClickListener", "android.view.View", "view", "", "void"), 1227);
     }
 
-    private static final void onClick_aroundBody0(MsgFragment$9 listener, View view, JoinPoint joinPoint){
-        listener.commonTextDialog.dismiss();
+    private static final void onClick_aroundBody0(MsgPermissionSettingClickListener listener, View view, JoinPoint joinPoint){
+        listener.dialog.dismiss();
+        PermissionSetting.startActivity(listener.fragment.getActivity());
     }
     @Override
     public void onClick(View view){
         JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, this, this, view);
         onClick_aroundBody1$advice(this, view, makeJP, FastClickBlockAspect.aspectOf(), (ProceedingJoinPoint) makeJP);
     }
-    private static final void onClick_aroundBody1$advice(MsgFragment$9 listener, View view, JoinPoint joinPoint, FastClickBlockAspect fastClickBlockAspect, ProceedingJoinPoint proceedingJoinPoint){
+    private static final void onClick_aroundBody1$advice(MsgPermissionSettingClickListener listener, View view, JoinPoint joinPoint, FastClickBlockAspect fastClickBlockAspect, ProceedingJoinPoint proceedingJoinPoint){
         int hashCode = proceedingJoinPoint.getThis().hashCode();
         if ((FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$isAllowFastClick(fastClickBlockAspect) || FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$mLastViewHashCode(fastClickBlockAspect) != hashCode || System.currentTimeMillis() - FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$sLastClickTime(fastClickBlockAspect) >= 1000)) {
             FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$isAllowFastClick(fastClickBlockAspect, false);

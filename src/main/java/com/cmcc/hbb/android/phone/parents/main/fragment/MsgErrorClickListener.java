@@ -4,37 +4,36 @@ import android.view.View;
 
 import com.cmcc.hbb.android.phone.common_data.utils.KLog;
 import com.cmcc.hbb.android.phone.parents.aop.FastClickBlockAspect;
-import com.hx.hbb.phone.widget.MaterialDialog;
-import com.telvavex.hbb.android.common.permission.PermissionSetting;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-class MsgFragment$18 implements View.OnClickListener {
+class MsgErrorClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final MsgFragment msgFragment;
-    final MaterialDialog dialog;
+    final MsgFragment fragment;
 
-    MsgFragment$18(MsgFragment msgFragment,MaterialDialog materialDialog) {
-         this.msgFragment = msgFragment;
-         this.dialog = materialDialog;
+    MsgErrorClickListener(MsgFragment fragment) {
+         this.fragment = fragment;
     }
     static {
-        Factory factory = new Factory("MsgFragment.java", MsgFragment$18.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.main.fragment.MsgFragment$18", "android.view.View", "view", "", "void"), 1227);
+        Factory factory = new Factory("MsgFragment.java", MsgErrorClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.main.fragment.MsgErrorClickListener", "android.view.View", "v", "", "void"), 350);
     }
 
-    private static final void onClick_aroundBody0(MsgFragment$18 listener, View view, JoinPoint joinPoint){
-        listener.dialog.dismiss();
-        PermissionSetting.startActivity(listener.msgFragment.getActivity());
+    private static final void onClick_aroundBody0(MsgErrorClickListener listener, View view, JoinPoint joinPoint){
+        if (listener.fragment.mCanReload) {
+            listener.fragment.getUrlData();
+            listener.fragment.mCanReload = false;
+            listener.fragment.countDownTimer.start();
+        }
     }
     @Override
     public void onClick(View view){
         JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, this, this, view);
         onClick_aroundBody1$advice(this, view, makeJP, FastClickBlockAspect.aspectOf(), (ProceedingJoinPoint) makeJP);
     }
-    private static final void onClick_aroundBody1$advice(MsgFragment$18 listener, View view, JoinPoint joinPoint, FastClickBlockAspect fastClickBlockAspect, ProceedingJoinPoint proceedingJoinPoint){
+    private static final void onClick_aroundBody1$advice(MsgErrorClickListener listener, View view, JoinPoint joinPoint, FastClickBlockAspect fastClickBlockAspect, ProceedingJoinPoint proceedingJoinPoint){
         int hashCode = proceedingJoinPoint.getThis().hashCode();
         if ((FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$isAllowFastClick(fastClickBlockAspect) || FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$mLastViewHashCode(fastClickBlockAspect) != hashCode || System.currentTimeMillis() - FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$sLastClickTime(fastClickBlockAspect) >= 1000)) {
             FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$isAllowFastClick(fastClickBlockAspect, false);

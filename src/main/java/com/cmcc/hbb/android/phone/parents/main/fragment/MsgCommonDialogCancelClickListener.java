@@ -2,52 +2,37 @@ package com.cmcc.hbb.android.phone.parents.main.fragment;
 
 import android.view.View;
 
-import com.cmcc.hbb.android.phone.common_data.ParentConstant;
-import com.cmcc.hbb.android.phone.common_data.constant.UrlConstants;
 import com.cmcc.hbb.android.phone.common_data.utils.KLog;
 import com.cmcc.hbb.android.phone.parents.aop.FastClickBlockAspect;
-import com.cmcc.hbb.android.phone.parents.find.view.activity.PureH5Activity;
-import com.cmcc.hbb.android.phone.parents.main.activity.CreateBabyActivity;
-import com.hx.hbb.phone.widget.MaterialDialog;
+import com.cmcc.hbb.android.phone.parents.main.util.view.dialog.CommonTextDialog;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-class MsgFragment$13 implements View.OnClickListener {
+class MsgCommonDialogCancelClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final MsgFragment msgFragment;
-    final MaterialDialog dialog;
-    final String navPath;
+    final MsgFragment fragment;
+    final CommonTextDialog commonTextDialog;
 
-    MsgFragment$13(MsgFragment msgFragment,MaterialDialog materialDialog,String navPath) {
-         this.msgFragment = msgFragment;
-         this.dialog = materialDialog;
-         this.navPath = navPath;
+    MsgCommonDialogCancelClickListener(MsgFragment fragment, CommonTextDialog commonTextDialog) {
+         this.fragment = fragment;
+         this.commonTextDialog = commonTextDialog;
     }
     static {
-        Factory factory = new Factory("MsgFragment.java", MsgFragment$13.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.main.fragment.MsgFragment$13", "android.view.View", "view", "", "void"), 1114);
+        Factory factory = new Factory("MsgFragment.java", MsgCommonDialogCancelClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.main.fragment.MsgCommonDialogCancelClickListener", "android.view.View", "view", "", "void"), 850);
     }
 
-    private static final void onClick_aroundBody0(MsgFragment$13 listener, View view, JoinPoint joinPoint){
-        listener.dialog.dismiss();
-        String path = listener.navPath;
-        if (path == null) {
-            return;
-        }
-        if (path.equals("/baby/create")) {
-            CreateBabyActivity.showActivity(listener.msgFragment.getActivity());
-        } else if (path.equals("/baby/join_class")) {
-            PureH5Activity.showActivity(listener.msgFragment.getActivity(), UrlConstants.getJoinClassEndpoint(ParentConstant.currentActiveStudent.getRelation()), false);
-        }
+    private static final void onClick_aroundBody0(MsgCommonDialogCancelClickListener listener, View view, JoinPoint joinPoint){
+        listener.commonTextDialog.dismiss();
     }
     @Override
     public void onClick(View view){
         JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, this, this, view);
         onClick_aroundBody1$advice(this, view, makeJP, FastClickBlockAspect.aspectOf(), (ProceedingJoinPoint) makeJP);
     }
-    private static final void onClick_aroundBody1$advice(MsgFragment$13 listener, View view, JoinPoint joinPoint, FastClickBlockAspect fastClickBlockAspect, ProceedingJoinPoint proceedingJoinPoint){
+    private static final void onClick_aroundBody1$advice(MsgCommonDialogCancelClickListener listener, View view, JoinPoint joinPoint, FastClickBlockAspect fastClickBlockAspect, ProceedingJoinPoint proceedingJoinPoint){
         int hashCode = proceedingJoinPoint.getThis().hashCode();
         if ((FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$isAllowFastClick(fastClickBlockAspect) || FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$mLastViewHashCode(fastClickBlockAspect) != hashCode || System.currentTimeMillis() - FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$sLastClickTime(fastClickBlockAspect) >= 1000)) {
             FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$isAllowFastClick(fastClickBlockAspect, false);

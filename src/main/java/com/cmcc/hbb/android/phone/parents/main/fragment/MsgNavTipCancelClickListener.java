@@ -10,21 +10,21 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-class MsgFragment$14 implements View.OnClickListener {
+class MsgNavTipCancelClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final MsgFragment msgFragment;
+    final MsgFragment fragment;
     final MaterialDialog dialog;
 
-    MsgFragment$14(MsgFragment msgFragment,MaterialDialog materialDialog) {
-         this.msgFragment = msgFragment;
-         this.dialog = materialDialog;
+    MsgNavTipCancelClickListener(MsgFragment fragment,MaterialDialog dialog) {
+         this.fragment = fragment;
+         this.dialog = dialog;
     }
     static {
-        Factory factory = new Factory("MsgFragment.java", MsgFragment$14.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.main.fragment.MsgFragment$14", "android.view.View", "view", "", "void"), 1136);
+        Factory factory = new Factory("MsgFragment.java", MsgNavTipCancelClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.main.fragment.MsgNavTipCancelClickListener", "android.view.View", "view", "", "void"), 1136);
     }
 
-    private static final void onClick_aroundBody0(MsgFragment$14 listener, View view, JoinPoint joinPoint){
+    private static final void onClick_aroundBody0(MsgNavTipCancelClickListener listener, View view, JoinPoint joinPoint){
         listener.dialog.dismiss();
     }
     @Override
@@ -32,7 +32,7 @@ class MsgFragment$14 implements View.OnClickListener {
         JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, this, this, view);
         onClick_aroundBody1$advice(this, view, makeJP, FastClickBlockAspect.aspectOf(), (ProceedingJoinPoint) makeJP);
     }
-    private static final void onClick_aroundBody1$advice(MsgFragment$14 listener, View view, JoinPoint joinPoint, FastClickBlockAspect fastClickBlockAspect, ProceedingJoinPoint proceedingJoinPoint){
+    private static final void onClick_aroundBody1$advice(MsgNavTipCancelClickListener listener, View view, JoinPoint joinPoint, FastClickBlockAspect fastClickBlockAspect, ProceedingJoinPoint proceedingJoinPoint){
         int hashCode = proceedingJoinPoint.getThis().hashCode();
         if ((FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$isAllowFastClick(fastClickBlockAspect) || FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$mLastViewHashCode(fastClickBlockAspect) != hashCode || System.currentTimeMillis() - FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$sLastClickTime(fastClickBlockAspect) >= 1000)) {
             FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$isAllowFastClick(fastClickBlockAspect, false);

@@ -1,54 +1,38 @@
 package com.cmcc.hbb.android.phone.parents.main.fragment;
 
-import android.text.TextUtils;
 import android.view.View;
 
 import com.cmcc.hbb.android.phone.common_data.utils.KLog;
 import com.cmcc.hbb.android.phone.parents.aop.FastClickBlockAspect;
-import com.cmcc.hbb.android.phone.parents.main.activity.CreateBabyActivity;
-import com.cmcc.hbb.android.phone.parents.main.util.view.dialog.CommonTextDialog;
+import com.hx.hbb.phone.widget.MaterialDialog;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-class MsgFragment$10 implements View.OnClickListener {
+class MsgPermissionCancelClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final MsgFragment msgFragment;
-    final String navPath;
-    final CommonTextDialog commonTextDialog;
+    final MsgFragment fragment;
+    final MaterialDialog dialog;
 
-    MsgFragment$10(MsgFragment msgFragment,String navPath,CommonTextDialog commonTextDialog) {
-         this.msgFragment = msgFragment;
-         this.navPath = navPath;
-         this.commonTextDialog = commonTextDialog;
+    MsgPermissionCancelClickListener(MsgFragment fragment, MaterialDialog dialog) {
+         this.fragment = fragment;
+         this.dialog = dialog;
     }
     static {
-        Factory factory = new Factory("MsgFragment.java", MsgFragment$10.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.main.fragment.MsgFragment$10", "android.view.View", "view", "", "void"), 856);
+        Factory factory = new Factory("MsgFragment.java", MsgPermissionCancelClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.parents.main.fragment.MsgPermissionCancelClickListener", "android.view.View", "view", "", "void"), 1233);
     }
 
-    private static final void onClick_aroundBody0(MsgFragment$10 listener, View view, JoinPoint joinPoint){
-        String path = listener.navPath;
-        if (TextUtils.isEmpty(path)) {
-            listener.commonTextDialog.dismiss();
-            return;
-        }
-        if (path.equals(listener.msgFragment.MSG_VIP)) {
-            listener.msgFragment.openVipActivity();
-        } else if (path.equals("/baby/create")) {
-            CreateBabyActivity.showActivity(listener.msgFragment.getActivity());
-        } else if (path.equals(listener.msgFragment.CREATE_TASK)) {
-            listener.msgFragment.openSmallVideoPage();
-        }
-        listener.commonTextDialog.dismiss();
+    private static final void onClick_aroundBody0(MsgPermissionCancelClickListener listener, View view, JoinPoint joinPoint){
+        listener.dialog.dismiss();
     }
     @Override
     public void onClick(View view){
         JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, this, this, view);
         onClick_aroundBody1$advice(this, view, makeJP, FastClickBlockAspect.aspectOf(), (ProceedingJoinPoint) makeJP);
     }
-    private static final void onClick_aroundBody1$advice(MsgFragment$10 listener, View view, JoinPoint joinPoint, FastClickBlockAspect fastClickBlockAspect, ProceedingJoinPoint proceedingJoinPoint){
+    private static final void onClick_aroundBody1$advice(MsgPermissionCancelClickListener listener, View view, JoinPoint joinPoint, FastClickBlockAspect fastClickBlockAspect, ProceedingJoinPoint proceedingJoinPoint){
         int hashCode = proceedingJoinPoint.getThis().hashCode();
         if ((FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$isAllowFastClick(fastClickBlockAspect) || FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$mLastViewHashCode(fastClickBlockAspect) != hashCode || System.currentTimeMillis() - FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$sLastClickTime(fastClickBlockAspect) >= 1000)) {
             FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$isAllowFastClick(fastClickBlockAspect, false);
