@@ -24,7 +24,7 @@ class AllergyRecordsClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart onClickJoinPoint = null;
 
     AllergyRecordsClickListener(BabyFragment fragment) {
-        this.babyFragment = fragment;
+        this.fragment = fragment;
     }
 
     @Override
@@ -84,8 +84,8 @@ class AllergyRecordsClickListener implements View.OnClickListener {
         // The URL is the allergy records endpoint with the parent CMS query parameters appended
         // directly.
         String url = EnvUrlConstants.ALLERGY_RECORDS_ENDPOINT + UrlConstants.getParentCMSParams();
-        PureH5Activity.showActivity(listener.babyFragment.getActivity(), url, false);
+        PureH5Activity.showActivity(listener.fragment.getActivity(), url, false);
     }
 
-    final BabyFragment babyFragment;
+    final BabyFragment fragment;
 }

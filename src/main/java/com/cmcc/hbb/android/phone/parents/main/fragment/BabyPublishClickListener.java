@@ -17,7 +17,7 @@ class BabyPublishClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart onClickJoinPoint;
 
     BabyPublishClickListener(BabyFragment fragment) {
-        this.babyFragment = fragment;
+        this.fragment = fragment;
     }
 
     @Override
@@ -72,10 +72,10 @@ class BabyPublishClickListener implements View.OnClickListener {
     private static final void onClickBody(BabyPublishClickListener listener, View v, JoinPoint joinPoint) {
         // Gravity 17 is CENTER, so the window is centred in topView's window and shifted 100 px
         // down.
-        listener.babyFragment.publishWindow.showAtLocation(listener.babyFragment.topView, 17, 0, 100);
+        listener.fragment.publishWindow.showAtLocation(listener.fragment.topView, 17, 0, 100);
     }
 
-    final BabyFragment babyFragment;
+    final BabyFragment fragment;
 
 
 }

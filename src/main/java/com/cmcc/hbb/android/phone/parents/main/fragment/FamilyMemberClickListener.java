@@ -18,7 +18,7 @@ class FamilyMemberClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart onClickJoinPoint;
 
     FamilyMemberClickListener(BabyFragment fragment) {
-        this.babyFragment = fragment;
+        this.fragment = fragment;
     }
 
     @Override
@@ -73,8 +73,8 @@ class FamilyMemberClickListener implements View.OnClickListener {
 
     private static final void onClickBody(FamilyMemberClickListener listener, View v, JoinPoint joinPoint) {
         // Uses whatever mCurrentStudent holds at click time, not at listener creation.
-        FamilyMemberActivity.showActivity(listener.babyFragment.getContext(), listener.babyFragment.mCurrentStudent);
+        FamilyMemberActivity.showActivity(listener.fragment.getContext(), listener.fragment.mCurrentStudent);
     }
 
-    final BabyFragment babyFragment;
+    final BabyFragment fragment;
 }
