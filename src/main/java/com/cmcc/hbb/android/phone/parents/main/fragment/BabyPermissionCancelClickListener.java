@@ -43,9 +43,9 @@ class BabyPermissionCancelClickListener implements View.OnClickListener {
     }
 
     // Drops a repeated click on the same view within one second
-    private static final void onClickWithAspect(BabyPermissionCancelClickListener listener, View view, JoinPoint proceedingJoinPoint, FastClickBlockAspect aspectOf, ProceedingJoinPoint joinPoint) {
+    private static final void onClickWithAspect(BabyPermissionCancelClickListener listener, View view, JoinPoint joinPoint, FastClickBlockAspect aspectOf, ProceedingJoinPoint proceedingJoinPoint) {
         // The key is the hash of this listener, not of the clicked view.
-        int thisHashCode = joinPoint.getThis().hashCode();
+        int thisHashCode = proceedingJoinPoint.getThis().hashCode();
         // A click is dropped only when fast clicks are disallowed, the stored hash matches, and
         // less than 1000 ms have passed since the last accepted click.
         if (!FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$isAllowFastClick(aspectOf)
@@ -60,13 +60,13 @@ class BabyPermissionCancelClickListener implements View.OnClickListener {
         FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$mLastViewHashCode(aspectOf, thisHashCode);
         FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$sLastClickTime(aspectOf, System.currentTimeMillis());
         try {
-            doFinish(listener, view, joinPoint);
+            onClickBody(listener, view, proceedingJoinPoint);
         } catch (Throwable e) {
             e.printStackTrace();
         }
     }
 
-    private static final void doFinish(BabyPermissionCancelClickListener listener, View view, JoinPoint joinPoint) {
+    private static final void onClickBody(BabyPermissionCancelClickListener listener, View view, JoinPoint joinPoint) {
         listener.dialog.dismiss();
     }
 }

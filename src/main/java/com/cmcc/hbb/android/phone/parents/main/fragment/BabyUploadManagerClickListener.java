@@ -47,10 +47,10 @@ class BabyUploadManagerClickListener implements View.OnClickListener {
     }
 
     // Drops a repeated click on the same view within one second
-    private static final void onClickWithAspect(BabyUploadManagerClickListener listener, View v, JoinPoint proceedingJoinPoint, FastClickBlockAspect aspectOf, ProceedingJoinPoint joinPoint) {
+    private static final void onClickWithAspect(BabyUploadManagerClickListener listener, View v, JoinPoint joinPoint, FastClickBlockAspect aspectOf, ProceedingJoinPoint proceedingJoinPoint) {
         // The key is the hash of this listener, not of the clicked view, so separate listener
         // instances are throttled separately.
-        int thisHashCode = joinPoint.getThis().hashCode();
+        int thisHashCode = proceedingJoinPoint.getThis().hashCode();
         // A click is dropped only when fast clicks are disallowed, the stored hash matches, and
         // less than 1000 ms have passed since the last accepted click.
         if (!FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$isAllowFastClick(aspectOf)
@@ -65,13 +65,13 @@ class BabyUploadManagerClickListener implements View.OnClickListener {
         FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$mLastViewHashCode(aspectOf, thisHashCode);
         FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$sLastClickTime(aspectOf, System.currentTimeMillis());
         try {
-            doFinish(listener, v, joinPoint);
+            onClickBody(listener, v, proceedingJoinPoint);
         } catch (Throwable e) {
             e.printStackTrace();
         }
     }
 
-    private static final void doFinish(BabyUploadManagerClickListener listener, View v, JoinPoint joinPoint) {
+    private static final void onClickBody(BabyUploadManagerClickListener listener, View v, JoinPoint joinPoint) {
         // The map values are copied into a list because a map's values cannot be sorted in place.
         List<UploadProgressEvent> infos = new ArrayList();
         for (UploadProgressEvent item : listener.fragment.mProgressDatas.values()) {

@@ -43,9 +43,9 @@ class HealthReportsClickListener implements View.OnClickListener {
     }
 
     // Drops a repeated click on the same view within one second
-    private static final void onClickWithAspect(HealthReportsClickListener listener, View v, JoinPoint proceedingJoinPoint, FastClickBlockAspect aspectOf, ProceedingJoinPoint joinPoint) {
+    private static final void onClickWithAspect(HealthReportsClickListener listener, View v, JoinPoint joinPoint, FastClickBlockAspect aspectOf, ProceedingJoinPoint proceedingJoinPoint) {
         // The key is the hash of this listener, not of the clicked view.
-        int thisHashCode = joinPoint.getThis().hashCode();
+        int thisHashCode = proceedingJoinPoint.getThis().hashCode();
         // A click is dropped only when fast clicks are disallowed, the stored hash matches, and
         // less than 1000 ms have passed since the last accepted click.
         if (!FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$isAllowFastClick(aspectOf)
@@ -60,13 +60,13 @@ class HealthReportsClickListener implements View.OnClickListener {
         FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$mLastViewHashCode(aspectOf, thisHashCode);
         FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$sLastClickTime(aspectOf, System.currentTimeMillis());
         try {
-            doFinish(listener, v, joinPoint);
+            onClickBody(listener, v, proceedingJoinPoint);
         } catch (Throwable e) {
             e.printStackTrace();
         }
     }
 
-    private static final void doFinish(HealthReportsClickListener listener, View v, JoinPoint joinPoint) {
+    private static final void onClickBody(HealthReportsClickListener listener, View v, JoinPoint joinPoint) {
         // The URL is the endpoint followed directly by the parent query parameters, rebuilt on
         // every click.
         PureH5Activity.showActivity(listener.fragment.getActivity(), EnvUrlConstants.HEALTH_REPORTS_ENDPOINT + UrlConstants.getParentCMSParams(), false);

@@ -41,9 +41,9 @@ class InviteFamilyMemberClickListener implements View.OnClickListener {
     }
 
     // Drops a repeated click on the same view within one second
-    private static final void onClickWithAspect(InviteFamilyMemberClickListener listener, View v, JoinPoint proceedingJoinPoint, FastClickBlockAspect aspectOf, ProceedingJoinPoint joinPoint) {
+    private static final void onClickWithAspect(InviteFamilyMemberClickListener listener, View v, JoinPoint joinPoint, FastClickBlockAspect aspectOf, ProceedingJoinPoint proceedingJoinPoint) {
         // The key is the hash of this listener, not of the clicked view.
-        int thisHashCode = joinPoint.getThis().hashCode();
+        int thisHashCode = proceedingJoinPoint.getThis().hashCode();
         // A click is dropped only when fast clicks are disallowed, the stored hash matches, and
         // less than 1000 ms have passed since the last accepted click.
         if (!FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$isAllowFastClick(aspectOf)
@@ -58,13 +58,13 @@ class InviteFamilyMemberClickListener implements View.OnClickListener {
         FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$mLastViewHashCode(aspectOf, thisHashCode);
         FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$sLastClickTime(aspectOf, System.currentTimeMillis());
         try {
-            doFinish(listener, v, joinPoint);
+            onClickBody(listener, v, proceedingJoinPoint);
         } catch (Throwable e) {
             e.printStackTrace();
         }
     }
 
-    private static final void doFinish(InviteFamilyMemberClickListener listener, View v, JoinPoint joinPoint) {
+    private static final void onClickBody(InviteFamilyMemberClickListener listener, View v, JoinPoint joinPoint) {
         // The current student is read at click time, not when the listener was created.
         InviteFamilyMemberActivity.showActivity(listener.fragment.getActivity(), listener.fragment.mCurrentStudent);
     }
