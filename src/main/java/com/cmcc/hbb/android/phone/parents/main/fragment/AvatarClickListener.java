@@ -31,7 +31,7 @@ class AvatarClickListener implements View.OnClickListener {
     private static void initJoinPoints() {
         Factory factory = new Factory("CreateBabyFragment.java", AvatarClickListener.class);
         clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick",
-                "com.cmcc.hbb.android.phone.parents.main.fragment.CreateBabyFragment$5", "android.view.View", "v", "", "void"), 201);
+                "com.cmcc.hbb.android.phone.parents.main.fragment.AvatarClickListener", "android.view.View", "v", "", "void"), 201);
     }
 
 

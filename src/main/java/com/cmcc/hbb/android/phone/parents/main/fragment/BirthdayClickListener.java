@@ -29,7 +29,7 @@ class BirthdayClickListener implements View.OnClickListener {
     private static void initJoinPoints(){
         Factory factory = new Factory("CreateBabyFragment.java", BirthdayClickListener.class);
         clickJoinPoint=factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick",
-                "com.cmcc.hbb.android.phone.parents.main.fragment.CreateBabyFragment$6", "android.view.View", "v", "", "void"), 227);
+                "com.cmcc.hbb.android.phone.parents.main.fragment.BirthdayClickListener", "android.view.View", "v", "", "void"), 227);
     }
 
 

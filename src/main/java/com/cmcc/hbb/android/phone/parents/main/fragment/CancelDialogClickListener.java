@@ -36,7 +36,7 @@ class CancelDialogClickListener implements View.OnClickListener {
     private static void initJoinPoints(){
         Factory factory = new Factory("CreateBabyFragment.java", CancelDialogClickListener.class);
         clickJoinPoint=factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick",
-                "com.cmcc.hbb.android.phone.parents.main.fragment.CreateBabyFragment$12", "android.view.View", "view", "", "void"), 509);
+                "com.cmcc.hbb.android.phone.parents.main.fragment.CancelDialogClickListener", "android.view.View", "view", "", "void"), 509);
     }
 
 

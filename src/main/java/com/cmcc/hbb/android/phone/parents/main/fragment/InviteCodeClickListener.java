@@ -31,7 +31,7 @@ class InviteCodeClickListener implements View.OnClickListener {
     private static void initJoinPoints(){
         Factory factory = new Factory("CreateBabyFragment.java", InviteCodeClickListener.class);
         clickJoinPoint=factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick",
-                "com.cmcc.hbb.android.phone.parents.main.fragment.CreateBabyFragment$8", "android.view.View", "v", "", "void"), 248);
+                "com.cmcc.hbb.android.phone.parents.main.fragment.InviteCodeClickListener", "android.view.View", "v", "", "void"), 248);
     }
 
 

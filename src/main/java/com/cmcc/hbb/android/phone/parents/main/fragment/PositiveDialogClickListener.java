@@ -34,7 +34,7 @@ class PositiveDialogClickListener implements View.OnClickListener {
     private static void initJoinPoints(){
         Factory factory = new Factory("CreateBabyFragment.java", PositiveDialogClickListener.class);
         clickJoinPoint=factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick",
-                "com.cmcc.hbb.android.phone.parents.main.fragment.CreateBabyFragment$13", "android.view.View", "view", "", "void"), 503);
+                "com.cmcc.hbb.android.phone.parents.main.fragment.PositiveDialogClickListener", "android.view.View", "view", "", "void"), 503);
     }
 
 

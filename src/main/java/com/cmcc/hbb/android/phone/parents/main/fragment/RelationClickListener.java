@@ -28,7 +28,7 @@ class RelationClickListener implements View.OnClickListener {
     private static void initJoinPoints(){
         Factory factory = new Factory("CreateBabyFragment.java", RelationClickListener.class);
         clickJoinPoint=factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick",
-                "com.cmcc.hbb.android.phone.parents.main.fragment.CreateBabyFragment$4", "android.view.View", "v", "", "void"), 194);
+                "com.cmcc.hbb.android.phone.parents.main.fragment.RelationClickListener", "android.view.View", "v", "", "void"), 194);
     }
 
 

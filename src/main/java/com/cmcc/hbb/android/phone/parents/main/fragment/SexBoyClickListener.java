@@ -29,7 +29,7 @@ class SexBoyClickListener implements View.OnClickListener {
     private static void initJoinPoints() {
         Factory factory = new Factory("CreateBabyFragment.java", SexBoyClickListener.class);
         clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick",
-                "com.cmcc.hbb.android.phone.parents.main.fragment.CreateBabyFragment$2", "android.view.View", "v", "", "void"), 181);
+                "com.cmcc.hbb.android.phone.parents.main.fragment.SexBoyClickListener", "android.view.View", "v", "", "void"), 181);
     }
 
     @Override

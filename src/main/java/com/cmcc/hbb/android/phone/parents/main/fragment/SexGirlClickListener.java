@@ -28,7 +28,7 @@ class SexGirlClickListener implements View.OnClickListener {
     private static void initJoinPoints(){
         Factory factory = new Factory("CreateBabyFragment.java", SexGirlClickListener.class);
         clickJoinPoint=factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick",
-                "com.cmcc.hbb.android.phone.parents.main.fragment.CreateBabyFragment$3", "android.view.View", "v", "", "void"), 188);
+                "com.cmcc.hbb.android.phone.parents.main.fragment.SexGirlClickListener", "android.view.View", "v", "", "void"), 188);
     }
 
 
