@@ -518,8 +518,8 @@ public class BabyFragment extends BaseHbbFragment implements ITabBarItemProvider
     @Override
     public void onFragmentVisible() {
         super.onFragmentVisible();
-        mShowVipEntity = (String) ParentApplication.sp.getString("PARENTS_CMSUSERVIPISSHOW", "");
-        mIsVipText = (String) ParentApplication.sp.getString("PARENTS_CMSUSERVIPISVIP", "");
+        mShowVipEntity = ParentApplication.sp.getString("PARENTS_CMSUSERVIPISSHOW", "");
+        mIsVipText = ParentApplication.sp.getString("PARENTS_CMSUSERVIPISVIP", "");
 
         if (mCurrentStudent != null) {
             if (!GlobalConstants.userId.equals(mCurrentStudent.getUser_id())) {

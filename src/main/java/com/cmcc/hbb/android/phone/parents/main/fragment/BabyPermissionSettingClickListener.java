@@ -37,7 +37,7 @@ class BabyPermissionSettingClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, (Object) this, (Object) this, view);
+        JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, this, this, view);
         FastClickBlockAspect aspectOf = FastClickBlockAspect.aspectOf();
         // The same join point object is passed both as JoinPoint and as ProceedingJoinPoint.
         onClickWithAspect(this, view, makeJP, aspectOf, (ProceedingJoinPoint) makeJP);

@@ -36,7 +36,7 @@ class HealthReportsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, (Object) this, (Object) this, v);
+        JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, this, this, v);
         FastClickBlockAspect aspectOf = FastClickBlockAspect.aspectOf();
         // The same join point object is passed both as JoinPoint and as ProceedingJoinPoint.
         onClickWithAspect(this, v, makeJP, aspectOf, (ProceedingJoinPoint) makeJP);
