@@ -22,7 +22,7 @@ class AdCloseClickListener implements View.OnClickListener {
 
     private static final void onClick_aroundBody0(final AdCloseClickListener listener, View view, JoinPoint joinPoint) {
         // 8 is View.GONE, so the container is removed from layout, not just made invisible.
-        listener.fragment.flAdContainer.setVisibility(8);
+        listener.fragment.flAdContainer.setVisibility(View.GONE);
     }
 
     static {

@@ -266,7 +266,7 @@ public class BabyFragment extends BaseHbbFragment implements ITabBarItemProvider
                             .onGranted(new Action<List<String>>() {
                                 @Override
                                 public void onAction(List<String> permissions) {
-                                    PublishActivity.showActivity(getActivity(), 1, 1);
+                                    PublishActivity.showActivity(getActivity(), PublishActivity.MODE_CAMERA, 1);
                                 }
                             })
                             .onDenied(new Action<List<String>>() {
@@ -291,7 +291,7 @@ public class BabyFragment extends BaseHbbFragment implements ITabBarItemProvider
                             .onGranted(new Action<List<String>>() {
                                 @Override
                                 public void onAction(List<String> permissions) {
-                                    PublishActivity.showActivity(getActivity(), 2, 1);
+                                    PublishActivity.showActivity(getActivity(), PublishActivity.MODE_ALBUM, 1);
                                 }
                             })
                             .onDenied(new Action<List<String>>() {
@@ -369,7 +369,7 @@ public class BabyFragment extends BaseHbbFragment implements ITabBarItemProvider
                     UploadProgressEvent publishStatusEvent = new UploadProgressEvent();
                     publishStatusEvent.processingDBId = dbId;
                     publishStatusEvent.entity = entity;
-                    publishStatusEvent.uploadStatus = 5;
+                    publishStatusEvent.uploadStatus = UploadProgressEvent.UPLOAD_STATUS_FAIL;
                     publishStatusEvent.unique_id = entity.user_id;
                     long size = 0;
                     int resourceType = entity.getResource_type();
@@ -771,7 +771,7 @@ public class BabyFragment extends BaseHbbFragment implements ITabBarItemProvider
     @Keep
     public void onPublishMoment(PublishStatusEvent event) {
         boolean isFinish1 = event.publish_type == 2
-                && event.uploadStatus == 4;
+                && event.uploadStatus == UploadProgressEvent.UPLOAD_STATUS_COMPLETE;
         boolean isFinish2 = event.publish_type == 1;
         if (isFinish1 || isFinish2) {
             String unique_id = event.unique_id;
@@ -795,7 +795,7 @@ public class BabyFragment extends BaseHbbFragment implements ITabBarItemProvider
         if (event.publish_type == 2) {
             return;
         }
-        if (event.uploadStatus == 4) {
+        if (event.uploadStatus == UploadProgressEvent.UPLOAD_STATUS_COMPLETE) {
             for (UploadProgressEvent event1 : mProgressDatas.values()) {
                 if (event1.processingDBId == event.processingDBId) {
                     if (!event.isResend) {
@@ -854,7 +854,7 @@ public class BabyFragment extends BaseHbbFragment implements ITabBarItemProvider
         }
         List<ClassGroupEntity> listToExec = new ArrayList<>();
         for (UploadProgressEvent event : mProgressDatas.values()) {
-            if (event.uploadStatus == 5) {
+            if (event.uploadStatus == UploadProgressEvent.UPLOAD_STATUS_FAIL) {
                 listToExec.add(event.entity);
             }
         }
@@ -916,13 +916,13 @@ public class BabyFragment extends BaseHbbFragment implements ITabBarItemProvider
             for (UploadProgressEvent event : mProgressDatas.values()) {
                 allProgress = allProgress + event.totalProgress;
                 allSize = allSize + event.totalSize;
-                if (event.uploadStatus == 5) {
+                if (event.uploadStatus == UploadProgressEvent.UPLOAD_STATUS_FAIL) {
                     failSize++;
                 }
-                if (event.uploadStatus == 2) {
+                if (event.uploadStatus == UploadProgressEvent.UPLOAD_STATUS_IMG_UPLOADING) {
                     imageSize++;
                 }
-                if (event.uploadStatus == 3) {
+                if (event.uploadStatus == UploadProgressEvent.UPLOAD_STATUS_TEXT_UPLOADING) {
                     textSize++;
                 }
             }

@@ -95,7 +95,7 @@ public class BabyGrowupTimelineFragment extends BaseHbbFragment implements IRefr
                 // or status 5 shows the upload-failed tip.
                 if (isPublishFailed(classGroupEntity)) {
                     UploadProgressEvent uploadProgressEvent = mIUploadCallback.getUploadStatus(classGroupEntity.getNative_id());
-                    SingletonToastUtils.showToast(null != uploadProgressEvent && uploadProgressEvent.uploadStatus != 5 ? R.string.toast_on_file_uploading_opt_tips : R.string.toast_on_file_upload_fail_opt_tips);
+                    SingletonToastUtils.showToast(null != uploadProgressEvent && uploadProgressEvent.uploadStatus != UploadProgressEvent.UPLOAD_STATUS_FAIL ? R.string.toast_on_file_uploading_opt_tips : R.string.toast_on_file_upload_fail_opt_tips);
                     return;
                 }
 

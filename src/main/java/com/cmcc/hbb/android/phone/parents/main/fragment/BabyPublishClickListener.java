@@ -1,5 +1,6 @@
 package com.cmcc.hbb.android.phone.parents.main.fragment;
 
+import android.view.Gravity;
 import android.view.View;
 
 import com.cmcc.hbb.android.phone.common_data.utils.KLog;
@@ -70,9 +71,8 @@ class BabyPublishClickListener implements View.OnClickListener {
     }
 
     private static final void onClickBody(BabyPublishClickListener listener, View v, JoinPoint joinPoint) {
-        // Gravity 17 is CENTER, so the window is centred in topView's window and shifted 100 px
-        // down.
-        listener.fragment.publishWindow.showAtLocation(listener.fragment.topView, 17, 0, 100);
+        // The window is centred in topView's window and shifted 100 px down.
+        listener.fragment.publishWindow.showAtLocation(listener.fragment.topView, Gravity.CENTER, 0, 100);
     }
 
     final BabyFragment fragment;

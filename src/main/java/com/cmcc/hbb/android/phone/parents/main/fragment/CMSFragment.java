@@ -395,7 +395,7 @@ public class CMSFragment extends BaseHbbFragment implements ITabBarItemProvider 
                             .onGranted(new Action<List<String>>() {
                                 @Override
                                 public void onAction(List<String> permissions) {
-                                    PublishActivity.showActivity(getActivity(), 1, 2);
+                                    PublishActivity.showActivity(getActivity(), PublishActivity.MODE_CAMERA, 2);
                                 }
                             })
                             .onDenied(new Action<List<String>>() {
@@ -417,7 +417,7 @@ public class CMSFragment extends BaseHbbFragment implements ITabBarItemProvider 
                             .onGranted(new Action<List<String>>() {
                                 @Override
                                 public void onAction(List<String> permissions) {
-                                    PublishActivity.showActivity(getActivity(), 2, 2);
+                                    PublishActivity.showActivity(getActivity(), PublishActivity.MODE_ALBUM, 2);
                                 }
                             })
                             .onDenied(new Action<List<String>>() {
@@ -497,7 +497,7 @@ public class CMSFragment extends BaseHbbFragment implements ITabBarItemProvider 
                     UploadProgressEvent uploadProgressEvent = new UploadProgressEvent();
                     uploadProgressEvent.processingDBId = nativeId;
                     uploadProgressEvent.entity = entity;
-                    uploadProgressEvent.uploadStatus = 5;
+                    uploadProgressEvent.uploadStatus = UploadProgressEvent.UPLOAD_STATUS_FAIL;
                     uploadProgressEvent.unique_id = entity.user_id;
 
                     long fileLengthSum = 0;
@@ -892,7 +892,7 @@ public class CMSFragment extends BaseHbbFragment implements ITabBarItemProvider 
             ClassGroupEntity classGroupEntity = (ClassGroupEntity) entity.getDataObj();
             if (isPublishFailed(classGroupEntity)) {
                 UploadProgressEvent uploadProgressEvent = mProgressDatas.get(classGroupEntity.getNative_id());
-                if (uploadProgressEvent != null && uploadProgressEvent.uploadStatus != 5) {
+                if (uploadProgressEvent != null && uploadProgressEvent.uploadStatus != UploadProgressEvent.UPLOAD_STATUS_FAIL) {
                     com.cmcc.hbb.android.phone.parents.base.utils.SingletonToastUtils.showToast(R.string.toast_on_file_uploading_opt_tips);
                 }else {
                     com.cmcc.hbb.android.phone.parents.base.utils.SingletonToastUtils.showToast(R.string.toast_on_file_upload_fail_opt_tips);
@@ -1396,7 +1396,7 @@ public class CMSFragment extends BaseHbbFragment implements ITabBarItemProvider 
     @Keep
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPublishMoment(PublishStatusEvent event) {
-        boolean needSumbit = event.publish_type == 1 && event.uploadStatus == 4 && "1".equals(event.sync_to_class);
+        boolean needSumbit = event.publish_type == 1 && event.uploadStatus == UploadProgressEvent.UPLOAD_STATUS_COMPLETE && "1".equals(event.sync_to_class);
 
         boolean needSubmit2 = event.publish_type == 2;
 
@@ -1411,7 +1411,7 @@ public class CMSFragment extends BaseHbbFragment implements ITabBarItemProvider 
         if (uploadProgressEvent.publish_type == 1) return;
         boolean isNeedChange = false;
 
-        if (uploadProgressEvent.uploadStatus == 4) {//上传成功的就删除
+        if (uploadProgressEvent.uploadStatus == UploadProgressEvent.UPLOAD_STATUS_COMPLETE) {//上传成功的就删除
             Iterator<UploadProgressEvent> iterator = mProgressDatas.values().iterator();
             outter:
             while (iterator.hasNext()) {
@@ -1483,7 +1483,7 @@ public class CMSFragment extends BaseHbbFragment implements ITabBarItemProvider 
         Iterator<UploadProgressEvent> iterator = mProgressDatas.values().iterator();
         while (iterator.hasNext()) {
             UploadProgressEvent next = iterator.next();
-            if (next.uploadStatus == 5) {
+            if (next.uploadStatus == UploadProgressEvent.UPLOAD_STATUS_FAIL) {
                 needReSendEntities.add(next.entity);
             }
         }
@@ -1575,15 +1575,15 @@ public class CMSFragment extends BaseHbbFragment implements ITabBarItemProvider 
                 progressSum += uploadProgressEvent.totalProgress;
                 fileLengthSum += uploadProgressEvent.totalSize;
 
-                if (uploadProgressEvent.uploadStatus == 5) {//失败的
+                if (uploadProgressEvent.uploadStatus == UploadProgressEvent.UPLOAD_STATUS_FAIL) {//失败的
                     uploadFailCount++;
                 }
 
-                if (uploadProgressEvent.uploadStatus == 2) {//图片
+                if (uploadProgressEvent.uploadStatus == UploadProgressEvent.UPLOAD_STATUS_IMG_UPLOADING) {//图片
                     uploadingImageCount++;
                 }
 
-                if (uploadProgressEvent.uploadStatus == 3) {//文字
+                if (uploadProgressEvent.uploadStatus == UploadProgressEvent.UPLOAD_STATUS_TEXT_UPLOADING) {//文字
                     uploadingTextCount++;
                 }
             }
