@@ -37,7 +37,7 @@ class MineNavTipPositiveClickListener implements android.view.View.OnClickListen
      * The dialog is dismissed before any check, so it closes even when navPath is null or routing
      * fails.
      */
-    private static final void onClick_aroundBody0(MineNavTipPositiveClickListener listener, View view, JoinPoint joinpoint) {
+    private static final void onClick_aroundBody0(MineNavTipPositiveClickListener listener, View view, JoinPoint joinPoint) {
         listener.dialog.dismiss();
         String navPath = listener.navPath;
         if(navPath == null)
@@ -72,33 +72,33 @@ class MineNavTipPositiveClickListener implements android.view.View.OnClickListen
      * Each tap goes through the one-second repeat filter before dismissing or routing.
      */
     public void onClick(View view) {
-        JoinPoint joinpoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-        onClick_aroundBody1$advice(this, view, joinpoint, FastClickBlockAspect.aspectOf(), (ProceedingJoinPoint)joinpoint);
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+        onClick_aroundBody1$advice(this, view, joinPoint, FastClickBlockAspect.aspectOf(), (ProceedingJoinPoint)joinPoint);
     }
 
     // Drops a repeated click on the same listener within one second.
-    private static final void onClick_aroundBody1$advice(MineNavTipPositiveClickListener listener, View view, JoinPoint joinpoint, FastClickBlockAspect fastclickblockaspect, ProceedingJoinPoint proceedingjoinpoint) {
+    private static final void onClick_aroundBody1$advice(MineNavTipPositiveClickListener listener, View view, JoinPoint joinPoint, FastClickBlockAspect fastClickBlockAspect, ProceedingJoinPoint proceedingJoinPoint) {
         // This listener's hash is the repeat key. Each dialog creates a new listener, so dialogs
         // do not filter each other by key.
-        int hashCode = proceedingjoinpoint.getThis().hashCode();
-        boolean allowFastClick = com.cmcc.hbb.android.phone.parents.aop.FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$isAllowFastClick(fastclickblockaspect);
+        int hashCode = proceedingJoinPoint.getThis().hashCode();
+        boolean allowFastClick = com.cmcc.hbb.android.phone.parents.aop.FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$isAllowFastClick(fastClickBlockAspect);
         // A tap is dropped only for the same listener within 1000 ms while fast clicks are
         // disallowed. A dropped tap leaves the dialog open.
-        if(!allowFastClick && com.cmcc.hbb.android.phone.parents.aop.FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$mLastViewHashCode(fastclickblockaspect) == hashCode
-                && System.currentTimeMillis() - com.cmcc.hbb.android.phone.parents.aop.FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$sLastClickTime(fastclickblockaspect) < 1000L) {
+        if(!allowFastClick && com.cmcc.hbb.android.phone.parents.aop.FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$mLastViewHashCode(fastClickBlockAspect) == hashCode
+                && System.currentTimeMillis() - com.cmcc.hbb.android.phone.parents.aop.FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$sLastClickTime(fastClickBlockAspect) < 1000L) {
             String tag = com.cmcc.hbb.android.phone.parents.aop.FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$TAG();
             KLog.d(tag, "\u91CD\u590D\u70B9\u51FB,\u5DF2\u8FC7\u6EE4");
         } else {
             // The hash and time are stored before the body, so the window starts even if routing
             // throws.
-            com.cmcc.hbb.android.phone.parents.aop.FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$isAllowFastClick(fastclickblockaspect, false);
-            com.cmcc.hbb.android.phone.parents.aop.FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$mLastViewHashCode(fastclickblockaspect, hashCode);
+            com.cmcc.hbb.android.phone.parents.aop.FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$isAllowFastClick(fastClickBlockAspect, false);
+            com.cmcc.hbb.android.phone.parents.aop.FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$mLastViewHashCode(fastClickBlockAspect, hashCode);
             long now = System.currentTimeMillis();
-            com.cmcc.hbb.android.phone.parents.aop.FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$sLastClickTime(fastclickblockaspect, now);
+            com.cmcc.hbb.android.phone.parents.aop.FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$sLastClickTime(fastClickBlockAspect, now);
             // Routing failures are printed and swallowed, and the dialog has already been
             // dismissed by then.
             try {
-                onClick_aroundBody0(listener, view, proceedingjoinpoint);
+                onClick_aroundBody0(listener, view, proceedingJoinPoint);
             }catch(Throwable throwable) {
                 throwable.printStackTrace();
             }

@@ -28,7 +28,7 @@ class MyCollectionClickListener implements android.view.View.OnClickListener {
         ajc$preClinit();
     }
 
-    private static final void onClick_aroundBody0(MyCollectionClickListener listener, View view, JoinPoint joinpoint) {
+    private static final void onClick_aroundBody0(MyCollectionClickListener listener, View view, JoinPoint joinPoint) {
         MineFragment fragment = listener.fragment;
         // The dynamic config may block the collection entry.
         if(fragment.funControll()
@@ -48,32 +48,32 @@ class MyCollectionClickListener implements android.view.View.OnClickListener {
      * All clicks pass through the one-second repeat filter before the body runs.
      */
     public void onClick(View view) {
-        JoinPoint joinpoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-        onClick_aroundBody1$advice(this, view, joinpoint, FastClickBlockAspect.aspectOf(), (ProceedingJoinPoint)joinpoint);
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+        onClick_aroundBody1$advice(this, view, joinPoint, FastClickBlockAspect.aspectOf(), (ProceedingJoinPoint)joinPoint);
     }
 
     // Drops a repeated click on the same listener within one second.
-    private static final void onClick_aroundBody1$advice(MyCollectionClickListener listener, View view, JoinPoint joinpoint, FastClickBlockAspect fastclickblockaspect, ProceedingJoinPoint proceedingjoinpoint) {
+    private static final void onClick_aroundBody1$advice(MyCollectionClickListener listener, View view, JoinPoint joinPoint, FastClickBlockAspect fastClickBlockAspect, ProceedingJoinPoint proceedingJoinPoint) {
         // Repeats are keyed on this listener's hash, so a tap on another entry in between resets
         // the filter.
-        int hashCode = proceedingjoinpoint.getThis().hashCode();
-        boolean allowFastClick = com.cmcc.hbb.android.phone.parents.aop.FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$isAllowFastClick(fastclickblockaspect);
+        int hashCode = proceedingJoinPoint.getThis().hashCode();
+        boolean allowFastClick = com.cmcc.hbb.android.phone.parents.aop.FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$isAllowFastClick(fastClickBlockAspect);
         // A click is dropped only for the same listener within 1000 ms while fast clicks are
         // disallowed. A click at 1500 ms after one at 1000 ms is ignored.
-        if(!allowFastClick && com.cmcc.hbb.android.phone.parents.aop.FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$mLastViewHashCode(fastclickblockaspect) == hashCode
-                && System.currentTimeMillis() - com.cmcc.hbb.android.phone.parents.aop.FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$sLastClickTime(fastclickblockaspect) < 1000L) {
+        if(!allowFastClick && com.cmcc.hbb.android.phone.parents.aop.FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$mLastViewHashCode(fastClickBlockAspect) == hashCode
+                && System.currentTimeMillis() - com.cmcc.hbb.android.phone.parents.aop.FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$sLastClickTime(fastClickBlockAspect) < 1000L) {
             String tag = com.cmcc.hbb.android.phone.parents.aop.FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$TAG();
             KLog.d(tag, "\u91CD\u590D\u70B9\u51FB,\u5DF2\u8FC7\u6EE4");
         } else {
             // Time and hash are recorded before the body runs. A click that then throws still
             // starts the window.
-            com.cmcc.hbb.android.phone.parents.aop.FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$isAllowFastClick(fastclickblockaspect, false);
-            com.cmcc.hbb.android.phone.parents.aop.FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$mLastViewHashCode(fastclickblockaspect, hashCode);
+            com.cmcc.hbb.android.phone.parents.aop.FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$isAllowFastClick(fastClickBlockAspect, false);
+            com.cmcc.hbb.android.phone.parents.aop.FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$mLastViewHashCode(fastClickBlockAspect, hashCode);
             long now = System.currentTimeMillis();
-            com.cmcc.hbb.android.phone.parents.aop.FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$sLastClickTime(fastclickblockaspect, now);
+            com.cmcc.hbb.android.phone.parents.aop.FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_parents_aop_FastClickBlockAspect$sLastClickTime(fastClickBlockAspect, now);
             // Any failure in the body, including a detached fragment, is printed and swallowed.
             try {
-                onClick_aroundBody0(listener, view, proceedingjoinpoint);
+                onClick_aroundBody0(listener, view, proceedingJoinPoint);
             }catch(Throwable throwable) {
                 throwable.printStackTrace();
             }
