@@ -825,7 +825,7 @@ public class CMSFragment extends BaseHbbFragment implements ITabBarItemProvider 
      */
     private static String getClassLiveEndpoint() {
 
-        String str = "userid=" + Uri.encode(GlobalConstants.parentId)
+        String params = "userid=" + Uri.encode(GlobalConstants.parentId)
                 + "&username=" + Uri.encode(ParentConstant.currentActiveParent.getParent_display_name())
                 + "&telephone=" + Uri.encode(ParentConstant.currentActiveParent.getPhone())
                 + "&portrait=" + Uri.encode(FileUrlUtils.getImageUrlWithDomain(GlobalConstants.user_avatar))+ "&token="
@@ -851,7 +851,7 @@ public class CMSFragment extends BaseHbbFragment implements ITabBarItemProvider 
 
     private static String getClassLiveDefaultEndpoint() {
         String url = "http://course.coursehub.example/class";
-        String str = "userid=" + Uri.encode(GlobalConstants.parentId)
+        String params = "userid=" + Uri.encode(GlobalConstants.parentId)
                 + "&username=" + Uri.encode(ParentConstant.currentActiveParent.getParent_display_name())
                 + "&telephone=" + Uri.encode(ParentConstant.currentActiveParent.getPhone())
                 + "&portrait=" + Uri.encode(FileUrlUtils.getImageUrlWithDomain(GlobalConstants.user_avatar))
@@ -864,7 +864,7 @@ public class CMSFragment extends BaseHbbFragment implements ITabBarItemProvider 
                 + "&babyName=" + Uri.encode(!TextUtils.isEmpty(ParentConstant.currentActiveStudent.getUser_display_name()) ?
                 ParentConstant.currentActiveStudent.getUser_display_name() : "")
                 + "&identity_type=parent&android=android";
-        return UrlConstants.appendParamWithUrl(url, str);
+        return UrlConstants.appendParamWithUrl(url, params);
     }
 
     /**

@@ -291,12 +291,12 @@ public class CreateBabyFragment extends BaseHbbFragment implements ITabBarItemPr
     private class TextWatcherCallback implements TextWatcher {
 
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             mParam.setStudent_name(etStudentName.getText().toString());
             changeDoneBtnState();
         }

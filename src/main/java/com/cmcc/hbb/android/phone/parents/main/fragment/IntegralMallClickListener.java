@@ -66,17 +66,17 @@ class IntegralMallClickListener implements View.OnClickListener {
     }
 
     private static final void onClickBody(IntegralMallClickListener listener, View view, JoinPoint joinPoint) {
-        String replace = UrlConstants.buildUrlWithParentParams(listener.fragment.mIntegralMallEntity.getUrl()) + "&origin=h5&telephone=" + ParentConstant.currentActiveParent.getPhone() + "&access_token=" + GlobalConstants.access_token + "&current_user_id=" + GlobalConstants.current_user_id + "&client_role=" + GlobalConstants.client_role + "&school_id=" + GlobalConstants.schoolId + "&user_display_name=" + Uri.encode(ParentConstant.currentActiveParent.getParent_display_name()) + "&change_max=" + listener.fragment.mIntegralMallEntity.getChange_max() + "&change_ratio=" + listener.fragment.mIntegralMallEntity.getChange_ratio();
-        String str = "https://shop.example/mobile/index.php?origin=h5&telephone=" + ParentConstant.currentActiveParent.getPhone();
+        String mallUrl = UrlConstants.buildUrlWithParentParams(listener.fragment.mIntegralMallEntity.getUrl()) + "&origin=h5&telephone=" + ParentConstant.currentActiveParent.getPhone() + "&access_token=" + GlobalConstants.access_token + "&current_user_id=" + GlobalConstants.current_user_id + "&client_role=" + GlobalConstants.client_role + "&school_id=" + GlobalConstants.schoolId + "&user_display_name=" + Uri.encode(ParentConstant.currentActiveParent.getParent_display_name()) + "&change_max=" + listener.fragment.mIntegralMallEntity.getChange_max() + "&change_ratio=" + listener.fragment.mIntegralMallEntity.getChange_ratio();
+        String defaultMallUrl = "https://shop.example/mobile/index.php?origin=h5&telephone=" + ParentConstant.currentActiveParent.getPhone();
 
         UmengEventUtils.onEvent(listener.fragment.getActivity(), "mine_Windmillmall");
 
         if (TextUtils.isEmpty(listener.fragment.mIntegralMallEntity.getUrl())) {
-            PureH5Activity.showActivity(listener.fragment.getActivity(), str, false);
+            PureH5Activity.showActivity(listener.fragment.getActivity(), defaultMallUrl, false);
         } else if (TextUtils.isEmpty(GlobalConstants.schoolId)) {
-            PureH5Activity.showActivity(listener.fragment.getActivity(), str, false);
+            PureH5Activity.showActivity(listener.fragment.getActivity(), defaultMallUrl, false);
         } else {
-            PureH5Activity.showActivity(listener.fragment.getActivity(), replace, false);
+            PureH5Activity.showActivity(listener.fragment.getActivity(), mallUrl, false);
         }
     }
 }

@@ -473,12 +473,12 @@ public class MineFragment extends BaseHbbFragment implements ITabBarItemProvider
 
     private void refreshData(){
         RetrofitApiService api = RetrofitJihuiFactory.getRetrofit().create(RetrofitApiService.class);
-        String str = "access_token=" + GlobalConstants.access_token
+        String params = "access_token=" + GlobalConstants.access_token
                 + "&current_user_id=" + GlobalConstants.current_user_id
                 + "&client_role=" + GlobalConstants.client_role
                 + "&class_id=" + GlobalConstants.classId;
 
-        RequestBody body = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded"),str);
+        RequestBody body = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded"),params);
         Call<BaseResponse<IntegralTaskDataEntity>> echo = api.getIntegralTaskDataEntity(body);
 
         echo.enqueue(new BaseCallback<IntegralTaskDataEntity>(getActivity()){
