@@ -51,8 +51,8 @@ class HomeListPushMsgNotReceiveClickListener implements View.OnClickListener {
     // 1秒内重复点击同一视图则忽略
     private static void onClickAdvice(HomeListPushMsgNotReceiveClickListener listener, View v,
             JoinPoint point, FastClickBlockAspect aspect, ProceedingJoinPoint proceedingPoint) {
-        // The key is this listener's hashCode, so this listener and PushMsgViewHolder$1 on the
-        // same row do not block each other.
+        // The key is this listener's hashCode, so this listener and
+        // HomeListPushMsgCheckClickListener on the same row do not block each other.
         int hashCode = proceedingPoint.getThis().hashCode();
         // A click is dropped only if fast clicks are off, the same listener fired last and less
         // than 1000 ms has passed. For example, clicks at t=0 and t=999 send one event. A click on

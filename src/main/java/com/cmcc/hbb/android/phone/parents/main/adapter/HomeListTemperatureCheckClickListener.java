@@ -85,8 +85,8 @@ class HomeListTemperatureCheckClickListener implements View.OnClickListener {
     }
 
     private static void onClickBody(HomeListTemperatureCheckClickListener listener, View v, JoinPoint point) {
-        // Sends operation code 5, the same code PushMsgViewHolder$1 sends, so the receiver cannot
-        // tell the two apart by code alone.
+        // Sends operation code 5, the same code HomeListPushMsgCheckClickListener sends, so the
+        // receiver cannot tell the two apart by code alone.
         listener.viewHolder.adapter.mOnItemOptListener.onOpt(v,
                 listener.entity,
                 BaseHomeAdapter.OPT_IMMEDIATELY_CHECK,

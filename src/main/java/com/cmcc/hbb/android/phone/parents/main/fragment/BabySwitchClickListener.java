@@ -29,7 +29,7 @@ class BabySwitchClickListener implements View.OnClickListener {
      * Actual click body; it runs only when the fast-click check in onClick_aroundBody1$advice lets
      * the click through.
      */
-    private static /* synthetic */ void onClick_aroundBody0(BabySwitchClickListener listener, View view, JoinPoint joinPoint) {
+    private static void onClick_aroundBody0(BabySwitchClickListener listener, View view, JoinPoint joinPoint) {
 
         if (StudentDataUtils.isNotHasBaby()) {
 

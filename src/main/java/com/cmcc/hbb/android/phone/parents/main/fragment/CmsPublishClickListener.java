@@ -21,7 +21,7 @@ import org.aspectj.runtime.reflect.Factory;
     }
 
 
-    private static /* synthetic */ void onClick_aroundBody0(CmsPublishClickListener listener, View view, JoinPoint joinPoint) {
+    private static void onClick_aroundBody0(CmsPublishClickListener listener, View view, JoinPoint joinPoint) {
 
         listener.fragment.publishWindow.showAtLocation(listener.fragment.topView, Gravity.CENTER, 0, 0);
     }

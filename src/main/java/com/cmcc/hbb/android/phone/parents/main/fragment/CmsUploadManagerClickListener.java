@@ -27,7 +27,7 @@ class CmsUploadManagerClickListener implements View.OnClickListener {
     }
 
 
-    private static /* synthetic */ void onClick_aroundBody0(CmsUploadManagerClickListener listener, View view, JoinPoint joinPoint) {
+    private static void onClick_aroundBody0(CmsUploadManagerClickListener listener, View view, JoinPoint joinPoint) {
 
         // Copies the map values into a list so they can be sorted; the map itself is left
         // unchanged.

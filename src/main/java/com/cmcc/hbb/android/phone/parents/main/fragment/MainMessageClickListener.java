@@ -22,7 +22,7 @@ class MainMessageClickListener implements View.OnClickListener {
     }
 
 
-    private static /* synthetic */ void onClick_aroundBody0(MainMessageClickListener listener, View view, JoinPoint joinPoint) {
+    private static void onClick_aroundBody0(MainMessageClickListener listener, View view, JoinPoint joinPoint) {
 
         // getActivity() is read at click time; the Intent gets it as the context to start from.
         Intent intent = new Intent(listener.fragment.getActivity(), MainMessageActivity.class);

@@ -20,7 +20,7 @@ class SignClickListener implements View.OnClickListener {
     }
 
 
-    private static /* synthetic */ void onClick_aroundBody0(SignClickListener listener, View view, JoinPoint joinPoint) {
+    private static void onClick_aroundBody0(SignClickListener listener, View view, JoinPoint joinPoint) {
 
         listener.fragment.openSignH5Page();
 
