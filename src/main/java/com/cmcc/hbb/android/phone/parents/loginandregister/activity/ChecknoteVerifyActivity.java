@@ -157,7 +157,7 @@ public class ChecknoteVerifyActivity extends BaseParentsActivity implements View
     class MyTextChange implements TextWatcher {
 
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
         }
 
         /**
@@ -165,7 +165,7 @@ public class ChecknoteVerifyActivity extends BaseParentsActivity implements View
          * disabled.
          */
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             if (!StringUtils.isEmpty(etNote.getText().toString().trim())) {
                 tvNext.setEnabled(true);
             }

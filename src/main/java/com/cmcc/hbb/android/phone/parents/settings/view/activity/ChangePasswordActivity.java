@@ -208,12 +208,12 @@ public class ChangePasswordActivity extends BaseParentsActivity {
     class ChangeTextWatcher implements TextWatcher {
 
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
             // Both checks run on every keystroke so the button state always matches the current
             // contents of all three fields.
