@@ -53,12 +53,12 @@ public class CircleColorView extends TextView {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        // The text is drawn first, so the circle ends up painted over it.
-        super.onDraw(canvas);
-
         // Radius is half the width; a view taller than it is wide leaves space above and below, a
         // wider one gets clipped.
         canvas.drawCircle(getWidth() / 2, getHeight() / 2, getWidth() / 2, backgroundPaint);
+
+        // The text is drawn after the circle, so it sits on top of it.
+        super.onDraw(canvas);
     }
 
     public void setColor(int color){

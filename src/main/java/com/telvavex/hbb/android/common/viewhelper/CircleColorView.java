@@ -67,11 +67,12 @@ public class CircleColorView extends TextView
     @Override
     protected void onDraw(Canvas canvas)
     {
-        super.onDraw(canvas);
         // The radius comes from the width only. A view shorter than it is wide clips the circle
         // top and bottom. Integer division: width 41 gives center 20 and radius 20.
         canvas.drawCircle(getWidth()/2, getHeight()/2, getWidth()/2,
                 backgroundPaint);
+        // The text is drawn after the circle, so it sits on top of it.
+        super.onDraw(canvas);
     }
 
     public void setColor(int color)
