@@ -142,8 +142,8 @@ public class BottomInputWindow extends PopupWindow {
     }
 
     public void showPopupWindow(String hintText) {
-        // Guards against opening twice, though a second call within the 300 ms delay still passes
-        // this check.
+        // Guards against opening twice. A second call within the 300 ms delay still passes this
+        // check, and its delayed step then does nothing.
         if (!mIsInputOpen) {
             // 清空内容并设置提示
             etContent.setText("");
@@ -153,6 +153,11 @@ public class BottomInputWindow extends PopupWindow {
             etContent.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    // Skipped when the window was closed within the delay, or when an earlier
+                    // call's step already opened the input.
+                    if (!isShowing() || mIsInputOpen) {
+                        return;
+                    }
                     etContent.requestFocus();
                     // Flipped only after the delay; it becomes true here because the dismiss
                     // listener set it back to false.

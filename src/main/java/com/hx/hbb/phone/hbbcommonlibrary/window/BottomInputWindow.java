@@ -161,6 +161,11 @@ public class BottomInputWindow extends PopupWindow {
         etContent.postDelayed(new Runnable() {
             @Override
             public void run() {
+                // Skipped when the window was closed within the delay, or when an earlier call's
+                // step already opened the input.
+                if (!isShowing() || mIsInputOpen) {
+                    return;
+                }
                 etContent.requestFocus();
                 // Flipping the flag here assumes it is false; the early return above ensures that.
                 mIsInputOpen = !mIsInputOpen;

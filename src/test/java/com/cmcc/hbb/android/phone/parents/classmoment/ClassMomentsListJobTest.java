@@ -1,5 +1,6 @@
 package com.cmcc.hbb.android.phone.parents.classmoment;
 
+import android.app.Activity;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 
@@ -12,6 +13,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
+import com.hx.hbb.phone.hbbcommonlibrary.window.BottomInputWindow;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -139,6 +141,22 @@ public class ClassMomentsListJobTest {
         driver.clickText(driver.app().getString(R.string.list_title_class_weekly_cookbook));
         driver.settle(1500);
         assertTrue(driver.textsShown().contains("周一番茄鸡蛋面，周三香菇鸡肉粥，周五玉米排骨饭。"));
+    }
+
+    @Test
+    public void theCommentInputClosedAtOnceOpensAgain() {
+        openMoments();
+        Activity moments = driver.top();
+        BottomInputWindow input = new BottomInputWindow(moments, moments.findViewById(android.R.id.content));
+        input.showPopupWindow(driver.app().getString(R.string.action_reply));
+        // Shown, then closed (back) before its keyboard came up.
+        driver.settle(100);
+        input.dismiss();
+        driver.settle(500);
+        input.showPopupWindow(driver.app().getString(R.string.action_reply));
+        assertTrue(input.isShowing());
+        driver.settle(500);
+        input.dismiss();
     }
 
     /** Home tab -> the class ("Join class" entry) -> "Exciting moment". */
