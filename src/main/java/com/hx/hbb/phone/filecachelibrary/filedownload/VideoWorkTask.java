@@ -99,6 +99,14 @@ public class VideoWorkTask extends AsyncTask<String, Void, String> {
         }
     }
 
+    @Override
+    protected void onCancelled(String s) {
+        super.onCancelled(s);
+        // A cancelled task gets no onPostExecute, so the failure is reported here.
+        if (mVideoLoadingListener != null)
+            mVideoLoadingListener.onLoadingFailed(mVideoUrl);
+    }
+
     private boolean downloadUrlToStream(String urlString, OutputStream outputStream) {
         HttpURLConnection urlConnection = null;
         BufferedOutputStream out = null;

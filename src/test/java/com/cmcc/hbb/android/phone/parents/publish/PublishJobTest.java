@@ -15,6 +15,8 @@ import com.cmcc.hbb.android.phone.parents.publish.view.activity.PublishVideoActi
 import com.cmcc.hbb.android.phone.parents.start.AppDriver;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.hx.hbb.phone.filecachelibrary.filedownload.VideoLoader;
+import com.hx.hbb.phone.filecachelibrary.filedownload.VideoLoadingListener;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -25,7 +27,12 @@ import org.robolectric.RobolectricTestRunner;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import javax.imageio.ImageIO;
@@ -251,5 +258,36 @@ public class PublishJobTest {
     private void tapPublish() {
         driver.find("titleBar").findViewById(R.id.right_layout).performClick();
         driver.settle(600);
+    }
+
+    @Test
+    public void aVideoDownloadCancelledMidwayIsReportedAsFailed() throws Exception {
+        try (ServerSocket videos = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            videos.setSoTimeout(5000);
+            String url = "http://127.0.0.1:" + videos.getLocalPort() + "/class.mp4";
+            final String[] failed = new String[1];
+            VideoLoader loader = new VideoLoader(driver.app());
+            loader.displayVideo(url, new VideoLoadingListener() {
+                @Override
+                public void onLoadingComplete(String videoUrl, String file) {
+                }
+
+                @Override
+                public void onLoadingFailed(String videoUrl) {
+                    failed[0] = videoUrl;
+                }
+            });
+            try (Socket download = videos.accept()) {
+                OutputStream out = download.getOutputStream();
+                out.write("HTTP/1.0 200 OK\r\nContent-Length: 4\r\n\r\n01".getBytes(StandardCharsets.US_ASCII));
+                out.flush();
+                // Cancelled with half the video sent, then the rest arrives.
+                loader.cancelAllTasks();
+                out.write("23".getBytes(StandardCharsets.US_ASCII));
+                out.flush();
+            }
+            driver.settleUntil(() -> failed[0] != null, 3000);
+            assertEquals(url, failed[0]);
+        }
     }
 }
