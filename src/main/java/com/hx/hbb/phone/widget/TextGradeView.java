@@ -198,12 +198,12 @@ public class TextGradeView extends ViewGroup implements View.OnClickListener {
 	}
 
 	/**
-	 * When clear is false, existing children are kept and a new full set is appended, including
-	 * another placeholder.
+	 * When clear is false, infos are added after the earlier ones. Either way all grades are
+	 * created again, with one placeholder.
 	 */
 	public void addInfos(List<String> infos, boolean clear) {
+		removeAllViews();
 		if (clear) {
-			removeAllViews();
 			mInfos.clear();
 		}
 		// The caller's list must not be mInfos itself. When clear is true, mInfos is emptied

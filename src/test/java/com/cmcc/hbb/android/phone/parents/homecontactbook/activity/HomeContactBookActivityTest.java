@@ -1,5 +1,6 @@
 package com.cmcc.hbb.android.phone.parents.homecontactbook.activity;
 
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.cmcc.hbb.android.phone.parents.R;
@@ -7,6 +8,7 @@ import com.cmcc.hbb.android.phone.parents.checkin.Screen;
 import com.cmcc.hbb.android.phone.parents.loginandregister.activity.SeedParent;
 import com.cmcc.hbb.android.phone.parents.start.AppDriver;
 import com.google.gson.JsonObject;
+import com.hx.hbb.phone.widget.TextGradeView;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -15,7 +17,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
+import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.Callable;
 
@@ -65,5 +70,20 @@ public class HomeContactBookActivityTest {
         driver.settle(1500);
         assertTrue(ShadowToast.showedToast(driver.app().getString(R.string.msg_contactbook_reply_success)));
         assertEquals("谢谢老师", AppDriver.server().state().byId("homecontact_cards", "hc2").get("parent_comment").getAsString());
+    }
+
+    @Test
+    public void commentItemsAddedToADaysGradesFollowTheShownOnes() throws Exception {
+        AppDriver driver = Screen.open(R.string.contact_book);
+        showCard(driver, "hc1");
+        TextGradeView grades = (TextGradeView) driver.find("textGradeView");
+        grades.addInfos(Arrays.asList("有进步"), false);
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < 4; i++) {
+            shown.add(((CheckBox) grades.getChildAt(i)).getText().toString());
+        }
+        assertEquals(Arrays.asList("很好", "一般", "需加油", "有进步"), shown);
+        // and one placeholder after them
+        assertEquals(5, grades.getChildCount());
     }
 }
