@@ -163,7 +163,7 @@ public class CompressImageUtils {
         }
 
         // 构造压缩完成后的文件名
-        String key = UUID.randomUUID() + ("_w" + cacheBitmap.getWidth() + "h" + cacheBitmap.getHeight()) + ".jpeg";
+        String key = UUID.randomUUID() + (cacheBitmap != null ? "_w" + cacheBitmap.getWidth() + "h" + cacheBitmap.getHeight() : "") + ".jpeg";
         return new UploadImage(key, baos.toByteArray());
     }
 
