@@ -10,6 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.app.android.integral.R;
+import com.app.android.integral.R2;
 import com.app.android.integral.common.adapter.IntegralRankAdapter;
 import com.app.android.integral.common.base.activity.BaseIntegralFragment;
 import com.app.android.integral.common.presenter.IntegralPresenter;
@@ -32,11 +33,11 @@ public class IntegralRankPTYFragment extends BaseIntegralFragment {
 
     private static final String PARAM_CLIENT_ROLE = "param_client_role";
 
-    @BindView(R.mipmap.icon_shell_integral_mid)
+    @BindView(R2.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView(com.welririo.parents.R.mipmap.wrong)
+    @BindView(R2.id.tvRankMiddleDesc)
     TextView tvRankMiddleDesc;
-    @BindView(2131493078)
+    @BindView(R2.id.tvRankRightDesc)
     TextView tvRankRightDesc;
 
     private EmptyLayout mEmptyLayout;

@@ -60,22 +60,22 @@ public class IntegralTaskActivity extends BaseIntegralActivity
      */
     private int mIntegralTotal = 0;
 
-    @BindView(R.layout.include_replay_layout)
+    @BindView(R.id.titleBar)
     ColorTitleBar titleBar;
 
-    @BindView(R.layout.fragment_guide)
+    @BindView(R.id.simpleDraweeView)
     SimpleDraweeView simpleDraweeView;
 
-    @BindView(R.layout.layout_page_refresh_listview)
+    @BindView(R.id.tvTotalIntegral)
     TextView tvTotalIntegral;
 
-    @BindView(R.layout.activity_sell_detail)
+    @BindView(R.id.llShell)
     LinearLayout llShell;
 
-    @BindView(R.layout.layout_index_title_text)
+    @BindView(R.id.tvRewardsTeacher)
     TextView tvRewardsTeacher;
 
-    @BindView(R.layout.crop__activity_crop)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
     protected EmptyLayout mEmptyLayout;
 

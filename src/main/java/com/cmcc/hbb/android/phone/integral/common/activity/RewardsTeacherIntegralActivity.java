@@ -41,19 +41,19 @@ public class RewardsTeacherIntegralActivity extends BaseIntegralActivity
     private int mIntegralTotal = 0;
     private LoadingDialog mLoadingDialog;
 
-    @BindView(R.layout.include_replay_layout)
+    @BindView(R.id.titleBar)
     ColorTitleBar titleBar;
 
-    @BindView(R.layout.activity_family_item)
+    @BindView(R.id.etIntegral)
     EditText etIntegral;
 
-    @BindView(com.cmcc.hbb.android.phone.integral.R.layout.layout_loadingmore)
+    @BindView(R.id.tvTeacherName)
     TextView tvTeacherName;
 
-    @BindView(R.layout.layout_page_refresh_listview)
+    @BindView(R.id.tvTotalIntegral)
     TextView tvTotalIntegral;
 
-    @BindView(R.layout.layout_index_title_text)
+    @BindView(R.id.tvRewardsTeacher)
     TextView tvRewardsTeacher;
 
     public static void showActivity(Context context, TeacherEntity teacher, int integralTotal)

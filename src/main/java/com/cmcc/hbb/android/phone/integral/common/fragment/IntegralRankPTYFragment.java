@@ -32,11 +32,11 @@ public class IntegralRankPTYFragment extends BaseIntegralFragment {
     private static final String PARAM_CLIENT_ROLE = "param_client_role";
     private IntegralRankAdapter mAdapter;
     private IntegralPresenter mPresenter;
-    @BindView(R.layout.layout_hightlight)
+    @BindView(R.id.tvRankMiddleDesc)
     TextView tvRankMiddleDesc;
-    @BindView(R.layout.layout_hightlight1)
+    @BindView(R.id.tvRankRightDesc)
     TextView tvRankRightDesc;
-    @BindView(R.layout.crop__activity_crop)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
     private String mClientRole;
     private EmptyLayout mEmptyLayout;
