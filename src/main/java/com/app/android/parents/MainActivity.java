@@ -216,9 +216,6 @@ public class MainActivity extends BaseParentsActivity implements RadioGroup.OnCh
         adapter = new SimpleFragmentAdapter(getSupportFragmentManager(), Arrays.asList(fragments));
         customViewPager.setOverScrollMode(View.OVER_SCROLL_NEVER);
         customViewPager.setPagingEnabled(true);
-        // The current item is set before the adapter is attached; the pager's own handling decides
-        // whether this position survives setAdapter.
-        customViewPager.setCurrentItem(mSelectTabIndex);
         // A limit of 3 keeps all four pages alive at once, so switching tabs never recreates a
         // fragment.
         customViewPager.setOffscreenPageLimit(3);
@@ -291,6 +288,9 @@ public class MainActivity extends BaseParentsActivity implements RadioGroup.OnCh
             public void onPageScrollStateChanged(int state) {
             }
         });
+        // The requested tab is set once the pager has its adapter, which ignores an earlier call,
+        // and the listener above is registered, so the tab's radio button is checked with it.
+        customViewPager.setCurrentItem(mSelectTabIndex);
 
         mExercisePopWin.setClickExerciseListener(new ExercisePopWin.onClickExerciseListener() {
             @Override
