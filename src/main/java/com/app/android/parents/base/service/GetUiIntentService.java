@@ -102,13 +102,14 @@ public class GetUiIntentService extends GTIntentService {
 
     /**
      * Returns an empty string to drop a type-9 message whose extend is missing or "{}"; any other
-     * message, or one that fails to parse as JSON, is returned unchanged.
+     * message, or one that fails to parse as JSON or has no numeric service_type, is returned
+     * unchanged.
      */
     private String parsePushMessageExtend(String pushMessage) {
         try {
             JSONObject objectRoot = new JSONObject(pushMessage);
-            // A missing or non-numeric service_type throws NumberFormatException, which is not
-            // caught here.
+            // A missing or non-numeric service_type throws NumberFormatException, and the message
+            // is then returned unchanged.
             int serviceType = Integer.parseInt(objectRoot.optString("service_type"));
             if (serviceType == 9) {
                 String extend = objectRoot.optString("extend");
@@ -121,6 +122,8 @@ public class GetUiIntentService extends GTIntentService {
                 return objectRoot.toString();
             }
         } catch (JSONException e) {
+            e.printStackTrace();
+        } catch (NumberFormatException e) {
             e.printStackTrace();
         }
         return pushMessage;
