@@ -2,6 +2,7 @@ package com.cmcc.hbb.android.phone.parents.splash;
 
 import com.cmcc.hbb.android.phone.parents.ParentApplication;
 import com.cmcc.hbb.android.phone.parents.loginandregister.activity.LoginActivity;
+import com.cmcc.hbb.android.phone.parents.msgcenter.utils.HuanXinHelper;
 import com.cmcc.hbb.android.phone.parents.splash.view.activity.LoadingActivity;
 import com.cmcc.hbb.android.phone.parents.start.AppDriver;
 
@@ -29,6 +30,22 @@ public class LaunchTest {
         AppDriver driver = new AppDriver();
         driver.launch(LoadingActivity.class);
         driver.settle(3000);
+
+        assertTrue(driver.describeTop(), driver.top() instanceof LoginActivity);
+    }
+
+    @Test
+    public void launcherMovesOnToLoginWhenTheChatLoadEndsAfterTheConfiguration() {
+        // a new start: no login screen of an earlier test is in front
+        LoginActivity.IS_CURRENTIN = false;
+        AppDriver driver = new AppDriver();
+        // the splash's chat task waits on HuanXinHelper, held here, as on a slow network
+        synchronized (HuanXinHelper.class) {
+            driver.launch(LoadingActivity.class);
+            driver.settle(3000);
+            assertTrue(driver.describeTop(), driver.top() instanceof LoadingActivity);
+        }
+        driver.settleUntil(() -> driver.top() instanceof LoginActivity, 3000);
 
         assertTrue(driver.describeTop(), driver.top() instanceof LoginActivity);
     }

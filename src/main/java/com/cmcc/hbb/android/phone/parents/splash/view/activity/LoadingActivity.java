@@ -53,8 +53,8 @@ public class LoadingActivity extends ParentsNotExeciseActivity {
     private boolean timedownFinish = false;
     private boolean loadDataFinish = false;
     /**
-     * Written from a pool thread and read on the main thread without synchronization. jumpActivity
-     * only leaves the screen once this is true.
+     * Set on the main thread once the IM pool task ends. jumpActivity only leaves the screen once
+     * this is true.
      */
     private boolean imDataFinish = false;
 
@@ -134,13 +134,22 @@ public class LoadingActivity extends ParentsNotExeciseActivity {
             @Override
             public void run() {
                 // jumpActivity does nothing to navigation until this task sets imDataFinish,
-                // whichever branch runs, even neither.
+                // whichever branch runs, even neither; when the config has already completed, the
+                // jump waits on this task and is made here.
                 if (HuanXinHelper.getInstance().isLoggedIn()) {
                     HuanXinHelper.getInstance().loadMessage();
                 } else if (ParentApplication.isLogin) {
                     IMEventProcess.getInstance().startIMService();
                 }
-                imDataFinish = true;
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        imDataFinish = true;
+                        if (loadDataFinish && !isFinishing()) {
+                            jumpActivity();
+                        }
+                    }
+                });
             }
         });
 
@@ -203,7 +212,7 @@ public class LoadingActivity extends ParentsNotExeciseActivity {
      */
     public void jumpActivity() {
         // If IM loading has not finished, this call does nothing except clear pending handler
-        // messages. Navigation then depends on a later call; the countdown stops after this clear.
+        // messages. Navigation then waits for the IM task, which calls this again when it ends.
         if (imDataFinish) {
             Intent intent = new Intent();
             if (isShowGuide()) {
