@@ -1,10 +1,12 @@
 package com.cmcc.hbb.android.phone.parents.msgcenter;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.cmcc.hbb.android.phone.parents.R;
+import com.cmcc.hbb.android.phone.parents.main.activity.MainActivity;
 import com.cmcc.hbb.android.phone.parents.main.activity.MainMessageActivity;
 import com.cmcc.hbb.android.phone.parents.msgcenter.activity.HomeNewsActivity;
 import com.cmcc.hbb.android.phone.parents.msgcenter.activity.HuanxinChatActivity;
@@ -15,12 +17,15 @@ import com.telvavex.hbb.data.msg.db.PushMsgDBHelper;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The message center's lists, filled by pushes, from the class tab's message icon: each row shows
@@ -115,6 +120,33 @@ public class MessageCenterListsTest {
         app.driver.back();
         app.driver.settle(300);
         assertTrue(SignedInApp.waitFor(() -> unreadShown(center, "Contact book") == 0));
+    }
+
+    /** The main screen started since the last look, if any. */
+    private static boolean mainScreenStarted(SignedInApp app) {
+        boolean started = false;
+        Intent next;
+        while ((next = shadowOf(app.driver.app()).getNextStartedActivity()) != null) {
+            started |= next.getComponent() != null
+                    && MainActivity.class.getName().equals(next.getComponent().getClassName());
+        }
+        return started;
+    }
+
+    @Test
+    public void schoolNewsOpenedFromANotificationStaysThroughARotationAndReturnsToTheMainScreenWhenClosed() {
+        final SignedInApp app = new SignedInApp();
+        app.driver.settle(300);
+        ActivityController<HomeNewsActivity> news = Robolectric.buildActivity(HomeNewsActivity.class,
+                HomeNewsActivity.getIntent(app.driver.app(), true)).setup();
+        mainScreenStarted(app);
+
+        news.recreate();
+        assertFalse(mainScreenStarted(app));
+
+        news.get().finish();
+        news.pause().stop().destroy();
+        assertTrue(mainScreenStarted(app));
     }
 
     @Test

@@ -164,8 +164,9 @@ public class HomeNewsActivity extends BaseParentsActivity {
     @Override
     protected void onDestroy() {
         // Starts MainActivity before this one finishes tearing down, so a user arriving from a
-        // notification still lands in the app.
-        if(mIsFromNotification) {
+        // notification still lands in the app; a destroy for a configuration change, which
+        // recreates this screen, is not a close.
+        if(mIsFromNotification && isFinishing()) {
             Intent intent = new Intent(this, MainActivity.class);
             startActivity(intent);
         }
