@@ -158,8 +158,9 @@ public class MessageActivity extends BaseParentsActivity {
 
         @Override
         public void onEmpty(boolean isCache) {
-            // An empty cache result shows the empty view, while an empty network result switches
-            // back to loading.
+            // The flag is true for the network result (MessagePresenter.getMessageInfoN): an empty
+            // network result shows the empty view, while an empty local result keeps loading until
+            // the network answers.
             if (isCache) {
                 emptyLayout.showEmpty();
             }else {
