@@ -752,12 +752,12 @@ public class ClassgroupAdapter extends LoadMoreRecylerViewAdapter {
      * 删除指定位置的数据
      */
     public void removeAt(int position) {
-        // Adapter positions are shifted by one for the header. The following row is rebound so its
-        // captured index and its divider are refreshed.
+        // Adapter positions are shifted by one for the header. The rows that slid up are rebound so
+        // their captured indexes and dividers are refreshed.
         if (position >= 0 && position <= mDatas.size() - 1) {
             mDatas.remove(position);
             notifyItemRangeRemoved(position + 1, 1);
-            notifyItemChanged(position + 1);
+            notifyItemRangeChanged(position + 1, mDatas.size() - position);
             collapsedStatus.clear();
         }
     }
