@@ -756,8 +756,14 @@ public class ClassgroupAdapter extends LoadMoreRecylerViewAdapter {
         // their captured indexes and dividers are refreshed.
         if (position >= 0 && position <= mDatas.size() - 1) {
             mDatas.remove(position);
-            notifyItemRangeRemoved(position + 1, 1);
-            notifyItemRangeChanged(position + 1, mDatas.size() - position);
+            // The last moment takes the header with it (getCount is then 0), so the whole list is
+            // refreshed.
+            if (mDatas.isEmpty()) {
+                notifyDataSetChanged();
+            } else {
+                notifyItemRangeRemoved(position + 1, 1);
+                notifyItemRangeChanged(position + 1, mDatas.size() - position);
+            }
             collapsedStatus.clear();
         }
     }
