@@ -280,9 +280,9 @@ public class UploadListAdapter extends RecyclerView.Adapter {
             collapsedStatus.clear();
             mDatas.remove(position);
             notifyItemRangeRemoved(position, 1);
-            // Rebinds the row that slid into the removed position so its captured position and
-            // status view stay current.
-            notifyItemChanged(position);
+            // Rebinds the rows that slid up into the removed position and below it so their
+            // captured positions and status views stay current.
+            notifyItemRangeChanged(position, mDatas.size() - position);
         }
     }
 

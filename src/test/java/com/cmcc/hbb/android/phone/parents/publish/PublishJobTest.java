@@ -1,9 +1,12 @@
 package com.cmcc.hbb.android.phone.parents.publish;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.TextView;
 
+import com.cmcc.hbb.android.phone.common_data.utils.JsonParser;
 import com.cmcc.hbb.android.phone.commonalbum.HostMediaStore;
 import com.cmcc.hbb.android.phone.commonalbum.album.AlbumMediaActivity;
 import com.cmcc.hbb.android.phone.commonalbum.imagepreview.BigImagePreviewActivity;
@@ -17,7 +20,11 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.hx.hbb.phone.filecachelibrary.filedownload.VideoLoader;
 import com.hx.hbb.phone.filecachelibrary.filedownload.VideoLoadingListener;
+import com.telvavex.hbb.data.classmoment.event.UploadProgressEvent;
+import com.telvavex.hbb.data.main.responseentity.ClassGroupEntity;
+import com.telvavex.hbb.domain.classmoment.requestentity.VideoEntity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -34,6 +41,8 @@ import java.net.Socket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.imageio.ImageIO;
 
@@ -203,6 +212,57 @@ public class PublishJobTest {
         JsonObject moment = MomentsHost.awaitMoment(driver, "被拒后重发的视频", 10000);
         assertNotNull(driver.textsShown().toString(), moment);
         assertTrue(moment.toString(), moment.getAsJsonObject("video").get("video_url").getAsString().length() > 0);
+    }
+
+    @Test
+    public void eachQueuedVideoPlaysItsOwnRecordingAfterAnUploadAboveItFinishes() {
+        // More video posts wait in the queue than the screen shows, as the home tab's upload
+        // entry hands them over; the parent scrolls down to the last of them.
+        List<UploadProgressEvent> queue = new ArrayList<>();
+        for (int i = 1; i <= 8; i++) {
+            VideoEntity video = new VideoEntity();
+            video.setLocalCoverUrl("/sdcard/cover" + i + ".jpg");
+            video.setLocalVideoUrl("/sdcard/video" + i + ".mp4");
+            ClassGroupEntity moment = new ClassGroupEntity();
+            moment.setNative_id(i);
+            moment.setResource_type(1);
+            moment.setContent("排队的视频" + i);
+            moment.setVideo(video);
+            UploadProgressEvent event = new UploadProgressEvent();
+            event.entity = moment;
+            event.processingDBId = i;
+            event.publish_type = 2;
+            event.uploadStatus = UploadProgressEvent.UPLOAD_STATUS_FAIL;
+            queue.add(event);
+        }
+        driver.launch(UploadMangerActivity.class, UploadMangerActivity.getIntent(driver.app(), 2, JsonParser.toJson(queue)));
+        RecyclerView list = (RecyclerView) driver.find("recyclerView");
+        list.scrollBy(0, 100000);
+        driver.settle(300);
+
+        // The first one's upload finishes meanwhile, and it leaves the queue; the parent scrolls
+        // back up, and each row's video plays that row's recording.
+        UploadProgressEvent done = new UploadProgressEvent();
+        done.processingDBId = 1;
+        done.publish_type = 2;
+        done.isResend = true;
+        done.uploadStatus = UploadProgressEvent.UPLOAD_STATUS_COMPLETE;
+        EventBus.getDefault().post(done);
+        driver.settle(500);
+        for (int step = 0; step < 10; step++) {
+            list.scrollBy(0, -200);
+            driver.settle(100);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View row = list.getChildAt(i);
+                String text = ((TextView) row.findViewById(R.id.expandable_text)).getText().toString();
+                row.findViewById(R.id.rlContent).performClick();
+                driver.settle(100);
+                String played = driver.top().getIntent().getStringExtra(VideoPlayerActivity.VIDEO_URL);
+                assertEquals(text, "/sdcard/video" + text.substring("排队的视频".length()) + ".mp4", played);
+                driver.back();
+                driver.settle(100);
+            }
+        }
     }
 
     @Test

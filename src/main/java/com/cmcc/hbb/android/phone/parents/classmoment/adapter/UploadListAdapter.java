@@ -158,8 +158,7 @@ public class UploadListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
         }
         // The video listener captures the bound position, so it reads mDatas at that index when
-        // fired; after removals the index may name another row or be out of range, which the try
-        // block swallows.
+        // fired; removeAt rebinds the rows below a removed one, so the index stays current.
         initEvent(holder, position);
     }
 
@@ -293,9 +292,9 @@ public class UploadListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         collapsedStatus.clear();
         mDatas.remove(position);
         notifyItemRangeRemoved(position, 1);
-        // Rebinds whatever row now sits at the removed index, so its captured position is
-        // refreshed.
-        notifyItemChanged(position);
+        // Rebinds the rows that slid up into the removed index and below it, so their captured
+        // positions are refreshed.
+        notifyItemRangeChanged(position, mDatas.size() - position);
     }
 
     private void showImages(Flow149ImgLayout flow149ImgLayout, ClassGroupEntity entity) {
