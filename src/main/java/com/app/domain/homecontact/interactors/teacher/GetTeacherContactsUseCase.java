@@ -4,7 +4,6 @@ import com.app.domain.UseCase;
 import com.app.domain.executor.PostExecutionThread;
 import com.app.domain.executor.ThreadExecutor;
 import com.app.domain.homecontact.repository.HomeContactRepository;
-import com.app.domain.homecontact.requestentity.ParentGetContactRqEn;
 import com.app.domain.homecontact.requestentity.TeacherGetContactsReq;
 import com.app.domain.homecontact.responseentity.ParentGetAllContactRespEn;
 
@@ -18,24 +17,16 @@ public class GetTeacherContactsUseCase extends UseCase {
   private HomeContactRepository homeContactRepository;
   private TeacherGetContactsReq teacherGetContactsReq;
 
-  /**
-   * Only this constructor stores the caller's request argument in the field.
-   */
   public GetTeacherContactsUseCase(HomeContactRepository homeContactRepository, TeacherGetContactsReq teacherGetContactsReq) {
     this.homeContactRepository = homeContactRepository;
     this.teacherGetContactsReq = teacherGetContactsReq;
   }
 
-  /**
-   * The ParentGetContactRqEn parameter is named TeacherGetContactsReq, with a capital T, which is
-   * different from the field name.
-   */
   public GetTeacherContactsUseCase(ThreadExecutor threadExecutor,
       PostExecutionThread postExecutionThread,
-      HomeContactRepository homeContactRepository, ParentGetContactRqEn TeacherGetContactsReq) {
+      HomeContactRepository homeContactRepository, TeacherGetContactsReq teacherGetContactsReq) {
     super(threadExecutor, postExecutionThread);
     this.homeContactRepository = homeContactRepository;
-    // The right side is the field itself, not the parameter, so the field keeps its default null.
     this.teacherGetContactsReq = teacherGetContactsReq;
   }
 

@@ -4,7 +4,6 @@ import com.telvavex.hbb.domain.UseCase;
 import com.telvavex.hbb.domain.executor.PostExecutionThread;
 import com.telvavex.hbb.domain.executor.ThreadExecutor;
 import com.telvavex.hbb.domain.homecontact.repository.HomeContactRepository;
-import com.telvavex.hbb.domain.homecontact.requestentity.ParentGetContactRqEn;
 import com.telvavex.hbb.domain.homecontact.requestentity.TeacherGetContactsReq;
 import com.telvavex.hbb.domain.homecontact.responseentity.ParentGetAllContactRespEn;
 
@@ -26,11 +25,7 @@ public class GetTeacherContactsUseCase extends UseCase {
         this.teacherGetContactsReq = teacherGetContactsReq;
     }
 
-    /**
-     * The parent request argument is never stored, and the field is assigned to itself, so it
-     * stays null after this constructor.
-     */
-    public GetTeacherContactsUseCase(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, HomeContactRepository homeContactRepository, ParentGetContactRqEn parentGetContactRqEn) {
+    public GetTeacherContactsUseCase(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, HomeContactRepository homeContactRepository, TeacherGetContactsReq teacherGetContactsReq) {
         super(threadExecutor, postExecutionThread);
         this.homeContactRepository = homeContactRepository;
         this.teacherGetContactsReq = teacherGetContactsReq;
