@@ -14,6 +14,7 @@ import com.cmcc.hbb.android.phone.parents.start.AppDriver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.telvavex.hbb.data.attendance.db.AttendanceDBHelper;
 import com.telvavex.hbb.data.common.utils.DataLayerInitUtil;
 import com.telvavex.hbb.data.greendaodb.HomeAggregationModel;
 import com.telvavex.hbb.data.greendaodb.ThumbupsModel;
@@ -118,6 +119,15 @@ public class DataJobsTest {
         driver.settleUntil(() -> driver.textsShown().contains(MOMENT), 30000);
         assertTrue(driver.textsShown().contains(MOMENT));
         assertFalse(AggredationDBHelper.getCacheDatasByStudentId(GlobalConstants.studentId).isEmpty());
+    }
+
+    @Test
+    public void aDaysClassAttendanceHistoryIsReadBackFromItsCache() {
+        loggedIn();
+        // What the class's attendance history of a day keeps for when the server cannot be reached
+        String history = "{\"data\":[]}";
+        assertTrue(AttendanceDBHelper.saveAttendanceHistoryCache("2024-12-02", history));
+        assertEquals(history, AttendanceDBHelper.getAttendanceHistoryFromCache("2024-12-02"));
     }
 
     @Test

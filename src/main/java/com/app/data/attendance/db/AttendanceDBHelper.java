@@ -83,10 +83,10 @@ public class AttendanceDBHelper {
         // Updates the existing row in place instead of deleting it, so the row id is kept.
         AttendanceHistoryModel model = (AttendanceHistoryModel) new Select().from(AttendanceHistoryModel.class)
                 .where("class_id=? and date=?", GlobalConstants.classId, date).executeSingle();
-        // A new model is given only a date and data here; class_id is not set in this method, so
-        // the class-scoped lookup may not find it again.
+        // A new model takes the current class id, so the class-scoped lookup finds it again.
         if(model == null){
             model = new AttendanceHistoryModel();
+            model.class_id = GlobalConstants.classId;
         }
         model.setDate(date);
 

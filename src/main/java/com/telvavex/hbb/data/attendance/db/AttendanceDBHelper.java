@@ -57,14 +57,15 @@ public class AttendanceDBHelper {
 
 
     /**
-     * Upserts by class and date, but a newly created row gets no class_id, so the lookup above may
-     * not match it later.
+     * Upserts by class and date; a newly created row takes the current class id, so the lookup
+     * finds it later.
      */
     public static boolean saveAttendanceHistoryCache(String date, String data) {
         AttendanceHistoryModel model = new Select().from(AttendanceHistoryModel.class).where("class_id=? and date=?",
                 GlobalConstants.classId, date).executeSingle();
         if (model == null) {
             model = new AttendanceHistoryModel();
+            model.class_id = GlobalConstants.classId;
         }
         model.setDate(date);
         model.setData(data);
