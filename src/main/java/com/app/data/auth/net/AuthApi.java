@@ -3,8 +3,10 @@ package com.app.data.auth.net;
 import java.util.Map;
 
 import retrofit2.Call;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
-import retrofit2.http.QueryMap;
+import retrofit2.http.POST;
 
 /**
  * 用户登陆相关API接口
@@ -14,8 +16,9 @@ public interface AuthApi {
     /**
      * 登录
      */
-    @GET("/sb/login")
-    Call<String> login(@QueryMap Map<String, String> params) throws Exception;
+    @FormUrlEncoded
+    @POST("/sb/login")
+    Call<String> login(@FieldMap Map<String, String> params) throws Exception;
 
     /**
      * 老师加载信息

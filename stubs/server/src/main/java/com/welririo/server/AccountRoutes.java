@@ -24,8 +24,8 @@ final class AccountRoutes {
     }
 
     static void register(Router router, final State state) {
-        // GET /sb/login?username=&password=&client_role=(1 parent, 0 teacher): a token for the user.
-        router.add("GET", "/sb/login", request -> {
+        // POST /sb/login, a form body username=&password=&client_role=(1 parent, 0 teacher): a token for the user.
+        router.add("POST", "/sb/login", request -> {
             String username = request.param("username");
             String password = request.param("password");
             String collection = "0".equals(request.param("client_role")) ? "teachers" : "parents";

@@ -5,7 +5,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Routes by method and exact path ("GET /sb/login"), or by the folder of a route that ends in
+ * Routes by method and exact path ("POST /sb/login"), or by the folder of a route that ends in
  * "/" ("GET /files/" answers "GET /files/a.mp4"); an unknown endpoint gets a 404 envelope and a
  * refusal gets the error envelope.
  */

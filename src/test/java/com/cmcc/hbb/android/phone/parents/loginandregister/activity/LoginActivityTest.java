@@ -10,6 +10,7 @@ import com.cmcc.hbb.android.phone.parents.R;
 import com.cmcc.hbb.android.phone.parents.main.activity.MainActivity;
 import com.cmcc.hbb.android.phone.parents.start.AppDriver;
 import com.cmcc.hbb.android.phone.parents.me.activity.MessageBoxActivity;
+import com.telvavex.hbb.data.auth.net.AuthApiClient;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -19,10 +20,13 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** Logging in from the start: the seed parent gets in, and each kind of bad input is turned down. */
@@ -57,6 +61,18 @@ public class LoginActivityTest {
 
         assertTrue(driver.top() instanceof MainActivity);
         assertFalse(GlobalConstants.access_token == null || GlobalConstants.access_token.isEmpty());
+    }
+
+    @Test
+    public void theLoginRequestCarriesThePasswordInItsBodyNotItsAddress() throws Exception {
+        Map<String, String> options = new HashMap<>();
+        options.put("username", SeedParent.PHONE);
+        options.put("password", SeedParent.PASSWORD);
+
+        okhttp3.Request request = new AuthApiClient().getAuthApi().login(options).request();
+
+        assertEquals("POST", request.method());
+        assertNull(request.url().queryParameter("password"));
     }
 
     @Test

@@ -10,7 +10,6 @@ import java.io.OutputStream;
 import java.io.UncheckedIOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 
 /**
@@ -57,12 +56,10 @@ public final class SeedParent {
 
     /** The account logs in on another phone: the server's login ends this phone's session. */
     public static void logInElsewhere(String phone, String password) {
-        try {
-            call("GET", "sb/login?username=" + URLEncoder.encode(phone, "UTF-8")
-                    + "&password=" + URLEncoder.encode(password, "UTF-8"), null);
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
+        JsonObject form = new JsonObject();
+        form.addProperty("username", phone);
+        form.addProperty("password", password);
+        call("POST", "sb/login", form.toString());
     }
 
     /** A plain HTTP request to the server stand-in, a JSON body when given; its answer's body. */
