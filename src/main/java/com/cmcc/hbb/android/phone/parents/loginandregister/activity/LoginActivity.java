@@ -371,7 +371,7 @@ public class LoginActivity extends ParentsNotExeciseActivity
                     SharedPreferenceUtil.getInstance().putInteger("dynamic_config_failure_count", 0);
                     PushManager.getInstance().bindAlias(getApplicationContext(), GlobalConstants.parentId);
                     ParentApplication.edit.putString("USERPHONE", phoneNum);
-                    ParentApplication.edit.putString("PARENTS_PASSWORD", pwd);
+                    ParentApplication.edit.remove("PARENTS_PASSWORD");
                     ParentApplication.edit.commit();
                     Intent intent = new Intent(LoginActivity.this, MainActivity.class);
                     startActivity(intent);

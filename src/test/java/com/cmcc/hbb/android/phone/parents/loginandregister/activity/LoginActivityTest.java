@@ -6,6 +6,7 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 
 import com.cmcc.hbb.android.phone.common_data.constant.GlobalConstants;
+import com.cmcc.hbb.android.phone.parents.ParentApplication;
 import com.cmcc.hbb.android.phone.parents.R;
 import com.cmcc.hbb.android.phone.parents.main.activity.MainActivity;
 import com.cmcc.hbb.android.phone.parents.start.AppDriver;
@@ -73,6 +74,15 @@ public class LoginActivityTest {
 
         assertEquals("POST", request.method());
         assertNull(request.url().queryParameter("password"));
+    }
+
+    @Test
+    public void aLoginKeepsThePasswordOutOfTheAppsPreferences() {
+        AppDriver driver = loginScreen();
+        logIn(driver, SeedParent.PHONE, SeedParent.PASSWORD);
+
+        assertTrue(driver.top() instanceof MainActivity);
+        assertFalse(ParentApplication.sp.getAll().containsValue(SeedParent.PASSWORD));
     }
 
     @Test
