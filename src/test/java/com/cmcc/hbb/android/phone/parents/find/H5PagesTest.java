@@ -1,11 +1,16 @@
 package com.cmcc.hbb.android.phone.parents.find;
 
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.webkit.WebView;
 
 import com.cmcc.hbb.android.phone.parents.R;
 
+import com.cmcc.hbb.android.phone.parents.find.view.activity.PureH5Activity;
 import com.cmcc.hbb.android.phone.parents.find.view.activity.PureReviewActivity;
 import com.cmcc.hbb.android.phone.parents.find.view.activity.PureSearchActivity;
 import com.cmcc.hbb.android.phone.parents.find.view.activity.PureVueH5Activity;
@@ -109,6 +114,27 @@ public class H5PagesTest {
         callNative.invoke(bridge, "{\"type\":1}");
         driver.settle(300);
         assertTrue(driver.describeTop(), driver.top() instanceof MainActivity);
+    }
+
+    @Test
+    public void aLinkToAnotherSiteOpensInThePhonesBrowserNotInTheWebScreenWithItsBridges() {
+        AppDriver driver = new AppDriver();
+        driver.logIn(SeedParent.PHONE, SeedParent.PASSWORD);
+        driver.launch(PureH5Activity.class, PureH5Activity.getIntent(driver.app(), "http://127.0.0.1:18080/h5/brand", false));
+        driver.settle(500);
+        // a link of the site opens in the screen
+        assertEquals("http://127.0.0.1:18080/h5/brand/b1", followLink(driver, "http://127.0.0.1:18080/h5/brand/b1"));
+
+        // the phone has a browser for web links
+        Intent browse = new Intent(Intent.ACTION_VIEW, Uri.parse("http://other.example/page"));
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "com.android.browser";
+        browser.activityInfo.name = "com.android.browser.BrowserActivity";
+        shadowOf(driver.app().getPackageManager()).addResolveInfoForIntent(browse, browser);
+
+        assertEquals("http://127.0.0.1:18080/h5/brand/b1", followLink(driver, "http://other.example/page"));
+        assertEquals(browse.getData(), shadowOf(driver.app()).getNextStartedActivity().getData());
     }
 
     /** Taps a link of the page: WebView asks the page's client and loads it unless the client took it. */

@@ -542,7 +542,13 @@ public class PureH5Activity extends BaseParentsActivity {
                     }
                     return true;
                 }
-                if (!ToolPhone.callPhoneByUrl(PureH5Activity.this,url)){
+                if (url.startsWith("http") && !TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(PureH5Activity.this.url).getHost())) {
+                    // another site's page opens outside the app, away from this page's native bridges
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                    if (getPackageManager().queryIntentActivities(intent, 0).size() > 0) {
+                        startActivity(intent);
+                    }
+                } else if (!ToolPhone.callPhoneByUrl(PureH5Activity.this,url)){
                     view.loadUrl(url);
                     isLoadingSuccess = false;
                 }
