@@ -137,6 +137,22 @@ public class H5PagesTest {
         assertEquals(browse.getData(), shadowOf(driver.app()).getNextStartedActivity().getData());
     }
 
+    @Test
+    public void aLinkToAnotherSiteOnTheChildPageOpensInTheWebScreenNotInThePageWithItsBridge() {
+        AppDriver driver = new AppDriver();
+        driver.logIn(SeedParent.PHONE, SeedParent.PASSWORD);
+        WebView child = (WebView) page((MainActivity) driver.top(), MsgFragment.class).getView().findViewById(R.id.webView);
+        String childPage = shadowOf(child).getLastLoadedUrl();
+        // a link of the child page's own site opens in it
+        assertFalse(shadowOf(child).getWebViewClient().shouldOverrideUrlLoading(child, "http://childapp.kidcourse.example/child/#/course"));
+
+        assertTrue(shadowOf(child).getWebViewClient().shouldOverrideUrlLoading(child, "http://other.example/page"));
+        driver.settle(500);
+        assertTrue(driver.describeTop(), driver.top() instanceof WebH5Activity);
+        assertEquals("http://other.example/page", shadowOf((WebView) driver.find("find_web")).getLastLoadedUrl());
+        assertEquals(childPage, shadowOf(child).getLastLoadedUrl());
+    }
+
     /** Taps a link of the page: WebView asks the page's client and loads it unless the client took it. */
     private static String followLink(AppDriver driver, String link) {
         WebView webView = (WebView) driver.find("find_web");

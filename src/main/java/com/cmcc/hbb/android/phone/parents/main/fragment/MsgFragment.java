@@ -9,6 +9,7 @@ import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -450,6 +451,11 @@ public class MsgFragment extends BaseHbbFragment implements ITabBarItemProvider,
                         }
                     });
                     KLog.e(ex + "---");
+                    if (!ex && url.startsWith("http") && !TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(CHILD_BASE_URL).getHost())) {
+                        // another site's page opens in the web screen, away from the child page's bridge
+                        WebH5Activity.showWebActivity(getActivity(), url);
+                        return true;
+                    }
                     return false;
                 } else {
                     preUrl = url;
