@@ -318,6 +318,20 @@ public class PushMsgDBHelper {
     }
 
     /**
+     * 根据itemId和operatorId删除消息
+     */
+    public static boolean delMsgItemById(String itemId, String operatorId) {
+        try {
+            DataDbInit.getInstance().getPushMsgModelDao().queryBuilder().where(PushMsgModelDao.Properties.Item_id.eq(itemId),
+                    PushMsgModelDao.Properties.Operator_id.eq(operatorId)).buildDelete().executeDeleteWithoutDetachingEntities();
+            return true;
+        } catch (Exception e) {
+
+        }
+        return false;
+    }
+
+    /**
      * 删除消息
      *
      * @param serviceType

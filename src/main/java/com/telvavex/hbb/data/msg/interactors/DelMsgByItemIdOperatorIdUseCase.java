@@ -24,6 +24,6 @@ public class DelMsgByItemIdOperatorIdUseCase extends BaseUseCase {
 
     @Override
     protected Observable buildUseCaseObservable() {
-        return mRepo.delMsgItemById(mItemId, mServerType, mOperateTypes);
+        return mRepo.delMsgItemById(mItemId, mOperatorId, mServerType, mOperateTypes);
     }
 }

@@ -17,6 +17,8 @@ public interface PushMsgRepo {
 
     Observable delMsgItemById(String itemId, int serviceType, int... operateTypes);
 
+    Observable delMsgItemById(String itemId, String operatorId, int serviceType, int... operateTypes);
+
     Observable delMsgByServiceTypeAndOperateTypes(int serviceType, int... operateTypes);
 
     Observable getGroupPushMsg(List<GroupPushMsgParam> paramList);

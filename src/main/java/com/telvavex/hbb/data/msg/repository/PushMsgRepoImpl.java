@@ -85,6 +85,16 @@ public class PushMsgRepoImpl implements PushMsgRepo {
     }
 
     @Override
+    public Observable delMsgItemById(final String itemId, final String operatorId, int serviceType, int... operateTypes) {
+        return from(new Func0<Boolean>() {
+            @Override
+            public Boolean call() {
+                return PushMsgDBHelper.delMsgItemById(itemId, operatorId);
+            }
+        });
+    }
+
+    @Override
     public Observable delMsgByServiceTypeAndOperateTypes(final int serviceType, final int... operateTypes) {
         return from(new Func0<Boolean>() {
             @Override

@@ -13,6 +13,8 @@ import com.cmcc.hbb.android.phone.parents.msgcenter.activity.HuanxinChatActivity
 import com.cmcc.hbb.android.phone.parents.start.AppDriver;
 import com.hyphenate.chat.EMClient;
 import com.telvavex.hbb.data.msg.db.PushMsgDBHelper;
+import com.telvavex.hbb.data.msg.interactors.DelMsgByItemIdOperatorIdUseCase;
+import com.telvavex.hbb.data.msg.repository.PushMsgRepoImpl;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -21,6 +23,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+
+import rx.observers.TestSubscriber;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -120,6 +124,19 @@ public class MessageCenterListsTest {
         app.driver.back();
         app.driver.settle(300);
         assertTrue(SignedInApp.waitFor(() -> unreadShown(center, "Contact book") == 0));
+    }
+
+    @Test
+    public void deletingAnItemsMessagesOfOneOperatorKeepsAnotherOperatorsMessages() throws Exception {
+        final SignedInApp app = new SignedInApp();
+        app.push(pushed("act1", 4, 1, "完成了家庭活动", 1765600000000L));
+        app.push(pushed("act1", 4, 1, "也完成了家庭活动", 1765600100000L).replace("\"t1\"", "\"t2\""));
+        assertTrue(SignedInApp.waitFor(() -> PushMsgDBHelper.getAllMsgEntityByServiceType(4).size() == 2));
+
+        new DelMsgByItemIdOperatorIdUseCase(new PushMsgRepoImpl(), "act1", "t1", 4, new int[]{1})
+                .execute(new TestSubscriber<Boolean>());
+        assertTrue(SignedInApp.waitFor(() -> PushMsgDBHelper.getAllMsgEntityByServiceType(4).size() == 1));
+        assertEquals("t2", PushMsgDBHelper.getAllMsgEntityByServiceType(4).get(0).getOperator_id());
     }
 
     /** The main screen started since the last look, if any. */
