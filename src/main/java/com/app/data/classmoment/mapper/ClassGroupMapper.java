@@ -22,7 +22,6 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.NoSuchElementException;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -55,7 +54,7 @@ public class ClassGroupMapper {
 
     /**
      * This constructor leaves uiOldDatas null, so only stringToMometsEntity is usable; newMap
-     * would throw on the null list and return an empty collection.
+     * would throw on the null list.
      */
     public ClassGroupMapper(String res, boolean isClassGroup, boolean isRefresh) {
         this.res = res;
@@ -99,9 +98,9 @@ public class ClassGroupMapper {
     /**
      * Merges a server delta into the copied UI list. On refresh the result is the new moments
      * followed by the remaining old ones; on load more it is only the new moments. Any exception
-     * leaves the collection as built so far.
+     * is thrown on to the caller.
      */
-    public ClassMomentCollection newMap() throws NoSuchElementException {
+    public ClassMomentCollection newMap() throws Exception {
         ClassMomentCollection classMomentCollection = new ClassMomentCollection();
 
         try {
@@ -227,6 +226,7 @@ public class ClassGroupMapper {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         }
 
         return classMomentCollection;
@@ -303,8 +303,8 @@ public class ClassGroupMapper {
     }
 
     private void setBaseResponseInfo(JSONObject jsonObject, BaseResponse baseResponse) throws Exception {
-        // getString throws if any of the three keys is missing, so newMap and stringToMometsEntity
-        // return their empty results.
+        // getString throws if any of the three keys is missing, so stringToMometsEntity returns its
+        // empty result and newMap throws.
         String returnMessage = jsonObject.getString(DomainConstants.RETRUN_MESSAGE);
         String returnCode = jsonObject.getString(DomainConstants.RETURN_CODE);
         String errorCode = jsonObject.getString(DomainConstants.ERROR_CODE);

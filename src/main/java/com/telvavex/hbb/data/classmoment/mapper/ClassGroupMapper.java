@@ -23,7 +23,6 @@ import com.telvavex.hbb.domain.common.responseentity.ImagesSourceEntity;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.NoSuchElementException;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -56,7 +55,7 @@ public class ClassGroupMapper {
 
     /**
      * This constructor leaves uiOldDatas null, so only stringToMometsEntity is usable with it;
-     * newMap would fail on the first uiOldDatas access and return an empty collection.
+     * newMap would fail on the first uiOldDatas access and throw.
      */
     public ClassGroupMapper(String res, boolean isClassGroup, boolean isRefresh) {
         this.res = res;
@@ -101,7 +100,7 @@ public class ClassGroupMapper {
      * 添加数据等于10条时清除缓存，并将添加数据放到列表前面
      * 数据少于10条时处理删除和更新数据
      */
-    public ClassMomentCollection newMap() throws NoSuchElementException {
+    public ClassMomentCollection newMap() throws Exception {
         ClassMomentCollection collection = new ClassMomentCollection();
         JSONObject json, returnJson;
         JSONArray addArray, deleteArray, updateArray;
@@ -225,6 +224,7 @@ public class ClassGroupMapper {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         }
         return collection;
     }

@@ -14,7 +14,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 import com.hx.hbb.phone.hbbcommonlibrary.window.BottomInputWindow;
+import com.telvavex.hbb.data.classmoment.mapper.ClassGroupMapper;
+import com.telvavex.hbb.domain.classmoment.models.MomentEntity;
 
+import org.json.JSONException;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -23,11 +26,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -157,6 +162,15 @@ public class ClassMomentsListJobTest {
         assertTrue(input.isShowing());
         driver.settle(500);
         input.dismiss();
+    }
+
+    @Test
+    public void aPageWithAMomentThatCannotBeReadFailsInsteadOfComingBackEmpty() {
+        // The moment's comments come as null instead of a list.
+        String page = "{\"return_code\":\"0\",\"error_code\":\"0\",\"error_msg\":\"\",\"moments\":{\"add\":[{\"_id\":\"m9\","
+                + "\"content\":\"新动态\",\"created_at\":\"1765600000000\",\"comments\":null,\"thumbups\":[]}]}}";
+        assertThrows(JSONException.class,
+                () -> new ClassGroupMapper(page, new ArrayList<MomentEntity>(), false, false, false, 2).newMap());
     }
 
     /** Home tab -> the class ("Join class" entry) -> "Exciting moment". */
