@@ -18,11 +18,15 @@ import com.telvavex.hbb.data.attendance.db.AttendanceDBHelper;
 import com.telvavex.hbb.data.common.utils.DataLayerInitUtil;
 import com.telvavex.hbb.data.greendaodb.HomeAggregationModel;
 import com.telvavex.hbb.data.greendaodb.ThumbupsModel;
+import com.telvavex.hbb.data.homecontact.db.HomeContactDBHelper;
+import com.telvavex.hbb.data.homecontact.repository.impl.HomeContactRepositoryImpl;
 import com.telvavex.hbb.data.main.db.AggredationDBHelper;
 import com.telvavex.hbb.data.main.repository.HomeAggregationRepoImpl;
 import com.telvavex.hbb.data.main.responseentity.ClassGroupEntity;
 import com.telvavex.hbb.data.main.responseentity.HomeAggregationEntity;
+import com.telvavex.hbb.domain.homecontact.responseentity.TeacherGetAllContactResEn;
 
+import org.json.JSONObject;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -128,6 +132,16 @@ public class DataJobsTest {
         String history = "{\"data\":[]}";
         assertTrue(AttendanceDBHelper.saveAttendanceHistoryCache("2024-12-02", history));
         assertEquals(history, AttendanceDBHelper.getAttendanceHistoryFromCache("2024-12-02"));
+    }
+
+    @Test
+    public void theStudentsScoresOutOfReachComeFromTheirCacheAsASuccessAndWithoutOneAsAFailure() throws Exception {
+        loggedIn();
+        // The server stand-in has no teacher's scores endpoint: the call fails and the cache answers.
+        HomeContactRepositoryImpl repository = new HomeContactRepositoryImpl();
+        assertEquals(1, ((TeacherGetAllContactResEn) repository.teacherGetAllContact().toBlocking().single()).getReturn_code());
+        assertTrue(HomeContactDBHelper.saveStudentsScore(new JSONObject("{\"data\":[]}")));
+        assertEquals(0, ((TeacherGetAllContactResEn) repository.teacherGetAllContact().toBlocking().single()).getReturn_code());
     }
 
     @Test

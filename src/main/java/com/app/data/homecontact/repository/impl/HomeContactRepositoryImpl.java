@@ -99,13 +99,13 @@ public class HomeContactRepositoryImpl implements HomeContactRepository {
                 TeacherGetAllContactResEn teacherGetAllContactResEn = new TeacherGetAllContactResEn();
                 List<DataEntity> dataEntities = new ArrayList<>();
                 if (studentScoreModel != null) {
-                    teacherGetAllContactResEn.setReturn_code(1);
+                    teacherGetAllContactResEn.setReturn_code(0);
                     dataEntities = (List<DataEntity>) JsonParser.parse(studentScoreModel.data, new TypeToken<List<DataEntity>>() {
                     }.getType());
                 } else {
-                    // With no cache the result still arrives as a value: return_code 0 with an
+                    // With no cache the result still arrives as a value: return_code 1 with an
                     // empty data list, not an error.
-                    teacherGetAllContactResEn.setReturn_code(0);
+                    teacherGetAllContactResEn.setReturn_code(1);
                 }
                 teacherGetAllContactResEn.setData(dataEntities);
                 return Observable.just(teacherGetAllContactResEn);

@@ -98,17 +98,17 @@ public class HomeContactRepositoryImpl implements HomeContactRepository {
 
             @Override
             public Observable<? extends TeacherGetAllContactResEn> call(Throwable throwable) {
-                // The fallback reverses the code meaning. It uses 1 when cached scores exist and 0
-                // when nothing is cached. In the empty case the data is an empty list, never null.
+                // The fallback keeps the code meaning: 0 when cached scores exist and 1 when
+                // nothing is cached. In the empty case the data is an empty list, never null.
                 StudentScoreModel model = HomeContactDBHelper.getStudentsScore();
                 TeacherGetAllContactResEn data = new TeacherGetAllContactResEn();
                 List<DataEntity> students = new ArrayList<DataEntity>();
                 if (null != model) {
-                    data.setReturn_code(1);
+                    data.setReturn_code(0);
                     students = JsonParser.parse(model.data, new TypeToken<List<DataEntity>>() {
                     }.getType());
                 } else {
-                    data.setReturn_code(0);
+                    data.setReturn_code(1);
                 }
                 data.setData(students);
                 return Observable.just(data);
