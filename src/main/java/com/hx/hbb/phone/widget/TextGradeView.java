@@ -336,9 +336,11 @@ public class TextGradeView extends ViewGroup implements View.OnClickListener {
 			return;
 		}
 		((CheckBox)getChildAt(position-1)).setChecked(true);
-		// This goes through the click path. In single mode, selecting the already selected
-		// position clears it instead.
-		changeSelectState(getChildAt(position-1));
+		// This goes through the click path. In single mode, the already selected position stays
+		// selected, since a click on it would clear it.
+		if (!mIsSigleSelect || !getChildAt(position-1).equals(proClickView)) {
+			changeSelectState(getChildAt(position-1));
+		}
 		refreshDrawableState();
 	}
 	/**

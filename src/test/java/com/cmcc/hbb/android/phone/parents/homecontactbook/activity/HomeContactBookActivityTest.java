@@ -86,4 +86,14 @@ public class HomeContactBookActivityTest {
         // and one placeholder after them
         assertEquals(5, grades.getChildCount());
     }
+
+    @Test
+    public void selectingTheSelectedGradeAgainKeepsItSelected() throws Exception {
+        AppDriver driver = Screen.open(R.string.contact_book);
+        showCard(driver, "hc1");
+        TextGradeView grades = (TextGradeView) driver.find("textGradeView");
+        grades.setSelect(2);
+        grades.setSelect(2);
+        assertTrue(((CheckBox) grades.getChildAt(1)).isChecked());
+    }
 }
