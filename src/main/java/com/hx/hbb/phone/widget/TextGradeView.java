@@ -351,9 +351,11 @@ public class TextGradeView extends ViewGroup implements View.OnClickListener {
 			return;
 		}
 		((CheckBox)getChildAt(position-1)).setChecked(false);
-		// In single mode this acts like a click: if position differs from the last selected one,
-		// it becomes the only checked item.
-		changeSelectState(getChildAt(position-1));
+		// In single mode only the selected position is cleared, through the click path; a click on
+		// another position would select it.
+		if (!mIsSigleSelect || getChildAt(position-1).equals(proClickView)) {
+			changeSelectState(getChildAt(position-1));
+		}
 		refreshDrawableState();
 	}
 

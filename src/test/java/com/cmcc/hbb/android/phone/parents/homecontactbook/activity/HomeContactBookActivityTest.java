@@ -25,6 +25,7 @@ import java.util.Locale;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -95,5 +96,16 @@ public class HomeContactBookActivityTest {
         grades.setSelect(2);
         grades.setSelect(2);
         assertTrue(((CheckBox) grades.getChildAt(1)).isChecked());
+    }
+
+    @Test
+    public void clearingAnUnselectedGradeLeavesTheSelectionAsItIs() throws Exception {
+        AppDriver driver = Screen.open(R.string.contact_book);
+        showCard(driver, "hc1");
+        TextGradeView grades = (TextGradeView) driver.find("textGradeView");
+        grades.setSelect(2);
+        grades.setClearSelect(3);
+        assertTrue(((CheckBox) grades.getChildAt(1)).isChecked());
+        assertFalse(((CheckBox) grades.getChildAt(2)).isChecked());
     }
 }
