@@ -87,10 +87,11 @@ public class CycleIndicatorView extends View {
     }
 
     /**
-     * Only redraws; a new count changes the needed width, but the view is not measured again.
+     * A new count changes the needed width, so the view is measured again and redrawn.
      */
     public void setDotCount(int dotCount){
         this.mDotCount = dotCount;
+        requestLayout();
         invalidate();
     }
 

@@ -23,6 +23,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.telvavex.hbb.android.common.activities.BaseH5Activity;
+import com.telvavex.hbb.android.common.viewhelper.CycleIndicatorView;
 import com.telvavex.hbb.android.common.widget.tabbar.view.TabBarItemGroup;
 
 import java.io.File;
@@ -199,5 +200,19 @@ public class CommonJobsTest {
 
         // The home page hears the new status from the bus and reloads.
         assertEquals(reloads + 1, shadowOf(homePage(driver)).getReloadInvocations());
+    }
+
+    @Test
+    public void moreDotsAfterLayoutMeasureAWiderIndicator() {
+        CycleIndicatorView dots = new CycleIndicatorView(new AppDriver().app());
+        int spec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+        dots.measure(spec, spec);
+        dots.layout(0, 0, dots.getMeasuredWidth(), dots.getMeasuredHeight());
+        int width = dots.getMeasuredWidth();
+
+        dots.setDotCount(6);
+        dots.measure(spec, spec);
+
+        assertTrue(dots.getMeasuredWidth() > width);
     }
 }

@@ -112,10 +112,11 @@ public class CycleIndicatorView extends View {
 
     }
     /**
-     * Changes the dot count without remeasuring, so the view keeps the width it already measured.
+     * Changes the dot count and measures again, since the width follows the count.
      */
     public void setDotCount(int count){
         mDotCount = count;
+        requestLayout();
         invalidate();
     }
 
