@@ -101,7 +101,7 @@ public class RoundTextView extends TextView {
      */
     public void setPrimaryColor(int color) {
         primaryColor = color;
-        borderPaint.setColor(primaryColor);
+        changeStatus();
         invalidate();
     }
 

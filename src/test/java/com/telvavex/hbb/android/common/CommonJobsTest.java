@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -24,6 +26,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.telvavex.hbb.android.common.activities.BaseH5Activity;
 import com.telvavex.hbb.android.common.viewhelper.CycleIndicatorView;
+import com.telvavex.hbb.android.common.widget.RoundTextView;
 import com.telvavex.hbb.android.common.widget.tabbar.view.TabBarItemGroup;
 
 import java.io.File;
@@ -214,5 +217,15 @@ public class CommonJobsTest {
         dots.measure(spec, spec);
 
         assertTrue(dots.getMeasuredWidth() > width);
+    }
+
+    @Test
+    public void aSelectedRoundTextViewIsFilledWithItsNewPrimaryColor() {
+        RoundTextView view = new RoundTextView(new AppDriver().app());
+        view.setSelected(true);
+        view.setPrimaryColor(Color.RED);
+        Canvas canvas = new Canvas();
+        view.draw(canvas);
+        assertEquals(Color.RED, shadowOf(canvas).getDrawnRoundRect(0).paint.getColor());
     }
 }

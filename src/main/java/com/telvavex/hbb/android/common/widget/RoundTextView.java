@@ -76,7 +76,7 @@ public class RoundTextView extends TextView {
 
     public void setPrimaryColor(int newColor){
         primaryColor = newColor;
-        borderPaint.setColor(newColor);
+        changeStatus();
         invalidate();
     }
 
