@@ -68,8 +68,7 @@ public class RoundTextView extends TextView {
         borderPaint = new Paint();
         borderPaint.setAntiAlias(true);
         borderPaint.setStyle(Paint.Style.STROKE);
-        // The stroke width is set only here, so a later setBorderWidth changes the inset rectangle
-        // but not the drawn line width.
+        // setBorderWidth sets the stroke width again, with the inset rectangle.
         borderPaint.setStrokeWidth(borderWidth);
         // Applies the current colors to both paints and the text; initAttrs must run first, which
         // is why the constructors call it before init.
@@ -180,8 +179,10 @@ public class RoundTextView extends TextView {
      * @param borderWidth 边线宽度
      */
     public void setBorderWidth(int borderWidth) {
-        // Only takes effect on the next layout pass, since borderRect is computed in onLayout.
+        // borderRect is computed in onLayout, so a layout pass is requested.
         this.borderWidth = borderWidth;
+        borderPaint.setStrokeWidth(borderWidth);
+        requestLayout();
         invalidate();
     }
 

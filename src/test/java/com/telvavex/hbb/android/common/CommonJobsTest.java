@@ -39,6 +39,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowCanvas;
 
 /**
  * The jobs of the shared library, each through the real app and the school server stand-in.
@@ -227,5 +228,23 @@ public class CommonJobsTest {
         Canvas canvas = new Canvas();
         view.draw(canvas);
         assertEquals(Color.RED, shadowOf(canvas).getDrawnRoundRect(0).paint.getColor());
+    }
+
+    @Test
+    public void aNewBorderWidthOfARoundTextViewIsDrawnAndInsetsItsBorder() {
+        RoundTextView view = new RoundTextView(new AppDriver().app());
+        int spec = View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY);
+        view.measure(spec, spec);
+        view.layout(0, 0, 100, 100);
+
+        view.setBorderWidth(6);
+        view.measure(spec, spec);
+        view.layout(0, 0, 100, 100);
+
+        Canvas canvas = new Canvas();
+        view.draw(canvas);
+        ShadowCanvas.RoundRectPaintHistoryEvent border = shadowOf(canvas).getDrawnRoundRect(1);
+        assertEquals(6f, border.left, 0f);
+        assertEquals(6f, border.paint.getStrokeWidth(), 0f);
     }
 }

@@ -148,11 +148,12 @@ public class RoundTextView extends TextView {
     }
 
     /**
-     * The stroke width was set in init and is not updated here. Only the inset used at the next
-     * layout changes.
+     * Sets the stroke width and asks for a layout, which insets the border rectangle by it.
      */
     public void setBorderWidth(int wdith){
         borderWidth = wdith;
+        borderPaint.setStrokeWidth(borderWidth);
+        requestLayout();
         invalidate();
     }
 
