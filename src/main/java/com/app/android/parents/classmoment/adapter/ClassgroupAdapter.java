@@ -173,7 +173,7 @@ public class ClassgroupAdapter extends LoadMoreRecylerViewAdapter {
             }
             // The owner's avatar is replaced with the current user's avatar, so a profile change
             // shows at once without reloading the feed.
-            if (entity.getIs_owner()) {
+            if (Boolean.TRUE.equals(entity.getIs_owner())) {
                 entity.setCreator_avatar(FileUrlUtils.getImageUrlWithDomain(GlobalConstants.user_avatar));
             }
             List<ThumbupEntity> entities = entity.getThumbups();
