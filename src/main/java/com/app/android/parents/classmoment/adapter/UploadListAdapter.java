@@ -55,7 +55,7 @@ public class UploadListAdapter extends RecyclerView.Adapter {
     private SparseBooleanArray collapsedStatus;
     /**
      * Maps processingDBId to the status TextView last bound for it; changeUploadTips writes
-     * through it without rebinding, so an entry can point at a recycled row.
+     * through it without rebinding. A view's previous entry is dropped when its row is rebound.
      */
     private ConcurrentMap<Long, TextView> progressTextViews = new ConcurrentHashMap<>();
 
@@ -83,6 +83,7 @@ public class UploadListAdapter extends RecyclerView.Adapter {
         MomentEntity entity  = progressEvent.entity;
         // Registered on every bind so later progress events reach whichever row now shows this
         // upload.
+        progressTextViews.values().remove(bodyViewHolder.tvUploadStatus);
         progressTextViews.put(progressEvent.processingDBId, bodyViewHolder.tvUploadStatus);
         //2.显示上传状态（5：上传失败，2：上传图片中）
         int uploadStatus = progressEvent.uploadStatus;
