@@ -73,6 +73,8 @@ public class FamilyActivity extends BaseParentsActivity implements IFamilyView, 
      * The sync choice made when the album was opened, carried to submitHomeWork.
      */
     private boolean isSync;
+    private static final String STATE_REPLY_ID = "reply_id";
+    private static final String STATE_REPLY_SYNC = "reply_sync";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -94,6 +96,13 @@ public class FamilyActivity extends BaseParentsActivity implements IFamilyView, 
 
     @Override
     protected void initViews(final Bundle savedInstanceState) {
+        // The row chosen before the album opened comes back by its id when the system recreated
+        // this screen meanwhile.
+        if (savedInstanceState != null && savedInstanceState.getString(STATE_REPLY_ID) != null) {
+            entity = new FamilyActivityEntity();
+            entity.set_id(savedInstanceState.getString(STATE_REPLY_ID));
+            isSync = savedInstanceState.getBoolean(STATE_REPLY_SYNC);
+        }
         emptylayout = new EmptyLayout(this, family_refresh);
         emptylayout.setShowErrorButton(true);
         emptylayout.setShowEmptyButton(true);
@@ -110,6 +119,15 @@ public class FamilyActivity extends BaseParentsActivity implements IFamilyView, 
         family_lv.setLayoutManager(new LinearLayoutManager(this));
         adapter = new FamilyAdapter(this, infos);
         family_lv.setAdapter(adapter);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (entity != null) {
+            outState.putString(STATE_REPLY_ID, entity.get_id());
+        }
+        outState.putBoolean(STATE_REPLY_SYNC, isSync);
     }
 
     @Override
