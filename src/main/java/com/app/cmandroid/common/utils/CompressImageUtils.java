@@ -109,9 +109,8 @@ public class CompressImageUtils {
 
         @Override
         protected void onPostExecute(ArrayList<String> strings) {
-            // The cast needs the caller to have passed an ArrayList, otherwise it throws
-            // ClassCastException.
-            onCompressListener.onSuccess((ArrayList<String>) sourceImgs, strings);
+            // The sources are copied, so any List the caller passed comes back as an ArrayList.
+            onCompressListener.onSuccess(new ArrayList<String>(sourceImgs), strings);
         }
 
     }
