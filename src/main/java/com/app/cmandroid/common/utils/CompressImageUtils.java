@@ -94,9 +94,12 @@ public class CompressImageUtils {
 
                 UploadImage images = getImageByte(sourceImgs.get(i));
 
-                // writeImageToDisk returns null on failure, and the next line then throws
-                // NullPointerException. onFail is never called from this class.
+                // writeImageToDisk returns null on failure; the task then ends with no result and
+                // onPostExecute reports onFail.
                 File outputCompressedFile = writeImageToDisk(mContext, images);
+                if (outputCompressedFile == null) {
+                    return null;
+                }
                 outputPaths.add(outputCompressedFile.getAbsolutePath());
 
                 // This runs on the background thread, not the UI thread. progress is the 0-based
@@ -109,6 +112,10 @@ public class CompressImageUtils {
 
         @Override
         protected void onPostExecute(ArrayList<String> strings) {
+            if (strings == null) {
+                onCompressListener.onFail();
+                return;
+            }
             // The sources are copied, so any List the caller passed comes back as an ArrayList.
             onCompressListener.onSuccess(new ArrayList<String>(sourceImgs), strings);
         }
