@@ -102,12 +102,17 @@ public class CompressImageUtils {
                 }
                 outputPaths.add(outputCompressedFile.getAbsolutePath());
 
-                // This runs on the background thread, not the UI thread. progress is the 0-based
+                // Reported on the UI thread through onProgressUpdate. progress is the 0-based
                 // index of the image just finished.
-                onCompressListener.onProgress(i, sourceImgs.size());
+                publishProgress(i);
             }
 
             return outputPaths;
+        }
+
+        @Override
+        protected void onProgressUpdate(Integer... values) {
+            onCompressListener.onProgress(values[0], sourceImgs.size());
         }
 
         @Override

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.webkit.WebView;
@@ -25,6 +26,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.telvavex.hbb.android.common.activities.BaseH5Activity;
+import com.telvavex.hbb.android.common.utils.CompressImageUtils;
 import com.telvavex.hbb.android.common.viewhelper.CycleIndicatorView;
 import com.telvavex.hbb.android.common.widget.RoundTextView;
 import com.telvavex.hbb.android.common.widget.tabbar.view.TabBarItemGroup;
@@ -33,7 +35,9 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -246,5 +250,29 @@ public class CommonJobsTest {
         ShadowCanvas.RoundRectPaintHistoryEvent border = shadowOf(canvas).getDrawnRoundRect(1);
         assertEquals(6f, border.left, 0f);
         assertEquals(6f, border.paint.getStrokeWidth(), 0f);
+    }
+
+    @Test
+    public void compressionProgressReachesTheListenerOnTheMainThread() {
+        AppDriver driver = new AppDriver();
+        List<Boolean> onMain = new CopyOnWriteArrayList<>();
+        String picture = new File(driver.app().getCacheDir(), "picture.jpg").getPath();
+        new CompressImageUtils(driver.app()).doCompress(Arrays.asList(picture), new CompressImageUtils.OnCompressListener() {
+            @Override
+            public void onProgress(int index, int max) {
+                onMain.add(Looper.myLooper() == Looper.getMainLooper());
+            }
+
+            @Override
+            public void onSuccess(ArrayList<String> sourceImgs, ArrayList<String> resultImgs) {
+            }
+
+            @Override
+            public void onFail() {
+            }
+        });
+        driver.settleUntil(() -> !onMain.isEmpty(), 5000);
+
+        assertEquals(Arrays.asList(true), onMain);
     }
 }

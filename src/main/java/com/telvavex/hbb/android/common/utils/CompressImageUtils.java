@@ -249,11 +249,16 @@ public class CompressImageUtils {
                     resultImgs.add(BAD_IMG_NAME_PREFIX);
                 }
 
-                // Reported from the background thread with a zero-based index, so the last call is
-                // (max-1, max).
-                onCompressListener.onProgress(i, sourceImgs.size());
+                // Reported on the UI thread through onProgressUpdate with a zero-based index, so
+                // the last call is (max-1, max).
+                publishProgress(i);
             }
             return resultImgs;
+        }
+
+        @Override
+        protected void onProgressUpdate(Integer... values) {
+            onCompressListener.onProgress(values[0], sourceImgs.size());
         }
     }
 
