@@ -157,9 +157,13 @@ public class CompressImageUtils {
         @Override
         protected Integer doInBackground(Integer... params) {
             deleteAllCacheFile();
-            // onDone is called on the background thread, not the UI thread.
-            onClearCompressListener.onDone();
             return null;
+        }
+
+        @Override
+        protected void onPostExecute(Integer integer) {
+            // onDone is called on the UI thread once the cache is deleted.
+            onClearCompressListener.onDone();
         }
     }
 

@@ -275,4 +275,19 @@ public class CommonJobsTest {
 
         assertEquals(Arrays.asList(true), onMain);
     }
+
+    @Test
+    public void aClearedCompressCacheIsReportedOnTheMainThread() {
+        AppDriver driver = new AppDriver();
+        List<Boolean> onMain = new CopyOnWriteArrayList<>();
+        new CompressImageUtils(driver.app()).clearCompress(new CompressImageUtils.OnClearCompressListener() {
+            @Override
+            public void onDone() {
+                onMain.add(Looper.myLooper() == Looper.getMainLooper());
+            }
+        });
+        driver.settleUntil(() -> !onMain.isEmpty(), 5000);
+
+        assertEquals(Arrays.asList(true), onMain);
+    }
 }

@@ -208,9 +208,13 @@ public class CompressImageUtils {
         @Override
         protected Integer doInBackground(Integer... voids) {
             deleteAllCacheFile();
-            // Called on the background thread, not the UI thread.
-            onClearCompressListener.onDone();
             return null;
+        }
+
+        @Override
+        protected void onPostExecute(Integer integer) {
+            // Called on the UI thread once the cache is deleted.
+            onClearCompressListener.onDone();
         }
     }
 
