@@ -46,6 +46,14 @@ public class BaseActivity extends FragmentActivity {
     }
 
     @Override
+    protected void onPause() {
+        super.onPause();
+        if (pluginsManager != null) {
+            pluginsManager.onPause();
+        }
+    }
+
+    @Override
     protected void onStop() {
         super.onStop();
         // Checked after super.onStop so that leaving one activity for another of this app does not

@@ -1,7 +1,10 @@
 package com.cmcc.hbb.android.phone.parents.base;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 
@@ -10,16 +13,23 @@ import com.cmcc.hbb.android.phone.parents.base.activity.LogoutDialogActivity;
 import com.cmcc.hbb.android.phone.parents.base.activity.PreviewActivity;
 import com.cmcc.hbb.android.phone.parents.loginandregister.activity.LoginActivity;
 import com.cmcc.hbb.android.phone.parents.start.AppDriver;
+import com.beldania.framework.app.BaseActivity;
+import com.beldania.framework.plugins.ShakePlugin;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowSensor;
 
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class BaseScreensTest {
@@ -54,5 +64,19 @@ public class BaseScreensTest {
         assertTrue(driver.describeTop(), driver.top() instanceof PreviewActivity);
         ViewPager pager = (ViewPager) driver.top().findViewById(R.id.image_pager);
         assertEquals(1, pager.getCurrentItem());
+    }
+
+    @Test
+    public void aShakePluginStopsListeningWhileItsScreenIsPaused() {
+        ActivityController<BaseActivity> screen = Robolectric.buildActivity(BaseActivity.class).setup();
+        SensorManager sensors = (SensorManager) screen.get().getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        ShakePlugin shake = new ShakePlugin(screen.get());
+        screen.get().registerPlugin(shake);
+
+        screen.pause().resume();
+        assertTrue(shadowOf(sensors).hasListener(shake.getShakeHelper()));
+        screen.pause();
+        assertFalse(shadowOf(sensors).hasListener(shake.getShakeHelper()));
     }
 }
