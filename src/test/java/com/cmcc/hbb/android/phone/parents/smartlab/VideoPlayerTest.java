@@ -1,16 +1,22 @@
 package com.cmcc.hbb.android.phone.parents.smartlab;
 
+import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.ImageView;
 
 import com.cmcc.hbb.android.phone.parents.R;
 import com.cmcc.hbb.android.phone.parents.find.view.activity.PureH5Activity;
 import com.cmcc.hbb.android.phone.parents.loginandregister.activity.SeedParent;
+import com.cmcc.hbb.android.phone.parents.publish.MomentsHost;
 import com.cmcc.hbb.android.phone.parents.smartlab.view.activity.SmartLabActivity;
 import com.cmcc.hbb.android.phone.parents.smartlab.view.activity.VideoControlActivity;
 import com.cmcc.hbb.android.phone.parents.smartlab.view.activity.VideoPlayerActivity;
 import com.cmcc.hbb.android.phone.parents.start.AppDriver;
 import com.dalretra.easyplayer.widget.media.TMVideoView;
+import com.telvavex.hbb.android.common.reactivenetwork.ConnectivityStatus;
+import com.telvavex.hbb.data.smartlab.responseentity.VideoListEntity;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -20,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -74,5 +81,25 @@ public class VideoPlayerTest {
         driver.click("ivSoundControl");
         assertEquals(R.drawable.icon_video_monitor_mute,
                 shadowOf(((ImageView) driver.find("ivSoundControl")).getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void wifiBeforeTheOpenCheckPlaysNoClosedVideo() {
+        AppDriver driver = new AppDriver();
+        driver.logIn("13800000000", "123456");
+        VideoListEntity bedroom = new VideoListEntity();
+        bedroom.set_id("vm3");
+        bedroom.setLive_url("rtmp://127.0.0.1:1935/live/bedroom");
+        VideoPlayerActivity player = driver.launch(VideoPlayerActivity.class,
+                new Intent(driver.app(), VideoPlayerActivity.class).putExtra("param_video", bedroom));
+        TMVideoView videoView = (TMVideoView) driver.find("videoView");
+
+        // Wi-Fi comes while the mobile-data question is shown, before any open check.
+        MomentsHost.phone(driver);
+        EventBus.getDefault().post(ConnectivityStatus.WIFI_CONNECTED);
+        driver.settle(1500);
+
+        assertFalse(videoView.isPlaying());
+        assertTrue(player.isFinishing());
     }
 }

@@ -308,15 +308,20 @@ public class VideoPlayerActivity extends BaseParentsActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     @Keep
     public void onNetworkChanged(ConnectivityStatus status) {
-        // Pauses on every connectivity change. Playback restarts only on Wi-Fi, and mobile data
-        // goes back through the confirm dialog.
+        // Pauses on every connectivity change. Playback restarts only on Wi-Fi, once the server's
+        // open check has passed (else the check runs first), and mobile data goes back through
+        // the confirm dialog.
         videoView.pause();
         if (NetworkUtils.isNetworkAvailable(VideoPlayerActivity.this)){
             if (!NetworkUtils.isWifi(VideoPlayerActivity.this)) {
                 setNotWifiDialog(true);
             } else {
                 setNotWifiDialog(false);
-                playVideo();
+                if (mOpenEntity != null) {
+                    playVideo();
+                } else {
+                    loadData();
+                }
             }
         }else{
             SingletonToastUtils.showToast(R.string.msg_net_exception);
