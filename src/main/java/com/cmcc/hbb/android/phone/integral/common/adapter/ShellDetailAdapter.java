@@ -92,11 +92,11 @@ public class ShellDetailAdapter extends LoadMoreRecylerViewAdapter {
     }
 
     class ViewHolder extends RecyclerView.ViewHolder{
-        @BindView(R.layout.layout_base_title_bar)
+        @BindView(R.id.tvLable)
         TextView tvLable;
-        @BindView(R.layout.layout_amount_view)
+        @BindView(R.id.tvFinish_time)
         TextView tvFinish_time;
-        @BindView(com.welririo.parents.R.layout.layout_page_refresh_listview)
+        @BindView(R.id.tvTotalIntegral)
         ColorTextView colorTextView;
 
         public void bandData(int position, IntegralDetailEntity entity){
