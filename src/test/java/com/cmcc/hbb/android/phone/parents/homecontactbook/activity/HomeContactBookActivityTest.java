@@ -89,21 +89,13 @@ public class HomeContactBookActivityTest {
     }
 
     @Test
-    public void selectingTheSelectedGradeAgainKeepsItSelected() throws Exception {
+    public void aSingleGradeStaysSelectedWhenSelectedAgainOrWhenAnotherIsCleared() throws Exception {
         AppDriver driver = Screen.open(R.string.contact_book);
         showCard(driver, "hc1");
         TextGradeView grades = (TextGradeView) driver.find("textGradeView");
         grades.setSelect(2);
         grades.setSelect(2);
         assertTrue(((CheckBox) grades.getChildAt(1)).isChecked());
-    }
-
-    @Test
-    public void clearingAnUnselectedGradeLeavesTheSelectionAsItIs() throws Exception {
-        AppDriver driver = Screen.open(R.string.contact_book);
-        showCard(driver, "hc1");
-        TextGradeView grades = (TextGradeView) driver.find("textGradeView");
-        grades.setSelect(2);
         grades.setClearSelect(3);
         assertTrue(((CheckBox) grades.getChildAt(1)).isChecked());
         assertFalse(((CheckBox) grades.getChildAt(2)).isChecked());
