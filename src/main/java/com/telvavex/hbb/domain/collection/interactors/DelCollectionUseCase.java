@@ -22,12 +22,12 @@ public class DelCollectionUseCase extends UseCase {
     }
 
     /**
-     * This constructor stores only momentId as the id. class_id and user_id are not used, and
-     * collectionRepo stays null.
+     * This constructor stores momentId as the id. class_id and user_id are not used.
      */
-    public DelCollectionUseCase(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, String momentId, String class_id, String user_id) {
+    public DelCollectionUseCase(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, String momentId, String class_id, String user_id, CollectionRepo collectionRepo) {
         super(threadExecutor, postExecutionThread);
         this.id = momentId;
+        this.collectionRepo = collectionRepo;
     }
 
     @Override

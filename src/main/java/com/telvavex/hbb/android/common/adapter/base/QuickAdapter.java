@@ -35,10 +35,9 @@ public abstract class QuickAdapter<T> extends BaseQuickAdapter<T, BaseAdapterHel
 
     @Override
     protected BaseAdapterHelper getAdapterHelper(int position, View contentView, ViewGroup parent) {
-        // In multi-type mode the position is passed where getLayoutId expects a view type, so the
-        // layout is chosen by position.
+        // In multi-type mode the layout is chosen by the item's view type.
         return mMultiItemSupport != null ? BaseAdapterHelper
-                .get(mContext, contentView, parent, mMultiItemSupport.getLayoutId(position, mDatas.get(position)), position) : BaseAdapterHelper
+                .get(mContext, contentView, parent, mMultiItemSupport.getLayoutId(getItemViewType(position), mDatas.get(position)), position) : BaseAdapterHelper
                 .get(mContext, contentView, parent, mLayoutId, position);
     }
 

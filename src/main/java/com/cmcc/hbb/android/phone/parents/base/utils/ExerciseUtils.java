@@ -162,6 +162,7 @@ public class ExerciseUtils {
                 .setControllerListener(listener)
                 .setOldController(mIvContentExercise.getController())
                 .setAutoPlayAnimations(true)
+                .setUri(mEntity.getImg())
                 .build();
         GenericDraweeHierarchy hierarchy = new GenericDraweeHierarchyBuilder(mContext.getResources())
                 .setPlaceholderImage(R.mipmap.img_page_empty_logo)
